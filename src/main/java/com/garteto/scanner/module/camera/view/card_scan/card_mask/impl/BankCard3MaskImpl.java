@@ -1,0 +1,12 @@
+package com.garteto.scanner.module.camera.view.card_scan.card_mask.impl;
+
+/**
+ * Adds nothing to SingleSideMaskImpl; all drawing is inherited.
+ */
+public class BankCard3MaskImpl extends SingleSideMaskImpl {
+
+    public BankCard3MaskImpl(String name) {
+        super(name);
+    }
+
+}

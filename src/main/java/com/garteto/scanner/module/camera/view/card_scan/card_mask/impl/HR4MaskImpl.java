@@ -1,0 +1,33 @@
+package com.garteto.scanner.module.camera.view.card_scan.card_mask.impl;
+
+import android.graphics.Canvas;
+import android.graphics.Path;
+
+import com.garteto.scanner.module.camera.view.card_scan.card_mask.CardMaskDelete;
+
+public class HR4MaskImpl extends CardMaskDelete {
+
+    public HR4MaskImpl(String name) {
+        super(name);
+    }
+
+    @Override
+    protected void drawCardBorder(Canvas canvas, int width, int height) {
+        float cw, ch;
+        // Same 143:105 frame as HR1. For width 1080: cw = 972, ch ≈ 713.7.
+        cw = width * 0.9f;
+        ch = cw * 105f / 143;
+
+        borderRectF.left = (width - cw) / 2;
+        borderRectF.right = (width + cw) / 2;
+        borderRectF.top = (height - ch) / 2;
+        borderRectF.bottom = (height + ch) / 2;
+
+        // Reset before addRect, or rectangles from earlier draws would accumulate.
+        maskPath.reset();
+        maskPath.addRect(borderRectF.left, borderRectF.top - arrowPaint.getStrokeWidth() / 2,
+                borderRectF.right, borderRectF.bottom + arrowPaint.getStrokeWidth() / 2, Path.Direction.CCW);
+        drawCommonArrow(canvas);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.garteto.student_cert.bean;
+
+/**
+ * Response of bindEmail; adds no fields to the common response.
+ */
+public class BindEmailResp extends StudentCertCommonResp {
+}

@@ -1,0 +1,13 @@
+package com.garteto.thing_scan.net;
+
+public class HttpInfo {
+
+    /**
+     * Retrofit needs this trailing slash to append relative endpoint paths.
+     */
+    public static final String URL = "https://aip.baidubce.com/";
+
+    //百度AI
+    public static final String APP_ID = "YOUR_API_KEY";
+    public static final String APP_SECRET = "YOUR_SECRET_KEY";
+}

@@ -1,0 +1,110 @@
+package com.garteto.wm_common.dialog.helper.impl;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
+
+import com.garteto.wm_common.WMCommon;
+import com.garteto.wm_common.dialog.helper.AbsBuyByPurchase;
+import com.garteto.wm_common.utils.ScreenUtil;
+
+import java.util.Locale;
+
+/**
+ * Per-use purchase with one tier. Each use costs 2.5 at every count, and 12.5 is 5 × 2.5, so
+ * reaching five uses changes only the reward and the hint, not the rate.
+ */
+@Deprecated
+public class BuyByPurchaseInPhotoSearchProblem extends AbsBuyByPurchase {
+
+    public BuyByPurchaseInPhotoSearchProblem(String prodId) {
+        super(prodId);
+    }
+
+    @Override
+    public void init(TextView tv_title, TextView tv_number, TextView tv_product_price, TextView tv_status_desc) {
+        tv_title.setText("拍照搜题按次购买");
+        // Starts at one use for 2.5, so the first hint asks for four more to reach five.
+        tv_number.setText("1");
+        tv_product_price.setText("2.5");
+        tv_status_desc.setText(BuyByPurchaseInPhotoSearchProblem.Style.getStyle1(4));
+    }
+
+    @Override
+    public int onClickChangeCount(boolean increase, int currentNum, TextView tv_number, TextView tv_product_price, TextView tv_status_desc) {
+        // The new count is not bounded here.
+        int num = increase ? currentNum + 1 : currentNum - 1;
+        tv_number.setText(String.valueOf(num));
+        int leftNum;
+        int buyNum;
+        final int rewardNum;
+        if (num < 5) {
+            // A whole amount prints with a trailing ".0", e.g. 2 uses gives "5.0".
+            tv_product_price.setText(String.valueOf(2.5f * num));
+            // Counts 1 to 4 give 1 to 4 here. That is a single digit, which the span offsets in
+            // getStyle1 rely on.
+            leftNum = 5 - num;
+            tv_status_desc.setText(Style.getStyle1(leftNum));
+            rewardNum = 0;
+        } else {
+            buyNum = num - 5;
+            // Example: 7 uses gives 2 × 2.5 + 12.5 = "17.5".
+            tv_product_price.setText(String.valueOf(buyNum * 2.5f + 12.5f));
+            tv_status_desc.setText(Style.getStyle2());
+            rewardNum = 3;
+        }
+        // Returns 0 below five and 3 from five on, matching the "赠3" figure in the hint.
+        return rewardNum;
+    }
+
+    @Override
+    public boolean OnDisableDecreaseRule(int num, double price) {
+        // Price is ignored; only the count decides whether decreasing stops.
+        return num <= 1;
+    }
+
+    public static class Style {
+
+        /**
+         * Offsets assume leftNum formats to exactly one character. Index 3 is the count, 6 and 8
+         * are 买 and 赠, and 7 and 9 are the digits 5 and 3. A two-digit count would shift every
+         * highlight after index 3 by one.
+         */
+        public static SpannableString getStyle1(int leftNum) {
+            final SpannableString ss = new SpannableString(String.format(Locale.getDefault(),
+                    "再购买%d次享买5赠3（1.56元/次）", leftNum));
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF100")), 6, 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF100")), 8, 9, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF100")), 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(ScreenUtil.sp2px(WMCommon.getApp(), 17F)), 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF100")), 7, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 7, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(ScreenUtil.sp2px(WMCommon.getApp(), 17F)), 7, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF100")), 9, 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 9, 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(ScreenUtil.sp2px(WMCommon.getApp(), 17F)), 9, 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            return ss;
+        }
+
+        public static SpannableString getStyle2() {
+            // Index 2 and 4 are 买 and 赠, which are coloured only. Index 3 and 5 are the digits 5
+            // and 3, which are also bold and 17sp.
+            final SpannableString ss = new SpannableString("已享买5赠3！");
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF100")), 2, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF100")), 4, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF100")), 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new StyleSpan(Typeface.BOLD), 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(ScreenUtil.sp2px(WMCommon.getApp(), 17F)), 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF100")), 5, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new StyleSpan(Typeface.BOLD), 5, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(ScreenUtil.sp2px(WMCommon.getApp(), 17F)), 5, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            return ss;
+        }
+    }
+}

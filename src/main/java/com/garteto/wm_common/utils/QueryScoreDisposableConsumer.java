@@ -1,0 +1,20 @@
+package com.garteto.wm_common.utils;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class QueryScoreDisposableConsumer implements Consumer<Disposable> {
+    /**
+     * Holds no state, so the one shared instance can be reused wherever a Disposable consumer is
+     * needed.
+     */
+    public static final QueryScoreDisposableConsumer INSTANCE = new QueryScoreDisposableConsumer();
+
+    private QueryScoreDisposableConsumer() {
+    }
+
+    @Override
+    public final void accept(final Disposable disposable) throws Exception {
+        ScoreRequestUtil._lambda$queryScore$5(disposable);
+    }
+}

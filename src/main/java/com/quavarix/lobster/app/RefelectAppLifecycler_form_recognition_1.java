@@ -1,0 +1,26 @@
+package com.quavarix.lobster.app;
+
+import android.app.Application;
+
+import com.garteto.scanner.module.form_recognition.FormRecApp;
+
+import java.lang.reflect.Method;
+
+public class RefelectAppLifecycler_form_recognition_1{
+    private static Application application;
+    private static final String onCreate = "onCreate";
+
+    private static void onCreate(){
+        // Set first so the static field already holds the application when onCreate runs; any
+        // failure below is silently swallowed.
+        FormRecApp.application = application;
+        try {
+            Class<?> clazz = Class.forName("com.garteto.scanner.module.form_recognition.FormRecApp");
+            Method declaredMethod = clazz.getDeclaredMethod(onCreate);
+            declaredMethod.setAccessible(true);
+            declaredMethod.invoke(clazz.newInstance());
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package com.quavarix.office.charts;
+
+import com.quavarix.office.InternalXMLStreamReader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.stream.XMLStreamException;
+
+/**
+ * Model of a c:area3DChart plot: its series, optional data labels and drop lines, gap depth,
+ * grouping, and up to three axis IDs.
+ */
+public class Area3DChart extends Chart {
+    private DataLabels dataLabels;
+    private DropLines dropLines;
+    private long firstAxisID;
+    private int gapDepth;
+    private Grouping grouping;
+    private List<AreaChartSerie> series;
+    private long secondAxisID;
+    private long thirdAxisID;
+    private boolean varyColors;
+
+    /**
+     * A value of -1 marks an axis ID or gapDepth as unset, and NONE does the same for grouping.
+     * Unset values are left out of toString.
+     */
+    public Area3DChart() {
+        this.firstAxisID = -1L;
+        this.secondAxisID = -1L;
+        this.thirdAxisID = -1L;
+        this.gapDepth = -1;
+        this.grouping = Grouping.NONE;
+        this.series = new ArrayList<>();
+    }
+
+    /**
+     * Reads up to the closing c:area3DChart tag and leaves the reader on it.
+     */
+    Area3DChart(InternalXMLStreamReader r) throws XMLStreamException {
+        this.firstAxisID = -1L;
+        this.secondAxisID = -1L;
+        this.thirdAxisID = -1L;
+        this.gapDepth = -1;
+        this.grouping = Grouping.NONE;
+        this.series = new ArrayList<>();
+        this.parse(r);
+    }
+
+    private void parse(InternalXMLStreamReader r) throws XMLStreamException {
+        while (true) {
+            AreaChartSerie areaChartSerie;
+            if (r.get().isStartElement()
+                    && r.get().getLocalName() != null
+                    && r.get().getNamespaceURI() != null
+                    && r.get().getLocalName().equals("axId")
+                    && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
+                String axIdVal = r.get().getAttributeValue(null, "val");
+                if (axIdVal != null && axIdVal.length() > 0) {
+                    // axId elements fill the first unset axis ID in order
+                    if (this.firstAxisID == -1L) {
+                        // The val is parsed as an int and widened to long, so a val outside int
+                        // range throws NumberFormatException. An explicit -1 leaves the slot
+                        // unset, and the next axId fills it again. A fourth axId is ignored.
+                        this.firstAxisID = (long) Integer.parseInt(axIdVal);
+                    } else if (this.secondAxisID == -1L) {
+                        this.secondAxisID = (long) Integer.parseInt(axIdVal);
+                    } else if (this.thirdAxisID == -1L) {
+                        this.thirdAxisID = (long) Integer.parseInt(axIdVal);
+                    }
+                }
+            } else if (r.get().isStartElement()
+                    && r.get().getLocalName() != null
+                    && r.get().getNamespaceURI() != null
+                    && r.get().getLocalName().equals("dLbls")
+                    && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
+                this.dataLabels = new DataLabels(r);
+            } else if (r.get().isStartElement()
+                    && r.get().getLocalName() != null
+                    && r.get().getNamespaceURI() != null
+                    && r.get().getLocalName().equals("dropLines")
+                    && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
+                this.dropLines = new DropLines(r);
+            } else if (r.get().isStartElement()
+                    && r.get().getLocalName() != null
+                    && r.get().getNamespaceURI() != null
+                    && r.get().getLocalName().equals("gapDepth")
+                    && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
+                String gapDepthVal = r.get().getAttributeValue(null, "val");
+                if (gapDepthVal != null && gapDepthVal.length() > 0) {
+                    // A non-numeric val throws NumberFormatException. A negative value is kept but
+                    // is not written back.
+                    this.gapDepth = Integer.parseInt(gapDepthVal);
+                }
+            } else if (r.get().isStartElement()
+                    && r.get().getLocalName() != null
+                    && r.get().getNamespaceURI() != null
+                    && r.get().getLocalName().equals("grouping")
+                    && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
+                String groupingVal = r.get().getAttributeValue(null, "val");
+                if (groupingVal != null && groupingVal.length() > 0) {
+                    this.grouping = ChartsEnumUtil.parseGrouping(groupingVal);
+                }
+            } else if (r.get().isStartElement()
+                    && r.get().getLocalName() != null
+                    && r.get().getNamespaceURI() != null
+                    && r.get().getLocalName().equals("ser")
+                    && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
+                // Series keep their document order, and toString writes them in that order.
+                areaChartSerie = new AreaChartSerie(r);
+                this.series.add(areaChartSerie);
+            } else if (r.get().isStartElement()
+                    && r.get().getLocalName() != null
+                    && r.get().getNamespaceURI() != null
+                    && r.get().getLocalName().equals("varyColors")
+                    && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
+                String varyColorsVal = r.get().getAttributeValue(null, "val");
+                if (varyColorsVal != null && varyColorsVal.length() > 0) {
+                    this.varyColors = ChartsEnumUtil.parseBoolean(varyColorsVal);
+                }
+            }
+
+            if (r.get().isEndElement()
+                    && r.get().getLocalName() != null
+                    && r.get().getNamespaceURI() != null
+                    && r.get().getLocalName().equals("area3DChart")
+                    && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
+                break;
+            }
+            r.get().next();
+        }
+    }
+
+    /**
+     * This is a deep copy. Children and series are cloned, while IDs, gapDepth, grouping and
+     * varyColors are copied by value.
+     */
+    @Override
+    public Area3DChart clone() {
+        var other = new Area3DChart();
+        other.firstAxisID = this.firstAxisID;
+        other.secondAxisID = this.secondAxisID;
+        other.thirdAxisID = this.thirdAxisID;
+        if (this.dataLabels != null) {
+            other.dataLabels = this.dataLabels.clone();
+        }
+
+        if (this.dropLines != null) {
+            other.dropLines = this.dropLines.clone();
+        }
+
+        other.gapDepth = this.gapDepth;
+        other.grouping = this.grouping;
+        for (var areaChartSerie : this.series) {
+            other.series.add(areaChartSerie.clone());
+        }
+
+        other.varyColors = this.varyColors;
+        return other;
+    }
+
+    public DataLabels getDataLabels() {
+        return this.dataLabels;
+    }
+
+    public DropLines getDropLines() {
+        return this.dropLines;
+    }
+
+    public long getFirstAxisID() {
+        return this.firstAxisID;
+    }
+
+    public int getGapDepth() {
+        return this.gapDepth;
+    }
+
+    public Grouping getGrouping() {
+        return this.grouping;
+    }
+
+    public long getSecondAxisID() {
+        return this.secondAxisID;
+    }
+
+    public List<AreaChartSerie> getSeries() {
+        return this.series;
+    }
+
+    public long getThirdAxisID() {
+        return this.thirdAxisID;
+    }
+
+    public boolean hasVaryColors() {
+        return this.varyColors;
+    }
+
+    public void setDataLabels(DataLabels dataLabels) {
+        this.dataLabels = dataLabels;
+    }
+
+    public void setDropLines(DropLines dropLines) {
+        this.dropLines = dropLines;
+    }
+
+    public void setFirstAxisID(long firstAxisID) {
+        this.firstAxisID = firstAxisID;
+    }
+
+    public void setGapDepth(int gapDepth) {
+        this.gapDepth = gapDepth;
+    }
+
+    public void setGrouping(Grouping grouping) {
+        this.grouping = grouping;
+    }
+
+    public void setSecondAxisID(long secondAxisID) {
+        this.secondAxisID = secondAxisID;
+    }
+
+    public void setThirdAxisID(long thirdAxisID) {
+        this.thirdAxisID = thirdAxisID;
+    }
+
+    public void setVaryColors(boolean varyColors) {
+        this.varyColors = varyColors;
+    }
+
+    @Override
+    public String toString() {
+        // The output order is fixed: grouping, varyColors, series, dLbls, dropLines, gapDepth,
+        // then the axis IDs in slot order.
+        String s = "<c:area3DChart>";
+        if (this.grouping != Grouping.NONE) {
+            s = "<c:area3DChart><c:grouping val=\"" + ChartsEnumUtil.groupingToString(this.grouping) + "\" />";
+        }
+
+        // varyColors is always written, with val="0" when false, unlike the optional elements
+        // around it.
+        if (this.varyColors) {
+            s = s + "<c:varyColors val=\"1\" />";
+        } else {
+            s = s + "<c:varyColors val=\"0\" />";
+        }
+
+        int i;
+        for (i = 0; i < this.series.size(); ++i) {
+            s = s + this.series.get(i).toString();
+        }
+
+        if (this.dataLabels != null) {
+            s = s + this.dataLabels.toString();
+        }
+
+        if (this.dropLines != null) {
+            s = s + this.dropLines.toString();
+        }
+
+        // A gapDepth of 0 is written. Only negative values such as the default -1 are left out.
+        if (this.gapDepth >= 0) {
+            s = s + "<c:gapDepth val=\"" + this.gapDepth + "\" />";
+        }
+
+        // An ID of 0 is written. Any negative ID is left out. For example, with IDs 5, -1 and 7,
+        // only 5 and 7 are written.
+        if (this.firstAxisID > -1L) {
+            s = s + "<c:axId val=\"" + this.firstAxisID + "\" />";
+        }
+
+        if (this.secondAxisID > -1L) {
+            s = s + "<c:axId val=\"" + this.secondAxisID + "\" />";
+        }
+
+        if (this.thirdAxisID > -1L) {
+            s = s + "<c:axId val=\"" + this.thirdAxisID + "\" />";
+        }
+
+        s = s + "</c:area3DChart>";
+        return s;
+    }
+}

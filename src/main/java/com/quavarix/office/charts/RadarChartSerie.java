@@ -1,0 +1,303 @@
+package com.quavarix.office.charts;
+
+import com.quavarix.office.InternalXMLStreamReader;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.xml.stream.XMLStreamException;
+
+/**
+ * Model of one c:ser element of a radar chart. It is parsed from a stream reader and written back
+ * by toString.
+ */
+public class RadarChartSerie
+{
+
+	private CategoryAxis categoryAxis;
+	private DataLabels dataLabels;
+	private List<DataPoint> dataPoints;
+	private int index;
+	private Marker marker;
+	private int order;
+
+	private ChartShapeProperties chartShapeProperties;
+	private SeriesText seriesText;
+	private Values values;
+
+	public RadarChartSerie()
+	{
+		this.dataPoints = new ArrayList<DataPoint>();
+
+		// -1 marks index and order as unset, and toString omits c:idx and c:order while they are
+		// negative.
+		this.index = -1;
+
+		this.order = -1;
+
+		// Never null: both constructors set it, there is no setter, and parsing only replaces it
+		// with a new instance. clone and toString rely on this and dereference it without a check.
+		this.chartShapeProperties = new ChartShapeProperties();
+	}
+
+	RadarChartSerie(InternalXMLStreamReader xmlReader) throws XMLStreamException
+	{
+		this.dataPoints = new ArrayList<DataPoint>();
+
+		this.index = -1;
+
+		this.order = -1;
+
+		this.chartShapeProperties = new ChartShapeProperties();
+
+		parseSerie(xmlReader);
+	}
+
+	/**
+	 * Reads children until the closing ser tag in the chart namespace. Every dPt is added, in
+	 * document order, while any other repeated child overwrites the earlier one. A missing or
+	 * empty val attribute leaves idx and order at -1.
+	 */
+	private void parseSerie(InternalXMLStreamReader xmlReader) throws XMLStreamException
+	{
+		while (true)
+		{
+			if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("cat"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+			{
+				this.categoryAxis = new CategoryAxis(xmlReader);
+			}
+			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("dLbls"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+			{
+				this.dataLabels = new DataLabels(xmlReader);
+			}
+			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("dPt"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+			{
+				DataPoint dataPoint = new DataPoint(xmlReader);
+				this.dataPoints.add(dataPoint);
+			}
+			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("idx"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+			{
+				String str1 = xmlReader.get().getAttributeValue(null, "val");
+				// Integer.parseInt throws NumberFormatException on non-integer text such as "1.0".
+				if ((str1 != null) && (str1.length() > 0))
+					this.index = Integer.parseInt(str1);
+			}
+			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("marker"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+			{
+				this.marker = new Marker(xmlReader);
+			}
+			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("order"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+			{
+				String str2 = xmlReader.get().getAttributeValue(null, "val");
+				if ((str2 != null) && (str2.length() > 0))
+					this.order = Integer.parseInt(str2);
+			}
+			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("spPr"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+			{
+				this.chartShapeProperties = new ChartShapeProperties(
+						xmlReader);
+			}
+			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("tx"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+			{
+				this.seriesText = new SeriesText(xmlReader);
+			}
+			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("val"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+			{
+				this.values = new Values(xmlReader);
+			}
+			if ((xmlReader.get().isEndElement()) && (xmlReader.get().getLocalName() != null)
+					&& (xmlReader.get().getNamespaceURI() != null)
+					&& (xmlReader.get().getLocalName().equals("ser"))
+					&& (xmlReader.get().getNamespaceURI()
+							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+				break;
+			xmlReader.get().next();
+		}
+	}
+
+	/**
+	 * Deep copy: each data point and each non-null child object is cloned rather than shared.
+	 */
+	@Override
+	public RadarChartSerie clone()
+	{
+		RadarChartSerie localRadarChartSerie = new RadarChartSerie();
+		if (this.categoryAxis != null)
+			localRadarChartSerie.categoryAxis = this.categoryAxis.clone();
+		if (this.dataLabels != null)
+			localRadarChartSerie.dataLabels = this.dataLabels.clone();
+		localRadarChartSerie.index = this.index;
+		if (this.marker != null)
+			localRadarChartSerie.marker = this.marker.clone();
+		localRadarChartSerie.order = this.order;
+		if (this.seriesText != null)
+			localRadarChartSerie.seriesText = this.seriesText.clone();
+		if (this.values != null)
+			localRadarChartSerie.values = this.values.clone();
+		Iterator<DataPoint> localIterator = this.dataPoints.iterator();
+		while (localIterator.hasNext())
+		{
+			DataPoint localDataPoint = localIterator.next();
+			localRadarChartSerie.dataPoints.add(localDataPoint.clone());
+		}
+		// No null check, because chartShapeProperties is never null.
+		localRadarChartSerie.chartShapeProperties = this.chartShapeProperties
+				.clone();
+		return localRadarChartSerie;
+	}
+
+	public CategoryAxis getCategoryAxis()
+	{
+		return this.categoryAxis;
+	}
+
+	public ChartShapeProperties getChartShapeProperties()
+	{
+		return this.chartShapeProperties;
+	}
+
+	public DataLabels getDataLabels()
+	{
+		return this.dataLabels;
+	}
+
+	/**
+	 * Live list: points added here appear in toString output.
+	 */
+	public List<DataPoint> getDataPoints()
+	{
+		return this.dataPoints;
+	}
+
+	public int getIndex()
+	{
+		return this.index;
+	}
+
+	public Marker getMarker()
+	{
+		return this.marker;
+	}
+
+	public int getOrder()
+	{
+		return this.order;
+	}
+
+	public SeriesText getSeriesText()
+	{
+		return this.seriesText;
+	}
+
+	public Values getValues()
+	{
+		return this.values;
+	}
+
+	public void setCategoryAxis(CategoryAxis categoryAxis)
+	{
+		this.categoryAxis = categoryAxis;
+	}
+
+	public void setDataLabels(DataLabels dataLabels)
+	{
+		this.dataLabels = dataLabels;
+	}
+
+	public void setIndex(int index)
+	{
+		this.index = index;
+	}
+
+	public void setMarker(Marker marker)
+	{
+		this.marker = marker;
+	}
+
+	public void setOrder(int order)
+	{
+		this.order = order;
+	}
+
+	public void setSeriesText(SeriesText seriesText)
+	{
+		this.seriesText = seriesText;
+	}
+
+	public void setValues(Values values)
+	{
+		this.values = values;
+	}
+
+	/**
+	 * Output order idx, order, tx, spPr, marker, dPt, dLbls, cat, val follows the sequence the
+	 * chart schema requires for a series; new children must fit into it. Example: index 0 and
+	 * order 0, with nothing else set and shape properties judged empty, gives <c:ser><c:idx
+	 * val="0" /><c:order val="0" /></c:ser>.
+	 */
+	@Override
+	public String toString()
+	{
+		String str2 = "<c:ser>";
+		if (this.index >= 0)
+			str2 = str2 + "<c:idx val=\"" + this.index + "\" />";
+		if (this.order >= 0)
+			str2 = str2 + "<c:order val=\"" + this.order + "\" />";
+		if (this.seriesText != null)
+			str2 = str2 + this.seriesText.toString();
+		// Shape properties that isEmptyShapeProperties judges empty are left out of the output.
+		String str6 = this.chartShapeProperties.toString();
+		if (!(ChartShapeProperties.isEmptyShapeProperties(str6)))
+			str2 = str2 + str6;
+		if (this.marker != null)
+			str2 = str2 + this.marker.toString();
+		
+		for (int i = 0; i < this.dataPoints.size(); ++i)
+			str2 = str2 + this.dataPoints.get(i).toString();
+		
+		if (this.dataLabels != null)
+			str2 = str2 + this.dataLabels.toString();
+		if (this.categoryAxis != null)
+			str2 = str2 + this.categoryAxis.toString();
+		if (this.values != null)
+			str2 = str2 + this.values.toString();
+		return str2 + "</c:ser>";
+	}
+}

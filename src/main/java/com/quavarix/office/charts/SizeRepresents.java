@@ -1,0 +1,10 @@
+package com.quavarix.office.charts;
+
+/**
+ * Apart from NONE, the constants run alphabetically. Inserting one shifts later ordinals.
+ */
+public enum SizeRepresents {
+        AREA,
+        WIDTH,
+        NONE
+        }

@@ -1,0 +1,7 @@
+package com.quavarix.office.diagrams;
+
+public enum ChildOrder { 
+	BOTTOM,
+    TOP,
+    NONE
+}

@@ -1,0 +1,458 @@
+package com.quavarix.office.drawing;
+
+import com.quavarix.office.InternalXMLStreamReader;
+import com.quavarix.office.Unit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.stream.XMLStreamException;
+
+/**
+ * Line properties of a left border, read from and written back as an a:lnL element. The enum
+ * fields use NONE, and miterJoinLimit uses -1, to mean "absent", so toString leaves those
+ * attributes and children out.
+ */
+public class LeftBorderLine {
+
+    private boolean bevelLineJoin;
+
+    /**
+     * Never null: both constructors create the list, and clone fills a fresh one.
+     */
+    private List<DashStop> dashStops;
+
+    private GradientFill gradientFill;
+
+    private HeadEnd headEnd;
+
+    /**
+     * -1 means there is no miter element. Any value of 0 or more is written as lim.
+     */
+    private int miterJoinLimit;
+
+    private NoFill noFill;
+
+    private PatternFill patternFill;
+
+    private PresetLineDash presetLineDash;
+
+    private boolean roundLineJoin;
+
+    private SolidFill solidFill;
+
+    private TailEnd tailEnd;
+
+    private PenAlignmentType strokeAlignment;
+
+    private LineCap cap;
+
+    private CompoundLineType compoundLineType;
+    
+    private Unit lineWidth;
+
+    /**
+     * Starts with every enum at NONE, no dash stops, no fills and a miter limit of -1, so toString
+     * emits a bare <a:lnL></a:lnL>.
+     */
+    public LeftBorderLine() {
+        dashStops = new ArrayList<DashStop>();
+        miterJoinLimit = -1;
+        presetLineDash = PresetLineDash.NONE;
+        strokeAlignment = PenAlignmentType.NONE;
+        cap = LineCap.NONE;
+        compoundLineType = CompoundLineType.NONE;
+    }
+
+    /**
+     * Expects the reader on the lnL start element, because attributes are read before any advance.
+     * Returns with the reader on the matching lnL end tag.
+     */
+    public LeftBorderLine(final InternalXMLStreamReader reader) throws XMLStreamException {
+        dashStops = new ArrayList<DashStop>();
+        miterJoinLimit = -1;
+        presetLineDash = PresetLineDash.NONE;
+        strokeAlignment = PenAlignmentType.NONE;
+        cap = LineCap.NONE;
+        compoundLineType = CompoundLineType.NONE;
+
+        parse(reader);
+    }
+
+    
+    /**
+     * Attributes must be read first: once the loop calls next(), the reader has left the start tag
+     * and they can no longer be fetched.
+     */
+    private void parse(final InternalXMLStreamReader reader) throws XMLStreamException {
+        final String algn = reader.get().getAttributeValue(null, "algn");
+        final String cap = reader.get().getAttributeValue(null, "cap");
+        final String cmpd = reader.get().getAttributeValue(null, "cmpd");
+        final String w = reader.get().getAttributeValue(null, "w");
+
+        // An absent or empty attribute keeps the NONE default set by the constructor.
+        if (algn != null && algn.length() > 0) {
+            this.strokeAlignment = DrawingEnumUtil.o(algn);
+        }
+
+        if (cap != null && cap.length() > 0) {
+            this.cap = DrawingEnumUtil.p(cap);
+        }
+
+        if (cmpd != null && cmpd.length() > 0) {
+            this.compoundLineType = DrawingEnumUtil.q(cmpd);
+        }
+        
+        if(w != null && w.length() > 0) {
+            // With no w attribute, lineWidth stays null and toString omits w.
+            this.lineWidth = new Unit(w);
+        }
+
+        // Walks events until the lnL end tag. Only elements in the DrawingML main namespace match;
+        // others are stepped over. Child parsers get the same reader and may leave it on a later
+        // event.
+        while (true) {
+            if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("bevel")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                // Presence alone sets the flag; no attributes are read from the element.
+                this.bevelLineJoin = true;
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("custDash")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                // Collects every ds child in document order until the custDash end tag. A repeated
+                // custDash appends to the same list rather than replacing it.
+                while (true) {
+                    if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                            && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("ds")
+                            && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                        final DashStop obj = new DashStop(reader);
+                        this.dashStops.add(obj);
+                    }
+
+                    if (reader.get().isEndElement() && reader.get().getLocalName() != null
+                            && reader.get().getNamespaceURI() != null
+                            && reader.get().getLocalName().equals("custDash")
+                            && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                        break;
+                    }
+
+                    reader.get().next();
+                }
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("gradFill")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.gradientFill = new GradientFill(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("headEnd")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.headEnd = new HeadEnd(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("miter")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                final String lim = reader.get().getAttributeValue(null, "lim");
+                if (lim != null && lim.length() > 0) {
+                    // Integer.parseInt throws NumberFormatException on a non-integer lim, such as
+                    // "1.5", which aborts the whole parse.
+                    this.miterJoinLimit = Integer.parseInt(lim);
+                }
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("noFill")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                // Only the element's presence is recorded; the reader is not passed on.
+                this.noFill = new NoFill();
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("pattFill")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.patternFill = new PatternFill(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("prstDash")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                final String val = reader.get().getAttributeValue(null, "val");
+                if (val != null && val.length() > 0) {
+                    this.presetLineDash = DrawingEnumUtil.r(val);
+                }
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("round")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.roundLineJoin = true;
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("solidFill")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.solidFill = new SolidFill(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("tailEnd")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.tailEnd = new TailEnd(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                while (!reader.get().isEndElement() && reader.get().getLocalName() != null
+                        && reader.get().getNamespaceURI() != null
+                        && reader.get().getLocalName().equals("extLst")
+                        && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    reader.get().next();
+                }
+            }
+
+            // Runs after every branch rather than in an else, so it also tests the event a child
+            // parser left the reader on.
+            if (reader.get().isEndElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("lnL")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                break;
+            }
+
+            reader.get().next();
+        }
+
+    }
+
+    @Override
+    public LeftBorderLine clone() {
+        // Built through the no-arg constructor so dashStops is a fresh list and the defaults hold
+        // before fields are copied across.
+        LeftBorderLine cloned = new LeftBorderLine();
+        cloned.strokeAlignment = this.strokeAlignment;
+        cloned.cap = this.cap;
+        cloned.compoundLineType = this.compoundLineType;
+        if (lineWidth != null) {
+            cloned.lineWidth = this.lineWidth.clone();
+        }
+        cloned.bevelLineJoin = this.bevelLineJoin;
+        // Each stop is cloned, so edits to the copy's list or stops never reach this instance.
+        for (DashStop stop : dashStops) {
+            cloned.dashStops.add(stop.clone());
+        }
+        if (gradientFill != null) {
+            cloned.gradientFill = gradientFill.clone();
+        }
+        if (headEnd != null) {
+            cloned.headEnd = headEnd.clone();
+        }
+        cloned.miterJoinLimit = miterJoinLimit;
+        if (noFill != null) {
+            cloned.noFill = noFill.clone();
+        }
+        if (patternFill != null) {
+            cloned.patternFill = patternFill.clone();
+        }
+        cloned.presetLineDash = presetLineDash;
+        cloned.roundLineJoin = roundLineJoin;
+        if (solidFill != null) {
+            cloned.solidFill = solidFill.clone();
+        }
+        if (tailEnd != null) {
+            cloned.tailEnd = tailEnd.clone();
+        }
+        return cloned;
+    }
+
+    public LineCap getCap() {
+        return cap;
+    }
+
+    public CompoundLineType getCompoundLineType() {
+        return compoundLineType;
+    }
+
+    /**
+     * Returns the live list; changes made through it alter this object and its output.
+     */
+    public List<DashStop> getDashStops() {
+        return dashStops;
+    }
+
+    public GradientFill getGradientFill() {
+        return gradientFill;
+    }
+
+    public HeadEnd getHeadEnd() {
+        return headEnd;
+    }
+
+    public Unit getLineWidth() {
+        return this.lineWidth;
+    }
+
+    public int getMiterJoinLimit() {
+        return miterJoinLimit;
+    }
+
+    public NoFill getNoFill() {
+        return noFill;
+    }
+
+    public PatternFill getPatternFill() {
+        return patternFill;
+    }
+
+    public PresetLineDash getPresetLineDash() {
+        return presetLineDash;
+    }
+
+    public SolidFill getSolidFill() {
+        return solidFill;
+    }
+
+    public PenAlignmentType getStrokeAlignment() {
+        return strokeAlignment;
+    }
+
+    public TailEnd getTailEnd() {
+        return tailEnd;
+    }
+
+    public boolean isBevelLineJoin() {
+        return bevelLineJoin;
+    }
+
+    public boolean isRoundLineJoin() {
+        return roundLineJoin;
+    }
+
+    public void setBevelLineJoin(boolean bevelLineJoin) {
+        this.bevelLineJoin = bevelLineJoin;
+    }
+
+    public void setCap(LineCap cap) {
+        this.cap = cap;
+    }
+
+    public void setCompoundLineType(CompoundLineType compoundLineType) {
+        this.compoundLineType = compoundLineType;
+    }
+
+    public void setGradientFill(GradientFill gradientFill) {
+        this.gradientFill = gradientFill;
+    }
+
+    public void setHeadEnd(HeadEnd headEnd) {
+        this.headEnd = headEnd;
+    }
+
+    public void setLineWidth(Unit lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    /**
+     * A negative value drops the miter element from toString output.
+     */
+    public void setMiterJoinLimit(int miterJoinLimit) {
+        this.miterJoinLimit = miterJoinLimit;
+    }
+
+    public void setNoFill(NoFill noFill) {
+        this.noFill = noFill;
+    }
+
+    public void setPatternFill(PatternFill patternFill) {
+        this.patternFill = patternFill;
+    }
+
+    public void setPresetLineDash(PresetLineDash presetLineDash) {
+        this.presetLineDash = presetLineDash;
+    }
+
+    public void setRoundLineJoin(boolean roundLineJoin) {
+        this.roundLineJoin = roundLineJoin;
+    }
+
+    public void setSolidFill(SolidFill solidFill) {
+        this.solidFill = solidFill;
+    }
+
+    public void setStrokeAlignment(PenAlignmentType strokeAlignment) {
+        this.strokeAlignment = strokeAlignment;
+    }
+
+    public void setTailEnd(TailEnd tailEnd) {
+        this.tailEnd = tailEnd;
+    }
+
+    /**
+     * Child order is fixed (fills, prstDash, custDash, round, bevel, miter, headEnd, tailEnd),
+     * whatever order they were parsed in. If several fills or both join flags are set, all of them
+     * are written.
+     */
+    @Override
+    public String toString() {
+        String w = "";
+        if(this.lineWidth != null) {
+            // The w value comes from toEnglishMetricUnit(), not from the text originally parsed.
+            w = " w=\"" + lineWidth.toEnglishMetricUnit() + "\"";
+        }
+        
+        String cap = "";
+        if (this.cap != LineCap.NONE) {
+            cap = " cap=\"" + DrawingEnumUtil.a(this.cap) + "\"";
+        }
+
+        String cmpd = "";
+        if (this.compoundLineType != CompoundLineType.NONE) {
+            cmpd = " cmpd=\"" + DrawingEnumUtil.a(this.compoundLineType) + "\"";
+        }
+
+        String algn = "";
+        if (this.strokeAlignment != PenAlignmentType.NONE) {
+            algn = " algn=\"" + DrawingEnumUtil.a(this.strokeAlignment) + "\"";
+        }
+
+        String tag = "<a:lnL";
+        tag = tag + w + cap + cmpd + algn;
+        tag = tag + ">";
+
+        if (noFill != null) {
+            tag = tag + noFill.toString();
+        }
+
+        if (solidFill != null) {
+            tag = tag + solidFill.toString();
+        }
+
+        if (gradientFill != null) {
+            tag = tag + gradientFill.toString();
+        }
+
+        if (patternFill != null) {
+            tag = tag + patternFill.toString();
+        }
+
+        if (presetLineDash != PresetLineDash.NONE) {
+            tag = tag + "<a:prstDash val=\"" + DrawingEnumUtil.a(this.presetLineDash) + "\"/>";
+        }
+
+        // An empty stop list writes no custDash element at all.
+        if (dashStops.size() > 0) {
+            tag = tag + "<a:custDash>";
+            for (int i = 0; i < dashStops.size(); i++) {
+                tag = tag + dashStops.get(i).toString();
+            }
+            tag = tag + "</a:custDash>";
+        }
+
+        if (roundLineJoin) {
+            tag = tag + "<a:round/>";
+        }
+
+        if (bevelLineJoin) {
+            tag = tag + "<a:bevel/>";
+        }
+
+        if (miterJoinLimit >= 0) {
+            tag = tag + "<a:miter lim=\"" + miterJoinLimit + "\"/>";
+        }
+
+        if (headEnd != null) {
+            tag = tag + headEnd.toString();
+        }
+
+        if (tailEnd != null) {
+            tag = tag + tailEnd.toString();
+        }
+
+        tag = tag + "</a:lnL>";
+
+        return tag;
+    }
+}

@@ -1,0 +1,82 @@
+package com.quavarix.office.drawing;
+
+import com.quavarix.office.InternalXMLStreamReader;
+
+import javax.xml.stream.XMLStreamException;
+
+/**
+ * Theme colour slot written as a:lt2, holding at most one colour choice.
+ */
+public class Light2 extends Color {
+
+    public Light2() {
+    }
+
+    /**
+     * Stops on the lt2 end tag. If several colour children appear, the last one read wins.
+     * Children outside the DrawingML main namespace are stepped over.
+     */
+    public Light2(final InternalXMLStreamReader reader) throws XMLStreamException {
+        while (true) {
+            if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("hslClr")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.colorChoice = new HslColor(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("prstClr")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.colorChoice = new PresetColor(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("schemeClr")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.colorChoice = new SchemeColor(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("scrgbClr")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.colorChoice = new RgbColor(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("srgbClr")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.colorChoice = new RgbHexColor(reader);
+            } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("sysClr")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                this.colorChoice = new SystemColor(reader);
+            }
+
+            // Tested on every event, including the one a colour parser leaves the reader on.
+            if (reader.get().isEndElement() && reader.get().getLocalName() != null
+                    && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("lt2")
+                    && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                break;
+            }
+
+            reader.get().next();
+        }
+
+    }
+
+    @Override
+    public Light2 clone() {
+        // A null colorChoice stays null in the copy; otherwise the copy gets its own clone.
+        Light2 cloned = new Light2();
+        if(this.colorChoice != null)
+            cloned.colorChoice = this.colorChoice.clone();
+        return cloned;
+    }
+
+    /**
+     * With no colour choice set, this writes an empty <a:lt2></a:lt2>.
+     */
+    @Override
+    public String toString() {
+        String tag = "<a:lt2>";
+
+        if(this.colorChoice != null)
+            tag = tag + this.colorChoice.toString();
+        
+        tag += "</a:lt2>";
+        
+        return tag;
+    }
+}

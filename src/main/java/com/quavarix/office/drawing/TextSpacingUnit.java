@@ -1,0 +1,18 @@
+package com.quavarix.office.drawing;
+
+/**
+ * Text spacing unit.
+ *
+ */
+public enum TextSpacingUnit {
+
+    /**
+     * Percent.
+     */
+    PERCENT,
+
+    /**
+     * Point.
+     */
+    POINT
+}

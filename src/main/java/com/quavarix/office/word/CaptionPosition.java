@@ -1,0 +1,13 @@
+package com.quavarix.office.word;
+
+/**
+ * NONE means w:pos is not written.
+ */
+public enum CaptionPosition
+{
+	ABOVE,
+	BELOW,
+	LEFT,
+	RIGHT,
+	NONE;
+}

@@ -1,0 +1,11 @@
+package com.quavarix.office.word;
+
+/**
+ * Text combination choice with exactly two values, LINES and NONE.
+ */
+public enum TextCombinationType 
+{
+    LINES,
+    
+    NONE;
+}

@@ -1,0 +1,149 @@
+package com.quavarix.office.word;
+
+import com.quavarix.office.EnumUtil;
+import com.quavarix.office.ExtendedBoolean;
+import com.quavarix.office.InternalXMLStreamReader;
+import com.quavarix.office.Util;
+
+import javax.xml.stream.XMLStreamException;
+
+public class TopBorder extends Border
+{
+	public TopBorder()
+	{
+	}
+	
+	/**
+	 * Reads the w:top start element the reader is on. Fields with no attribute keep whatever
+	 * defaults Border gives them.
+	 */
+	public TopBorder(InternalXMLStreamReader xr) throws XMLStreamException
+	{
+		String style = xr.get().getAttributeValue(Util.W, "val");
+		String width = xr.get().getAttributeValue(Util.W, "sz");
+		String space = xr.get().getAttributeValue(Util.W, "space");
+		String color = xr.get().getAttributeValue(Util.W, "color");
+		String themeColor = xr.get().getAttributeValue(Util.W, "themeColor");
+		String themeShade = xr.get().getAttributeValue(Util.W, "themeShade");
+		String themeTint = xr.get().getAttributeValue(Util.W, "themeTint");
+		String frame = xr.get().getAttributeValue(Util.W, "frame");
+		String shadow = xr.get().getAttributeValue(Util.W, "shadow");
+		
+		// Style is parsed whenever the attribute exists, even when empty, while the numeric fields
+		// below ignore empty text.
+		if (style != null)
+			this.style = WordEnumUtil.parseStandardBorderStyle(style);
+		
+		// w:sz and w:space are decimal, and non-numeric text makes Integer.parseInt throw
+		// NumberFormatException.
+		if (width != null && width.length() > 0)
+			this.width = Integer.parseInt(width);
+		
+		if (space != null && space.length() > 0)
+			this.space = Integer.parseInt(space);
+		
+		if (color != null && color.length() > 0)
+			this.color = new Color(color);
+
+		if (themeColor != null && themeColor.length() > 0)
+			this.themeColor = WordEnumUtil.parseThemeColor(themeColor);
+
+		// Shade and tint are accepted only as exactly two hex digits, so "BF" becomes 191. Any
+		// other length is ignored, and non-hex text throws NumberFormatException.
+		if (themeShade != null && themeShade.length() == 2)
+			this.themeShade = Integer.parseInt(themeShade, 16);
+
+		if (themeTint != null && themeTint.length() == 2)
+			this.themeTint = Integer.parseInt(themeTint, 16);
+
+		// A present attribute maps to TRUE or OFF, never FALSE. toString treats FALSE as not set
+		// and omits it.
+		if (frame != null)
+		{
+			if (EnumUtil.parseOnOff(frame))
+				frameEffect = ExtendedBoolean.TRUE;
+			else
+				frameEffect = ExtendedBoolean.OFF;
+		}
+		
+		if (shadow != null)
+		{
+			if (EnumUtil.parseOnOff(shadow))
+				this.shadow = ExtendedBoolean.TRUE;
+			else
+				this.shadow = ExtendedBoolean.OFF;
+		}
+
+		// Stops on the w:top end tag so the caller resumes after this element.
+		while (!(xr.get().isEndElement() && xr.get().getLocalName() != null && xr.get().getNamespaceURI() != null && xr.get().getLocalName().equals("top") && xr.get().getNamespaceURI().equals(Util.W)))
+		{
+			xr.get().next();
+		}
+	}
+	
+	public TopBorder(StandardBorderStyle style)
+	{
+		this.style = style;
+	}
+
+	public TopBorder clone()
+	{
+		TopBorder b = new TopBorder();
+		
+		if (color != null)
+			b.color = color.clone();
+		
+		b.shadow          = this.shadow;
+		b.space           = this.space;
+		b.style           = this.style;
+		b.themeColor      = this.themeColor;
+		b.themeShade      = this.themeShade;
+		b.themeTint       = this.themeTint;
+		b.width           = this.width;
+		b.frameEffect     = this.frameEffect;
+		
+		return b;
+	}
+	
+	public String toString()
+	{
+		String str = "";
+
+		// w:val is always written, whatever the style.
+		str += " w:val=\"" + WordEnumUtil.parseStandardBorderStyle(style) + "\"";
+		if (width >= 0)
+			str += " w:sz=\"" + width + "\"";
+		if (space >= 0)
+			str += " w:space=\"" + space + "\"";
+		if (color != null)
+			str += " w:color=\"" + color.toString() + "\"";
+		
+		if (themeColor != ThemeColor.NONE)
+			str += " w:themeColor=\"" + WordEnumUtil.parseThemeColor(themeColor) + "\"";
+		
+		// Values outside 0 to 255 count as unset. 191 is written as "bf".
+		if (themeShade >= 0 && themeShade < 256)
+			str += " w:themeShade=\"" + Integer.toHexString(themeShade) + "\"";
+
+		if (themeTint >= 0 && themeTint < 256)
+			str += " w:themeTint=\"" + Integer.toHexString(themeTint) + "\"";
+
+		if (frameEffect != ExtendedBoolean.FALSE)
+		{
+			if (frameEffect == ExtendedBoolean.TRUE)
+				str += " w:frame=\"1\"";
+			else
+				str += " w:frame=\"0\"";
+		}
+		
+		if (shadow != ExtendedBoolean.FALSE)
+		{
+			if (shadow == ExtendedBoolean.TRUE)
+				str += " w:shadow=\"1\"";
+			else
+				str += " w:shadow=\"0\"";
+		}
+
+		return "<w:top" + str + "/>";
+	}
+}

@@ -1,0 +1,11 @@
+package com.quavarix.office.word.math;
+
+/**
+ * NONE is its own constant, distinct from a null reference.
+ */
+public enum VerticalJustification {
+	TOP,
+	CENTER,
+	BOTTOM,
+	NONE
+}
