@@ -1,0 +1,62 @@
+package com.garteto.permission_lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.garteto.permission_lib.callback.PermissionCallback;
+import com.garteto.permission_lib.dialog.PermissionTipsDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PermissionSTest {
+
+    private final List<String> calls = new ArrayList<>();
+
+    private final PermissionCallback callback = new PermissionCallback() {
+        @Override
+        public void allPermissionsGranted() {
+            calls.add("granted");
+        }
+    };
+
+    @Test
+    public void deniedCameraShowsTipsWithCameraSectionOnly() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Shadows.shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        PermissionS.checkCameraStoragePermissions(activity, callback);
+        ShadowLooper.idleMainLooper();
+
+        PermissionTipsDialog dialog = (PermissionTipsDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("permissionTipsDialog");
+        View view = dialog.getView();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_camera).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_storage).getVisibility());
+        assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void allGrantedCallsBackWithoutDialog() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Shadows.shadowOf(activity).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        PermissionS.checkCameraStoragePermissions(activity, callback);
+
+        assertEquals(1, calls.size());
+        assertEquals("granted", calls.get(0));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("permissionTipsDialog"));
+    }
+}
