@@ -8,9 +8,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.syterel.office.word.Paragraph;
-import com.syterel.office.word.Run;
-import com.syterel.office.word.WordDocument;
+import com.quavarix.office.word.Paragraph;
+import com.quavarix.office.word.Run;
+import com.quavarix.office.word.WordDocument;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;

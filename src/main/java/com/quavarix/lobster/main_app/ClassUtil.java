@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+
 import dalvik.system.DexFile;
 
 import java.io.File;

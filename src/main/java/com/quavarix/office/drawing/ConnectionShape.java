@@ -45,7 +45,7 @@ public class ConnectionShape implements IGroupElement {
 					&& reader.get().getNamespaceURI() != null
 					&& reader.get().getLocalName().equals("nvCxnSpPr")
 					&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-				nonVisual = new NonVisualConnectionShapeProperties(reader);
+				nonVisual = new B1ParseHandle(reader);
 			} else if (reader.get().isStartElement()
 					&& reader.get().getLocalName() != null
 					&& reader.get().getNamespaceURI() != null
@@ -79,7 +79,7 @@ public class ConnectionShape implements IGroupElement {
 	 * replaces them with newly built objects. style stays null unless a style element is read or
 	 * setStyle is called.
 	 */
-	private NonVisualConnectionShapeProperties nonVisual = new NonVisualConnectionShapeProperties();
+	private B1ParseHandle nonVisual = new B1ParseHandle();
 	private ShapeProperties shapeProperties = new ShapeProperties();
 	private ShapeStyle style;
 

@@ -14,7 +14,7 @@ final class E1ParseHandle {
      * Both fields start as default instances instead of null. This lets copy() and toString()
      * dereference them when the element has no such child.
      */
-    private D1ParseHandle frameLocks = new D1ParseHandle();
+    private NonVisualGraphicFrameDrawingProperties frameLocks = new NonVisualGraphicFrameDrawingProperties();
     private NonVisualDrawingProperties nonVisualProperties = new NonVisualDrawingProperties();
 
     public E1ParseHandle() {
@@ -38,7 +38,7 @@ final class E1ParseHandle {
                     && xmlStreamReader.get().getLocalName().equals("cNvGraphicFramePr")
                     && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
 
-                this.frameLocks = new D1ParseHandle(xmlStreamReader);
+                this.frameLocks = new NonVisualGraphicFrameDrawingProperties(xmlStreamReader);
 
             } else if (xmlStreamReader.get().isStartElement()
                     && xmlStreamReader.get().getLocalName() != null
@@ -74,7 +74,7 @@ final class E1ParseHandle {
         return e1ParseHandle;
     }
 
-    final D1ParseHandle getFrameLocks() {
+    final NonVisualGraphicFrameDrawingProperties getFrameLocks() {
         return this.frameLocks;
     }
 

@@ -15,7 +15,7 @@ import javax.xml.stream.XMLStreamException;
 public class GroupShape implements IGroupElement
 {
   /** Non Visual Properties */
-  private G1ParseHandle nonVisualProps = new G1ParseHandle();
+  private NonVisualGroupShapeParseHandle nonVisualProps = new NonVisualGroupShapeParseHandle();
 
   /** Shape Properties */
   private GroupShapeProperties shapeProperties = new GroupShapeProperties();
@@ -47,7 +47,7 @@ reader.get().next();
         // list in document order.
         if(reader.get().isStartElement() && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && reader.get().getLocalName().equals("nvGrpSpPr") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
         {
-        nonVisualProps = new G1ParseHandle(reader);
+        nonVisualProps = new NonVisualGroupShapeParseHandle(reader);
         }
         else if(reader.get().isStartElement() && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && reader.get().getLocalName().equals("grpSpPr") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
         {
@@ -265,7 +265,7 @@ nonVisualProps.getNonVisualProperties().setName(name);
     // list order. Either property block is left out when it serializes as empty. An empty new
     // group gives <a:grpSp></a:grpSp>.
     String xml = nonVisualProps.toString();
-    boolean isEmpty = G1ParseHandle.isEmptyElement(xml);
+    boolean isEmpty = NonVisualGroupShapeParseHandle.isEmptyElement(xml);
 StringBuffer buff = new StringBuffer();
  // The "a" prefix is written with no namespace declaration, so an enclosing element must declare
  // it for the XML to be namespace-valid.

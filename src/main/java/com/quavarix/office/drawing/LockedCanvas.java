@@ -26,7 +26,7 @@ public class LockedCanvas extends GraphicObject {
 	private void parseContent(InternalXMLStreamReader parser) throws XMLStreamException {				
 		while (true) {
 			if ( parser.get().isStartElement() && parser.get().getLocalName() != null && parser.get().getNamespaceURI() != null && parser.get().getLocalName().equals("nvGrpSpPr") && parser.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main") ) {
-				nonVisualGroup = new G1ParseHandle(parser);
+				nonVisualGroup = new NonVisualGroupShapeParseHandle(parser);
 			} else			if ( parser.get().isStartElement() && parser.get().getLocalName() != null && parser.get().getNamespaceURI() != null && parser.get().getLocalName().equals("grpSpPr") && parser.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main") ) {
 				shapeProperties = new GroupShapeProperties(parser);
 			} else			if ( parser.get().isStartElement() && parser.get().getLocalName() != null && parser.get().getNamespaceURI() != null && parser.get().getLocalName().equals("cxnSp") && parser.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main") ) {
@@ -142,7 +142,7 @@ public class LockedCanvas extends GraphicObject {
 	@Override
 	public String toString() {
 		String value = nonVisualGroup.toString();
-		boolean isEmpty = G1ParseHandle.isEmptyElement(value);
+		boolean isEmpty = NonVisualGroupShapeParseHandle.isEmptyElement(value);
 		// The lc prefix is bound on this element itself, so the output carries its own declaration
 		// for it.
 		String result = "<lc:lockedCanvas xmlns:lc=\"http://schemas.openxmlformats.org/drawingml/2006/lockedCanvas\">";
@@ -164,7 +164,7 @@ public class LockedCanvas extends GraphicObject {
 		return result;
 	}	
 
-	private G1ParseHandle nonVisualGroup = new G1ParseHandle();	
+	private NonVisualGroupShapeParseHandle nonVisualGroup = new NonVisualGroupShapeParseHandle();	
 	private GroupShapeProperties shapeProperties = new GroupShapeProperties();
 	private List<IGroupElement> elements = new ArrayList<IGroupElement>();
 }

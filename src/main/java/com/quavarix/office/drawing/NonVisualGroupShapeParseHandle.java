@@ -10,7 +10,7 @@ import javax.xml.stream.XMLStreamException;
  */
 final class NonVisualGroupShapeParseHandle {
 
-    private NonVisualGroupShapeDrawingParseHandle groupShapeLocks = new NonVisualGroupShapeDrawingParseHandle();
+    private F1ParseHandle groupShapeLocks = new F1ParseHandle();
     private NonVisualDrawingProperties nonVisualProperties = new NonVisualDrawingProperties();
 
     NonVisualGroupShapeParseHandle() {
@@ -27,7 +27,7 @@ final class NonVisualGroupShapeParseHandle {
     private void parseElement(InternalXMLStreamReader nonVisualGroupShapePropertiesData) throws XMLStreamException {
         while (true) {
             if (nonVisualGroupShapePropertiesData.get().isStartElement() && nonVisualGroupShapePropertiesData.get().getLocalName() != null && nonVisualGroupShapePropertiesData.get().getNamespaceURI() != null && nonVisualGroupShapePropertiesData.get().getLocalName().equals("cNvGrpSpPr") && nonVisualGroupShapePropertiesData.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-                groupShapeLocks = new NonVisualGroupShapeDrawingParseHandle(nonVisualGroupShapePropertiesData);
+                groupShapeLocks = new F1ParseHandle(nonVisualGroupShapePropertiesData);
             } else if (nonVisualGroupShapePropertiesData.get().isStartElement() && nonVisualGroupShapePropertiesData.get().getLocalName() != null && nonVisualGroupShapePropertiesData.get().getNamespaceURI() != null && nonVisualGroupShapePropertiesData.get().getLocalName().equals("cNvPr") && nonVisualGroupShapePropertiesData.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
                 nonVisualProperties = new NonVisualDrawingProperties(nonVisualGroupShapePropertiesData);
             }
@@ -36,7 +36,7 @@ final class NonVisualGroupShapeParseHandle {
         }
     }
 
-    final NonVisualGroupShapeDrawingParseHandle getGroupShapeLocks() {
+    final F1ParseHandle getGroupShapeLocks() {
         return groupShapeLocks;
     }
 

@@ -10,7 +10,7 @@ import javax.xml.stream.XMLStreamException;
  */
 final class NonVisualPictureParseHandle
 {
-	private NonVisualDrawingParseHandle cNvPrHandle;
+	private NonVisualDrawingProperties cNvPrHandle;
 	private GvmlPictureNonVisualDrawingProperties picProperties;
 
 	/**
@@ -20,7 +20,7 @@ final class NonVisualPictureParseHandle
 	NonVisualPictureParseHandle(InternalXMLStreamReader reader)
 			throws XMLStreamException
 	{
-		this.cNvPrHandle = new NonVisualDrawingParseHandle();
+		this.cNvPrHandle = new NonVisualDrawingProperties();
 		this.picProperties = new GvmlPictureNonVisualDrawingProperties();
 
 		this.readFrom(reader);
@@ -28,7 +28,7 @@ final class NonVisualPictureParseHandle
 
 	NonVisualPictureParseHandle()
 	{
-		this.cNvPrHandle = new NonVisualDrawingParseHandle();
+		this.cNvPrHandle = new NonVisualDrawingProperties();
 		this.picProperties = new GvmlPictureNonVisualDrawingProperties();
 	}
 
@@ -45,7 +45,7 @@ final class NonVisualPictureParseHandle
 				&& reader.get().getLocalName().equals("cNvPr")
 				&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 			{
-				this.cNvPrHandle = new NonVisualDrawingParseHandle(reader);
+				this.cNvPrHandle = new NonVisualDrawingProperties(reader);
 			}
 			else if (reader.get().isStartElement() 
 				&& reader.get().getLocalName() != null 
@@ -143,7 +143,7 @@ final class NonVisualPictureParseHandle
 		String result;
 
 		String cNvPrHandleBuffer = this.cNvPrHandle.toString();
-		boolean isnvPrEmpty = NonVisualDrawingParseHandle.isEmpty(cNvPrHandleBuffer);
+		boolean isnvPrEmpty = NonVisualDrawingProperties.isEmpty(cNvPrHandleBuffer);
 
 		result = !isnvPrEmpty 
 		? "<a:nvPicPr>" + cNvPrHandleBuffer 

@@ -21,7 +21,7 @@ public class Picture extends GraphicObject implements IPicture, IGroupElement {
     /**
      * The fill properties for the picture.
      */
-    private BlipFill blipFill = new BlipFill();
+    private C1ParseHandle blipFill = new C1ParseHandle();
 
     /**
      * The common non-visual picture properties.
@@ -67,7 +67,7 @@ public class Picture extends GraphicObject implements IPicture, IGroupElement {
             
                 // This replaces the default fill, so every effect accessor below acts on the blip
                 // read here.
-                this.blipFill = new BlipFill(reader);
+                this.blipFill = new C1ParseHandle(reader);
             
             }
             else if (reader.get().isStartElement() && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && (reader.get().getLocalName().equals("nvPicPr")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/picture"))) {
@@ -1353,7 +1353,7 @@ public class Picture extends GraphicObject implements IPicture, IGroupElement {
         
         // The fill is tested with the fill type's own emptiness rule, not the non-visual one used
         // above.
-        if (!BlipFill.isEmpty(bf)) {
+        if (!C1ParseHandle.isEmpty(bf)) {
         
             result = result + bf;
         

@@ -990,13 +990,13 @@ public class Curve implements IGroupElement, IVmlElement {
 			result += " o:button=\"t\"";
 		}
 		if (blackWhiteMode != BlackWhiteMode.NONE) {
-			result += " o:bwmode=\"" + Modifier.formatBlackWhiteMode(blackWhiteMode) + "\"";
+			result += " o:bwmode=\"" + Modifier.blackWhiteModeToString(blackWhiteMode) + "\"";
 		}
 		if (normalBlackWhiteMode != BlackWhiteMode.NONE) {
-			result += " o:bwnormal=\"" + Modifier.formatBlackWhiteMode(normalBlackWhiteMode) + "\"";
+			result += " o:bwnormal=\"" + Modifier.blackWhiteModeToString(normalBlackWhiteMode) + "\"";
 		}
 		if (pureBlackWhiteMode != BlackWhiteMode.NONE) {
-			result += " o:bwpure=\"" + Modifier.formatBlackWhiteMode(pureBlackWhiteMode) + "\"";
+			result += " o:bwpure=\"" + Modifier.blackWhiteModeToString(pureBlackWhiteMode) + "\"";
 		}
 		if (enableClipping) {
 			result += " o:clip=\"t\"";
@@ -1005,7 +1005,7 @@ public class Curve implements IGroupElement, IVmlElement {
 			result += " o:cliptowrap=\"t\"";
 		}
 		if (connectorType != ConnectorType.NONE) {
-			result += " o:connectortype=\"" + Modifier.formatConnectorType(connectorType) + "\"";
+			result += " o:connectortype=\"" + Modifier.connectorTypeToString(connectorType) + "\"";
 		}
 		if (diagramNodeLayoutId >= 0) {
 			result += " o:dgmlayout=\"" + diagramNodeLayoutId + "\"";
@@ -1029,7 +1029,7 @@ public class Curve implements IGroupElement, IVmlElement {
 			result += " o:hr=\"t\"";
 		}
 		if (horizontalRuleAlignment != HorizontalAlignmentType.NONE) {
-			result += " o:hralign=\"" + Modifier.formatHorizontalAlignmentType(horizontalRuleAlignment) + "\"";
+			result += " o:hralign=\"" + Modifier.horizontalAlignmentTypeToString(horizontalRuleAlignment) + "\"";
 		}
 		if (horizontalRule3DShading) {
 			result += " o:hrnoshade=\"t\"";
@@ -1041,7 +1041,7 @@ public class Curve implements IGroupElement, IVmlElement {
 			result += " o:hrstd=\"t\"";
 		}
 		if (textInsetMode != InsetMode.NONE) {
-			result += " o:insetmode=\"" + Modifier.formatInsetMode(textInsetMode) + "\"";
+			result += " o:insetmode=\"" + Modifier.insetModeToString(textInsetMode) + "\"";
 		}
 		if (insetBorderFromPath) {
 			result += " insetpen=\"t\"";

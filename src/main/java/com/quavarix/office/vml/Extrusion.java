@@ -1032,7 +1032,7 @@ public class Extrusion
         if(this.extensionHandlingBehavior != ExtensionHandlingBehavior.NONE)
         {
             // Set extension handling behavior string value.
-            xmlBuilder += " v:ext=\"" + Modifier.formatExtensionHandlingBehavior(this.extensionHandlingBehavior) + "\"";
+            xmlBuilder += " v:ext=\"" + Modifier.extensionHandlingBehaviorToString(this.extensionHandlingBehavior) + "\"";
         }
 
         // Set display value.

@@ -160,7 +160,7 @@ public class Fill implements IShapeElement, IVmlElement
     // An empty string counts as absent, and the field keeps its default.
     if (alignShape != null && alignShape.length() > 0)
     {
-      this.alignImageWithShape = Modifier.c(alignShape);
+      this.alignImageWithShape = Modifier.parseBoolean(alignShape);
     }
 
     if (angle != null && angle.length() > 0)
@@ -172,12 +172,12 @@ public class Fill implements IShapeElement, IVmlElement
 
     if (imageAspect != null && imageAspect.length() > 0)
     {
-      this.imageAspectRatio = Modifier.q(imageAspect);
+      this.imageAspectRatio = Modifier.parseImageAspect(imageAspect);
     }
 
     if (detectMouseClick != null && detectMouseClick.length() > 0)
     {
-      this.detectMouseClick = Modifier.c(detectMouseClick);
+      this.detectMouseClick = Modifier.parseBoolean(detectMouseClick);
     }
 
     if (method != null && method.length() > 0)
@@ -190,22 +190,22 @@ public class Fill implements IShapeElement, IVmlElement
 
     if (fillOn != null && fillOn.length() > 0)
     {
-      this.display = Modifier.c(fillOn);
+      this.display = Modifier.parseBoolean(fillOn);
     }
 
     if (recolor != null && recolor.length() > 0)
     {
-      this.recolor = Modifier.c(recolor);
+      this.recolor = Modifier.parseBoolean(recolor);
     }
 
     if (rotate != null && rotate.length() > 0)
     {
-      this.rotate = Modifier.c(rotate);
+      this.rotate = Modifier.parseBoolean(rotate);
     }
 
     if (fillType != null && fillType.length() > 0)
     {
-      this.type = Modifier.y(fillType);
+      this.type = Modifier.parseFillType(fillType);
     }
 
     // Image data is loaded only when the id, the relationship table and a matching item all exist;
@@ -590,7 +590,7 @@ public class Fill implements IShapeElement, IVmlElement
 
     if (this.type != FillType.NONE)
     {
-      retval = retval + " type=\"" + Modifier.a(this.type) + "\"";
+      retval = retval + " type=\"" + Modifier.fillTypeToString(this.type) + "\"";
     }
 
     if (this.display)
@@ -645,7 +645,7 @@ public class Fill implements IShapeElement, IVmlElement
 
     if (this.imageAspectRatio != ImageAspect.NONE)
     {
-      retval = retval + " aspect=\"" + Modifier.a(this.imageAspectRatio) + "\"";
+      retval = retval + " aspect=\"" + Modifier.imageAspectToString(this.imageAspectRatio) + "\"";
     }
 
     if (this.intermediateColors != null)

@@ -48,12 +48,12 @@ public class FillExtendedProperties implements IVmlElement
     // An empty value counts as absent and keeps the NONE default.
     if (ext != null && ext.length() > 0)
     {
-      this.extensionHandlingBehavior = Modifier.d(ext);
+      this.extensionHandlingBehavior = Modifier.parseExtensionHandlingBehavior(ext);
     }
 
     if (type != null && type.length() > 0)
     {
-      this.type = Modifier.y(type);
+      this.type = Modifier.parseFillType(type);
     }
     
     boolean elementFound = false;    
@@ -133,12 +133,12 @@ public class FillExtendedProperties implements IVmlElement
     
     if (this.extensionHandlingBehavior != ExtensionHandlingBehavior.NONE)
     {
-      retval = retval + " v:ext=\"" + Modifier.a(this.extensionHandlingBehavior) + "\"";
+      retval = retval + " v:ext=\"" + Modifier.extensionHandlingBehaviorToString(this.extensionHandlingBehavior) + "\"";
     }
 
     if (this.type != FillType.NONE)
     {
-      retval = retval + " type=\"" + Modifier.a(this.type) + "\"";
+      retval = retval + " type=\"" + Modifier.fillTypeToString(this.type) + "\"";
     }
 
     // The element is always self-closing; with both fields NONE the result is "<o:fill/>".

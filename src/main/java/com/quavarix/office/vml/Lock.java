@@ -309,7 +309,7 @@ public class Lock implements IShapeElement, IVmlElement
         // setExtensionHandlingBehavior passes this check and reaches
         // formatExtensionHandlingBehavior.
         if (extensionHandlingBehavior != ExtensionHandlingBehavior.NONE)
-            properties += " v:ext=\"" + Modifier.formatExtensionHandlingBehavior(extensionHandlingBehavior) + "\"";
+            properties += " v:ext=\"" + Modifier.extensionHandlingBehaviorToString(extensionHandlingBehavior) + "\"";
 
         if (grouping)
             properties += " grouping=\"t\"";

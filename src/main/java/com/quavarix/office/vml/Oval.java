@@ -224,70 +224,70 @@ public class Oval
         if (attributeValue != null && attributeValue.length() > 0) {
             // The empty-string test keeps the default false instead of passing "" on. The same
             // guard comes before every typed attribute below.
-            this.allowInCell = Modifier.c(attributeValue);
+            this.allowInCell = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "allowoverlap");
         
         // o:allowoverlap
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.allowOverlap = Modifier.c(attributeValue);
+            this.allowOverlap = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "bullet");
         
         // o:bullet
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.graphicalBullet = Modifier.c(attributeValue);
+            this.graphicalBullet = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "button");
         
         // o:button
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.enableButtonPressBehavior = Modifier.c(attributeValue);
+            this.enableButtonPressBehavior = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "bwmode");
         
         // o:bwmode
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.blackWhiteMode = Modifier.i(attributeValue);
+            this.blackWhiteMode = Modifier.parseBlackWhiteMode(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "bwnormal");
         
         // o:bwnormal
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.normalBlackWhiteMode = Modifier.i(attributeValue);
+            this.normalBlackWhiteMode = Modifier.parseBlackWhiteMode(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "bwpure");
         
         // o:bwpure
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.pureBlackWhiteMode = Modifier.i(attributeValue);
+            this.pureBlackWhiteMode = Modifier.parseBlackWhiteMode(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "clip");
         
         // o:clip
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.enableClipping = Modifier.c(attributeValue);
+            this.enableClipping = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "cliptowrap");
         
         // o:cliptowrap
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.clipToWrap = Modifier.c(attributeValue);
+            this.clipToWrap = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "connectortype");
         
         // o:connectortype
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.connectorType = Modifier.l(attributeValue);
+            this.connectorType = Modifier.parseConnectorType(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "dgmlayout");
@@ -317,7 +317,7 @@ public class Oval
         
         // o:doubleclicknotify
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.enableDoubleClickNotification = Modifier.c(attributeValue);
+            this.enableDoubleClickNotification = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue(null, "filled");
@@ -325,35 +325,35 @@ public class Oval
         // v:filled
         if (attributeValue != null && attributeValue.length() > 0) {
             // An empty value leaves filled at its default of true, not false.
-            this.filled = Modifier.c(attributeValue);
+            this.filled = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "forcedash");
         
         // o:forcedash
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.forceDash = Modifier.c(attributeValue);
+            this.forceDash = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hr");
         
         // o:hr
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.horizontalRule = Modifier.c(attributeValue);
+            this.horizontalRule = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hralign");
         
         // o:hralign
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.horizontalRuleAlignment = Modifier.k(attributeValue);
+            this.horizontalRuleAlignment = Modifier.parseHorizontalAlignmentType(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hrnoshade");
         
         // o:hrnoshade
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.enableHorizontalRule3DShading = Modifier.c(attributeValue);
+            this.enableHorizontalRule3DShading = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hrpct");
@@ -368,56 +368,56 @@ public class Oval
         
         // o:hrstd
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.enableHorizontalRuleStandardDisplay = Modifier.c(attributeValue);
+            this.enableHorizontalRuleStandardDisplay = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "insetmode");
         
         // o:insetmode
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.textInsetMode = Modifier.j(attributeValue);
+            this.textInsetMode = Modifier.parseInsetMode(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue(null, "insetpen");
         
         // v:insetpen
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.insetBorderFromPath = Modifier.c(attributeValue);
+            this.insetBorderFromPath = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "ole");
         
         // o:ole
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.embeddedObject = Modifier.c(attributeValue);
+            this.embeddedObject = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "oleicon");
         
         // o:oleicon
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.displayEmbeddedObjectAsIcon = Modifier.c(attributeValue);
+            this.displayEmbeddedObjectAsIcon = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "oned");
         
         // o:oned
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.hideShapeHandle = Modifier.c(attributeValue);
+            this.hideShapeHandle = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "preferrelative");
         
         // o:preferrelative
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.preferRelativeResize = Modifier.c(attributeValue);
+            this.preferRelativeResize = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue(null, "print");
         
         // v:print
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.print = Modifier.c(attributeValue);
+            this.print = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "regroupid");
@@ -439,21 +439,21 @@ public class Oval
         
         // v:stroked
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.stroked = Modifier.c(attributeValue);
+            this.stroked = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "userdrawn");
         
         // o:userdrawn
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.existsInMasterSlide = Modifier.c(attributeValue);
+            this.existsInMasterSlide = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "userhidden");
         
         // o:userhidden
         if (attributeValue != null && attributeValue.length() > 0) {
-            this.hideScriptAnchor = Modifier.c(attributeValue);
+            this.hideScriptAnchor = Modifier.parseBoolean(attributeValue);
         }
         
         attributeValue = xmlr.get().getAttributeValue(null, "style");
@@ -1269,19 +1269,19 @@ public class Oval
         // Modes are passed to Modifier.a only when not NONE.
         if (this.blackWhiteMode != BlackWhiteMode.NONE) {
           xml.append(" o:bwmode=\"");
-          xml.append(Modifier.a(this.blackWhiteMode));
+          xml.append(Modifier.blackWhiteModeToString(this.blackWhiteMode));
           xml.append("\"");
         }
 
         if (this.normalBlackWhiteMode != BlackWhiteMode.NONE) {
           xml.append(" o:bwnormal=\"");
-          xml.append(Modifier.a(this.normalBlackWhiteMode));
+          xml.append(Modifier.blackWhiteModeToString(this.normalBlackWhiteMode));
           xml.append("\"");
         }
 
         if (this.pureBlackWhiteMode != BlackWhiteMode.NONE) {
           xml.append(" o:bwpure=\"");
-          xml.append(Modifier.a(this.pureBlackWhiteMode));
+          xml.append(Modifier.blackWhiteModeToString(this.pureBlackWhiteMode));
           xml.append("\"");
         }
 
@@ -1295,7 +1295,7 @@ public class Oval
 
         if (this.connectorType != ConnectorType.NONE) {
           xml.append(" o:connectortype=\"");
-          xml.append(Modifier.a(this.connectorType));
+          xml.append(Modifier.connectorTypeToString(this.connectorType));
           xml.append("\"");
         }
 
@@ -1337,7 +1337,7 @@ public class Oval
 
         if (this.horizontalRuleAlignment != HorizontalAlignmentType.NONE) {
           xml.append(" o:hralign=\"");
-          xml.append(Modifier.a(this.horizontalRuleAlignment));
+          xml.append(Modifier.horizontalAlignmentTypeToString(this.horizontalRuleAlignment));
           xml.append("\"");
         }
 
@@ -1358,7 +1358,7 @@ public class Oval
 
         if (this.textInsetMode != InsetMode.NONE) {
           xml.append(" o:insetmode=\"");
-          xml.append(Modifier.a(this.textInsetMode));
+          xml.append(Modifier.insetModeToString(this.textInsetMode));
           xml.append("\"");
         }
 

@@ -1103,13 +1103,13 @@ public class Rectangle implements IGroupElement, IVmlElement {
     }
     // NONE has no formatted form and is never written.
     if (blackWhiteMode != BlackWhiteMode.NONE) {
-      rectString += " o:bwmode=\"" + Modifier.formatBlackWhiteMode(blackWhiteMode) + "\"";
+      rectString += " o:bwmode=\"" + Modifier.blackWhiteModeToString(blackWhiteMode) + "\"";
     }
     if (normalBlackWhiteMode != BlackWhiteMode.NONE) {
-      rectString += " o:bwnormal=\"" + Modifier.formatBlackWhiteMode(normalBlackWhiteMode) + "\"";
+      rectString += " o:bwnormal=\"" + Modifier.blackWhiteModeToString(normalBlackWhiteMode) + "\"";
     }
     if (pureBlackWhiteMode != BlackWhiteMode.NONE) {
-      rectString += " o:bwpure=\"" + Modifier.formatBlackWhiteMode(pureBlackWhiteMode) + "\"";
+      rectString += " o:bwpure=\"" + Modifier.blackWhiteModeToString(pureBlackWhiteMode) + "\"";
     }
     if (enableClipping) {
       rectString += " o:clip=\"t\"";
@@ -1118,7 +1118,7 @@ public class Rectangle implements IGroupElement, IVmlElement {
       rectString += " o:cliptowrap=\"t\"";
     }
     if (connectorType != ConnectorType.NONE) {
-      rectString += " o:connectortype=\"" + Modifier.formatConnectorType(connectorType) + "\"";
+      rectString += " o:connectortype=\"" + Modifier.connectorTypeToString(connectorType) + "\"";
     }
     // IDs are written only when zero or above, since -1 marks absence. diagramNodeID goes out as
     // o:dgmnodekind.
@@ -1145,7 +1145,7 @@ public class Rectangle implements IGroupElement, IVmlElement {
       rectString += " o:hr=\"t\"";
     }
     if (horizontalRuleAlignment != HorizontalAlignmentType.NONE) {
-      rectString += " o:hralign=\"" + Modifier.formatHorizontalAlignmentType(horizontalRuleAlignment) + "\"";
+      rectString += " o:hralign=\"" + Modifier.horizontalAlignmentTypeToString(horizontalRuleAlignment) + "\"";
     }
     if (enableHorizontalRule3DShading) {
       rectString += " o:hrnoshade=\"t\"";
@@ -1158,7 +1158,7 @@ public class Rectangle implements IGroupElement, IVmlElement {
       rectString += " o:hrstd=\"t\"";
     }
     if (textInsetMode != InsetMode.NONE) {
-      rectString += " o:insetmode=\"" + Modifier.formatInsetMode(textInsetMode) + "\"";
+      rectString += " o:insetmode=\"" + Modifier.insetModeToString(textInsetMode) + "\"";
     }
     if (insetBorderFromPath) {
       rectString += " o:insetpen=\"t\"";

@@ -1386,17 +1386,17 @@ public class RoundedRectangle implements IGroupElement, IVmlElement
 		// Enum attributes are written only when they are not NONE.
 		if (this.blackWhiteMode != BlackWhiteMode.NONE)
 		{
-			element += " o:bwmode=\"" + Modifier.formatBlackWhiteMode(this.blackWhiteMode) + "\"";
+			element += " o:bwmode=\"" + Modifier.blackWhiteModeToString(this.blackWhiteMode) + "\"";
 		}
 		
 		if (this.normalBlackWhiteMode != BlackWhiteMode.NONE)
 		{
-			element += " o:bwnormal=\"" + Modifier.formatBlackWhiteMode(this.normalBlackWhiteMode) + "\"";
+			element += " o:bwnormal=\"" + Modifier.blackWhiteModeToString(this.normalBlackWhiteMode) + "\"";
 		}
 
 		if (this.pureBlackWhiteMode != BlackWhiteMode.NONE)
 		{
-			element += " o:bwpure=\"" + Modifier.formatBlackWhiteMode(this.pureBlackWhiteMode) + "\"";
+			element += " o:bwpure=\"" + Modifier.blackWhiteModeToString(this.pureBlackWhiteMode) + "\"";
 		}
 
 		if (this.enableClipping)
@@ -1411,7 +1411,7 @@ public class RoundedRectangle implements IGroupElement, IVmlElement
 
 		if (this.connectorType != ConnectorType.NONE)
 		{
-			element += " o:connectortype=\"" + Modifier.formatConnectorType(this.connectorType) + "\"";
+			element += " o:connectortype=\"" + Modifier.connectorTypeToString(this.connectorType) + "\"";
 		}
 
 		// -1 marks an unset ID, so any negative value is left out and 0 is the smallest value
@@ -1454,7 +1454,7 @@ public class RoundedRectangle implements IGroupElement, IVmlElement
 
 		if (this.horizontalRuleAlignment != HorizontalAlignmentType.NONE)
 		{
-			element += " o:hralign=\"" + Modifier.formatHorizontalAlignmentType(this.horizontalRuleAlignment) + "\"";
+			element += " o:hralign=\"" + Modifier.horizontalAlignmentTypeToString(this.horizontalRuleAlignment) + "\"";
 		}
 		
 		if (this.horizontalRule3DShading)
@@ -1475,7 +1475,7 @@ public class RoundedRectangle implements IGroupElement, IVmlElement
 
 		if (this.textInsetMode != InsetMode.NONE)
 		{
-			element += " o:insetmode=\"" + Modifier.formatInsetMode(this.textInsetMode) + "\"";
+			element += " o:insetmode=\"" + Modifier.insetModeToString(this.textInsetMode) + "\"";
 		}
 
 		if (this.insetBorderFromPath)

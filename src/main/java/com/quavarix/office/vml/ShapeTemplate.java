@@ -1455,15 +1455,15 @@ public class ShapeTemplate implements IGroupElement, IVmlElement
         // the matching Modifier format method.
         if (this.blackWhiteMode != BlackWhiteMode.NONE)
         {
-            header += " o:bwmode=\"" + Modifier.formatBlackWhiteMode(this.blackWhiteMode) + "\"";
+            header += " o:bwmode=\"" + Modifier.blackWhiteModeToString(this.blackWhiteMode) + "\"";
         }
         if (this.normalBlackWhiteMode != BlackWhiteMode.NONE)
         {
-            header += " o:bwnormal=\"" + Modifier.formatBlackWhiteMode(this.normalBlackWhiteMode) + "\"";
+            header += " o:bwnormal=\"" + Modifier.blackWhiteModeToString(this.normalBlackWhiteMode) + "\"";
         }
         if (this.pureBlackWhiteMode != BlackWhiteMode.NONE)
         {
-            header += " o:bwpure=\"" + Modifier.formatBlackWhiteMode(this.pureBlackWhiteMode) + "\"";
+            header += " o:bwpure=\"" + Modifier.blackWhiteModeToString(this.pureBlackWhiteMode) + "\"";
         }
         if (this.enableClipping)
         {
@@ -1475,7 +1475,7 @@ public class ShapeTemplate implements IGroupElement, IVmlElement
         }
         if (this.connectorType != ConnectorType.NONE)
         {
-            header += " o:connectortype=\"" + Modifier.formatConnectorType(this.connectorType) + "\"";
+            header += " o:connectortype=\"" + Modifier.connectorTypeToString(this.connectorType) + "\"";
         }
         // The int sentinels are -1, but output is gated on >= 0. Any negative value stored through
         // a setter is therefore left out too, for example setRegroupID(-5).
@@ -1505,7 +1505,7 @@ public class ShapeTemplate implements IGroupElement, IVmlElement
         }
         if (this.horizontalRuleAlignment != HorizontalAlignmentType.NONE)
         {
-            header += " o:hralign=\"" + Modifier.formatHorizontalAlignmentType(this.horizontalRuleAlignment) + "\"";
+            header += " o:hralign=\"" + Modifier.horizontalAlignmentTypeToString(this.horizontalRuleAlignment) + "\"";
         }
         if (this.enableHorizontalRule3DShading)
         {
@@ -1523,7 +1523,7 @@ public class ShapeTemplate implements IGroupElement, IVmlElement
         }
         if (this.textInsetMode != InsetMode.NONE)
         {
-            header += " o:insetmode=\"" + Modifier.formatInsetMode(this.textInsetMode) + "\"";
+            header += " o:insetmode=\"" + Modifier.insetModeToString(this.textInsetMode) + "\"";
         }
         if (this.insetBorderFromPath)
         {

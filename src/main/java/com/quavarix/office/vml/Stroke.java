@@ -606,7 +606,7 @@ public class Stroke implements IShapeElement, IVmlElement
         // not passed through Util.encodeEscapeCharacters.
         if (this.extensionHandlingBehavior != ExtensionHandlingBehavior.NONE)
         {
-            markup += " v:ext=\"" + Modifier.formatExtensionHandlingBehavior(this.extensionHandlingBehavior) + "\"";
+            markup += " v:ext=\"" + Modifier.extensionHandlingBehaviorToString(this.extensionHandlingBehavior) + "\"";
         }
              
         // Boolean attributes are written only when true, always as "t".
@@ -638,7 +638,7 @@ public class Stroke implements IShapeElement, IVmlElement
         
         if (this.lineStyle != StrokeLineStyle.NONE)
         {
-            markup += " linestyle=\"" + Modifier.formatStrokeLineStyle(this.lineStyle) + "\"";
+            markup += " linestyle=\"" + Modifier.strokeLineStyleToString(this.lineStyle) + "\"";
         }
      
         // 0 is written as "0.0". Only values at or below -1.0 are skipped.
@@ -649,12 +649,12 @@ public class Stroke implements IShapeElement, IVmlElement
         
         if (this.joinStyle != StrokeJoinStyle.NONE)
         {
-            markup += " joinstyle=\"" + Modifier.formatStrokeJoinStyle(this.joinStyle) + "\"";    
+            markup += " joinstyle=\"" + Modifier.strokeJoinStyleToString(this.joinStyle) + "\"";    
         }
         
         if (this.endCap != StrokeEndCapType.NONE)
         {
-            markup += " endcap=\"" + Modifier.formatStrokeEndCapType(this.endCap) + "\"";
+            markup += " endcap=\"" + Modifier.strokeEndCapTypeToString(this.endCap) + "\"";
         }
         
         if (dashPattern != null)
@@ -669,7 +669,7 @@ public class Stroke implements IShapeElement, IVmlElement
         
         if (fillType != FillType.NONE)
         {
-            markup += " filltype=\"" + Modifier.formatFillType(this.fillType) + "\"";
+            markup += " filltype=\"" + Modifier.fillTypeToString(this.fillType) + "\"";
         }
         
         if (source != null)
@@ -679,7 +679,7 @@ public class Stroke implements IShapeElement, IVmlElement
         
         if (imageAspectRatio != ImageAspect.NONE)
         {
-            markup += " imageaspect=\"" + Modifier.formatImageAspect(this.imageAspectRatio) + "\"";    
+            markup += " imageaspect=\"" + Modifier.imageAspectToString(this.imageAspectRatio) + "\"";    
         }
         
         if (imageSize != null)
@@ -694,32 +694,32 @@ public class Stroke implements IShapeElement, IVmlElement
         
         if (startArrow != StrokeArrowType.NONE)
         {
-            markup += " startarrow=\"" + Modifier.formatStrokeArrowType(startArrow) + "\"";
+            markup += " startarrow=\"" + Modifier.strokeArrowTypeToString(startArrow) + "\"";
         }        
         
         if (startArrowWidth != StrokeArrowWidth.NONE)
         {
-            markup += " startarrowwidth=\"" + Modifier.formatStrokeArrowWidth(this.startArrowWidth) + "\"";
+            markup += " startarrowwidth=\"" + Modifier.strokeArrowWidthToString(this.startArrowWidth) + "\"";
         }
         
         if (startArrowLength != StrokeArrowLength.NONE)
         {
-            markup += " startarrowlength=\"" + Modifier.formatStrokeArrowLength(startArrowLength) + "\"";
+            markup += " startarrowlength=\"" + Modifier.strokeArrowLengthToString(startArrowLength) + "\"";
         }
          
         if (endArrow != StrokeArrowType.NONE)
         {
-            markup += " endarrow=\"" + Modifier.formatStrokeArrowType(endArrow) + "\"";
+            markup += " endarrow=\"" + Modifier.strokeArrowTypeToString(endArrow) + "\"";
         }              
         
         if (endArrowWidth != StrokeArrowWidth.NONE)
         {
-            markup += " endarrowwidth=\"" + Modifier.formatStrokeArrowWidth(endArrowWidth) + "\"";    
+            markup += " endarrowwidth=\"" + Modifier.strokeArrowWidthToString(endArrowWidth) + "\"";    
         }
         
         if (endArrowLength != StrokeArrowLength.NONE)
         {
-            markup += " endarrowlength=\"" + Modifier.formatStrokeArrowLength(endArrowLength) + "\"";
+            markup += " endarrowlength=\"" + Modifier.strokeArrowLengthToString(endArrowLength) + "\"";
         }
         
         if (imageUrl != null)

@@ -63,7 +63,7 @@ public class TopBorder extends Border implements IShapeElement {
 		// Type NONE is not written. Width is written only when it is zero or more, so a width of 0
 		// gives width="0" and a negative width is left out.
 		if (getType() != BorderType.NONE)
-			tmp += " type=\"" + Modifier.formatBorderType(getType()) + "\""; //$NON-NLS-1$ //$NON-NLS-2$
+			tmp += " type=\"" + Modifier.borderTypeToString(getType()) + "\""; //$NON-NLS-1$ //$NON-NLS-2$
 		if (getWidth() >= 0)
 			tmp += " width=\"" + getWidth() + "\""; //$NON-NLS-1$ //$NON-NLS-2$
 		

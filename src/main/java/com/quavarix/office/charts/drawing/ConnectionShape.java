@@ -20,7 +20,7 @@ public class ConnectionShape implements IAnchorElement, IGroupElement {
 
 	private boolean published;
 
-	private NonVisualConnectorParseHandle nonVisual = new NonVisualConnectorParseHandle();
+	private NonVisualConnectionPropertiesParseHandle nonVisual = new NonVisualConnectionPropertiesParseHandle();
 
 	private ShapeProperties shapeProperties = new ShapeProperties();
 
@@ -69,7 +69,7 @@ public class ConnectionShape implements IAnchorElement, IGroupElement {
 
 			else if ((reader.get().isStartElement()) && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null)
 					&& (reader.get().getLocalName().equals("nvCxnSpPr")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing"))) {
-				this.nonVisual = new NonVisualConnectorParseHandle(
+				this.nonVisual = new NonVisualConnectionPropertiesParseHandle(
 						reader);
 			}
 

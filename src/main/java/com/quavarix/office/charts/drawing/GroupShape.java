@@ -14,7 +14,7 @@ import javax.xml.stream.XMLStreamException;
  */
 public class GroupShape implements IAnchorElement, IGroupElement
 {
-  private D1ParseHandle nonVisualProperties = new D1ParseHandle();
+  private NonVisualGroupParseHandle nonVisualProperties = new NonVisualGroupParseHandle();
   private GroupShapeProperties shapeProperties = new GroupShapeProperties();
 
   private List<IGroupElement> elements = new ArrayList<>();
@@ -44,7 +44,7 @@ public class GroupShape implements IAnchorElement, IGroupElement
       {
         if ((reader.get().getLocalName().equals("nvGrpSpPr")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing")))
         {
-          this.nonVisualProperties = new D1ParseHandle(reader);
+          this.nonVisualProperties = new NonVisualGroupParseHandle(reader);
         }
         else if ((reader.get().getLocalName().equals("grpSpPr")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing")))
         {

@@ -10,7 +10,7 @@ import javax.xml.stream.XMLStreamException;
  */
 final class NonVisualGroupParseHandle {
 
-	private GroupDrawingParseHandle groupProperties = new GroupDrawingParseHandle();
+	private GroupShapePropertiesParseHandle groupProperties = new GroupShapePropertiesParseHandle();
 
 	private NonVisualProperties properties = new NonVisualProperties();
 
@@ -32,7 +32,7 @@ final class NonVisualGroupParseHandle {
 		while (true) {
 			if ((reader.get().isStartElement()) && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null)
 					&& (reader.get().getLocalName().equals("cNvGrpSpPr")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing"))) {
-				this.groupProperties = new GroupDrawingParseHandle(
+				this.groupProperties = new GroupShapePropertiesParseHandle(
 						reader);
 			}
 
@@ -57,7 +57,7 @@ final class NonVisualGroupParseHandle {
 		return h;
 	}
 
-	final GroupDrawingParseHandle getGroupProperties() {
+	final GroupShapePropertiesParseHandle getGroupProperties() {
 		return this.groupProperties;
 	}
 

@@ -35,8 +35,8 @@ import javax.xml.stream.XMLStreamException;
  * public accessors just forward to one of those two parts.
  */
 public class Picture implements IPicture, IAnchorElement, IGroupElement {
-  private BlipFillHandle blipFill = new BlipFillHandle();
-  private NonVisualPictureHandle nonVisualProps = new NonVisualPictureHandle();
+  private BlipFillParseHandle blipFill = new BlipFillParseHandle();
+  private NonVisualPictureParseHandle nonVisualProps = new NonVisualPictureParseHandle();
   private ShapeProperties shapeProperties = new ShapeProperties();
   private ShapeStyle style;
   private boolean publish;
@@ -72,10 +72,10 @@ public class Picture implements IPicture, IAnchorElement, IGroupElement {
   private void parse(InternalXMLStreamReader streamReader) throws XMLStreamException {
     while (true) {
       if (streamReader.get().isStartElement() && streamReader.get().getLocalName() != null && streamReader.get().getNamespaceURI() != null && streamReader.get().getLocalName().equals(("blipFill")) && streamReader.get().getNamespaceURI().equals(("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing"))) {
-        blipFill = new BlipFillHandle(streamReader);
+        blipFill = new BlipFillParseHandle(streamReader);
       }
       else if (streamReader.get().isStartElement() && streamReader.get().getLocalName() != null && streamReader.get().getNamespaceURI() != null && streamReader.get().getLocalName().equals(("nvPicPr")) && streamReader.get().getNamespaceURI().equals(("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing"))) {
-        nonVisualProps = new NonVisualPictureHandle(streamReader);
+        nonVisualProps = new NonVisualPictureParseHandle(streamReader);
       }
       else if (streamReader.get().isStartElement() && streamReader.get().getLocalName() != null && streamReader.get().getNamespaceURI() != null && streamReader.get().getLocalName().equals(("spPr")) && streamReader.get().getNamespaceURI().equals(("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing"))) {
         shapeProperties = new ShapeProperties(streamReader);

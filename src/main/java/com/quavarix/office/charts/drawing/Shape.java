@@ -13,7 +13,7 @@ import javax.xml.stream.XMLStreamException;
  */
 public class Shape implements IAnchorElement, IGroupElement {
   private ShapeProperties shapeProperties = new ShapeProperties();
-  private NonVisualShapeHandle nonVisualProps = new NonVisualShapeHandle();
+  private NonVisualShapeParseHandle nonVisualProps = new NonVisualShapeParseHandle();
   private ShapeTextBody textBody;
   private ShapeStyle style;
   private boolean lockText;
@@ -51,7 +51,7 @@ public class Shape implements IAnchorElement, IGroupElement {
         shapeProperties = new ShapeProperties(streamReader);
       }
       else if (streamReader.get().isStartElement() && streamReader.get().getLocalName() != null && streamReader.get().getNamespaceURI() != null && streamReader.get().getLocalName().equals(("nvSpPr")) && streamReader.get().getNamespaceURI().equals(("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing"))) {
-        nonVisualProps = new NonVisualShapeHandle(streamReader);
+        nonVisualProps = new NonVisualShapeParseHandle(streamReader);
       }
       else if (streamReader.get().isStartElement() && streamReader.get().getLocalName() != null && streamReader.get().getNamespaceURI() != null && streamReader.get().getLocalName().equals(("txBody")) && streamReader.get().getNamespaceURI().equals(("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing"))) {
         textBody = new ShapeTextBody(streamReader);

@@ -123,8 +123,8 @@ public class Anchor implements IContentElement {
         return contentElements;
     }
 
-    private NonVisualDrawingPropertiesHandle docPrParser = new NonVisualDrawingPropertiesHandle();
-    private NonVisualGraphicFramePropertiesHandle nonVisualFrameParser = new NonVisualGraphicFramePropertiesHandle();
+    private DocPropertiesHandle docPrParser = new DocPropertiesHandle();
+    private GraphicFramePropertiesHandle nonVisualFrameParser = new GraphicFramePropertiesHandle();
 
     public String getDescription()
     {
@@ -386,7 +386,7 @@ public class Anchor implements IContentElement {
                     && reader.get().getLocalName().equals("docPr")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing"))
             {
-                docPrParser = new NonVisualDrawingPropertiesHandle(reader);
+                docPrParser = new DocPropertiesHandle(reader);
             }
             else if (reader.get().isStartElement()
                     && (reader.get().getLocalName() != null)
@@ -394,7 +394,7 @@ public class Anchor implements IContentElement {
                     && reader.get().getLocalName().equals("cNvGraphicFramePr")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing"))
             {
-                nonVisualFrameParser = new NonVisualGraphicFramePropertiesHandle(reader);
+                nonVisualFrameParser = new GraphicFramePropertiesHandle(reader);
             }
             else if (reader.get().isStartElement()
                     && (reader.get().getLocalName() != null)
@@ -754,9 +754,9 @@ public class Anchor implements IContentElement {
         var docPrXml = docPrParser.toString();
         var nonVisualGraphicFrameXml = nonVisualFrameParser.toString();
         // Each handle's markup is dropped when its isEmpty check reports it empty.
-        if (!NonVisualDrawingPropertiesHandle.isEmpty(docPrXml))
+        if (!DocPropertiesHandle.isEmpty(docPrXml))
             xml += docPrXml;
-        if (!NonVisualGraphicFramePropertiesHandle.isEmpty(nonVisualGraphicFrameXml))
+        if (!GraphicFramePropertiesHandle.isEmpty(nonVisualGraphicFrameXml))
             xml += nonVisualGraphicFrameXml;
         if (graphicObject != null)
         {

@@ -2,7 +2,7 @@ package com.wm.common.user.info;
 
 import android.text.TextUtils;
 
-import com.wm.common.user.pay.PayInfoBean;
+import com.wm.common.pay.PayInfoBean;
 import com.wm.common.util.LogUtil;
 
 import java.util.ArrayList;

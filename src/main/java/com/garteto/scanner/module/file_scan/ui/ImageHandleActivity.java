@@ -125,7 +125,7 @@ import org.tensorflow.lite.garteto.tensorflow_support.util.ImageRecTypeUtil;
 /**
  * 简述：文件扫描时 预览活动
  */
-@Route(path = "/file_scan/image_handle/")
+@Route(path = "/result/handle/")
 public class ImageHandleActivity extends BaseActivity implements AdjustFilterView.AdjustFilterListener {
     /**
      * Previews one scanned page or card image. The user can pick a filter, adjust brightness and

@@ -1,0 +1,4 @@
+package com.quavarix.office.drawing;
+
+public class DrawingEnumUtil {
+}

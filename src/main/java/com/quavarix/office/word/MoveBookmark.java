@@ -1,0 +1,31 @@
+package com.quavarix.office.word;
+
+import java.util.Date;
+
+/**
+ * Start of a move source or destination range: a named bookmark that also records the author and
+ * date of the move.
+ */
+public abstract class MoveBookmark extends Bookmark {
+	protected String author;
+	protected Date date;
+
+	@Override
+	public abstract MoveBookmark clone();
+
+	public String getAuthor() {
+		return author;
+	}
+
+	public Date getDate() {
+		return date;
+	}
+
+	public void setAuthor(String author) {
+		this.author = author;
+	}
+
+	public void setDate(Date date) {
+		this.date = date;
+	}
+}

@@ -1,0 +1,38 @@
+package com.quavarix.office.word.headerFooter;
+
+import com.quavarix.office.Util;
+import com.quavarix.office.word.WordEnumUtil;
+
+/**
+ * Reference from a section to a footer part (w:footerReference): the relationship id of the part and
+ * the pages it applies to.
+ */
+public class FooterReference {
+	private String relationshipID;
+	private HeaderFooterType type = HeaderFooterType.DEFAULT;
+
+	public FooterReference() {
+	}
+
+	@Override
+	public FooterReference clone() {
+		FooterReference copy = new FooterReference();
+		copy.relationshipID = relationshipID;
+		copy.type = type;
+		return copy;
+	}
+
+	public void setRelationshipID(String relationshipID) {
+		this.relationshipID = relationshipID;
+	}
+
+	public void setType(HeaderFooterType type) {
+		this.type = type;
+	}
+
+	@Override
+	public String toString() {
+		return "<w:footerReference w:type=\"" + WordEnumUtil.parseHeaderFooterType(type) + "\""
+				+ (relationshipID != null ? " r:id=\"" + Util.encodeEscapeCharacters(relationshipID) + "\"" : "") + "/>";
+	}
+}

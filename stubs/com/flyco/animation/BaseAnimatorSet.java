@@ -1,0 +1,22 @@
+// Stand-in for FlycoAnimation's BaseAnimatorSet (com.flyco.animation), which no registry serves:
+// a subclass puts its animators into animatorSet in setAnimation(view); playOn(view) runs them
+// over `duration` milliseconds.
+package com.flyco.animation;
+
+import android.animation.AnimatorSet;
+import android.view.View;
+
+public abstract class BaseAnimatorSet {
+
+    protected long duration = 500;
+    protected AnimatorSet animatorSet = new AnimatorSet();
+
+    public abstract void setAnimation(View view);
+
+    public void playOn(View view) {
+        animatorSet = new AnimatorSet();
+        setAnimation(view);
+        animatorSet.setDuration(duration);
+        animatorSet.start();
+    }
+}

@@ -1,0 +1,506 @@
+// Stand-in for the outside OCR services the app calls (Baidu OCR, Tencent Cloud OCR and text
+// correction, XunFei OCR and text correction, Huawei Cloud OCR, Aliyun market OCR), which can't
+// be had here. One small HTTP server on this machine answers their endpoints in the shapes the
+// app's parsers read; the text comes from the image through Debian's tesseract-ocr (Tesseract).
+// The setting: the system property "outside.server" (this server's base URL, set by start());
+// when it is set, the clients send to it instead of the host their code names (redirect()).
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class OutsideServer {
+    public static final String PROPERTY = "outside.server";
+
+    private static HttpServer server;
+    private static final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private static final AtomicLong logIds = new AtomicLong(System.currentTimeMillis());
+
+    private OutsideServer() {
+    }
+
+    // ---- client side: the setting ----
+
+    /** The URL to call for url: on this machine's server when the setting is present. */
+    public static String redirect(String url) {
+        String base = System.getProperty(PROPERTY);
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        try {
+            URL u = new URL(url);
+            String file = u.getFile().isEmpty() ? "/" : u.getFile();
+            return base + file;
+        } catch (Exception e) {
+            return base + (url.startsWith("/") ? url : "/" + url);
+        }
+    }
+
+    /** POSTs body to (the redirect of) url and returns the response text, also for HTTP errors. */
+    public static String post(String url, String body, String contentType) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(redirect(url)).openConnection();
+        c.setConnectTimeout(10000);
+        c.setReadTimeout(60000);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", contentType);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream in = c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream();
+        return in == null ? "" : new String(readAll(in), StandardCharsets.UTF_8);
+    }
+
+    // ---- server side ----
+
+    /** Starts the server on a free local port (once) and points the setting at it. */
+    public static synchronized String start() throws Exception {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", OutsideServer::handle);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+        }
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty(PROPERTY, base);
+        return base;
+    }
+
+    public static void main(String[] args) throws Exception {
+        System.out.println(start());
+    }
+
+    private static void handle(HttpExchange ex) {
+        try {
+            String path = ex.getRequestURI().getPath();
+            byte[] raw = readAll(ex.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
+            String action = ex.getRequestHeaders().getFirst("X-TC-Action");
+            JsonObject answer;
+            if (path.startsWith("/oss/")) {
+                oss(ex, path.substring("/oss/".length()), raw);
+                return;
+            } else if (path.equals("/api/trans/vip/translate")) {
+                answer = translate(query(ex.getRequestURI().getRawQuery()));
+            } else if (path.equals("/oauth/2.0/token")) {
+                answer = token();
+            } else if (path.startsWith("/rest/2.0/ocr/v1/")) {
+                answer = baidu(path.substring("/rest/2.0/ocr/v1/".length()), query(ex.getRequestURI().getRawQuery()), query(body));
+            } else if (action != null) {
+                answer = tencent(action, JsonParser.parseString(body).getAsJsonObject());
+            } else if (path.startsWith("/v1/private/")) {
+                answer = xunfei(JsonParser.parseString(body).getAsJsonObject());
+            } else if (path.startsWith("/v1.0/ocr/")) {
+                answer = huawei(JsonParser.parseString(body).getAsJsonObject());
+            } else if (path.equals("/ocrservice/advanced")) {
+                answer = ali(JsonParser.parseString(body).getAsJsonObject());
+            } else {
+                send(ex, 404, "{\"error\":\"no such endpoint: " + path + "\"}");
+                return;
+            }
+            send(ex, 200, answer.toString());
+        } catch (Throwable t) {
+            try {
+                send(ex, 500, "{\"error\":\"" + String.valueOf(t.getMessage()).replace("\"", "'") + "\"}");
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    // Object storage (Qiniu / Aliyun OSS stand-ins): PUT or POST stores the body under the key,
+    // GET answers it.
+    private static final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+
+    private static void oss(HttpExchange ex, String key, byte[] body) throws Exception {
+        if ("GET".equals(ex.getRequestMethod())) {
+            byte[] data = objects.get(key);
+            if (data == null) {
+                send(ex, 404, "{\"error\":\"no such key\"}");
+                return;
+            }
+            ex.sendResponseHeaders(200, data.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(data);
+            }
+            return;
+        }
+        objects.put(key, body);
+        send(ex, 200, "{\"key\":\"" + key + "\",\"hash\":\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"}");
+    }
+
+    // Translation: no served engine translates Chinese and English, so each line comes back as is.
+    private static JsonObject translate(Map<String, String> query) {
+        JsonObject o = new JsonObject();
+        String q = query.get("q");
+        if (q == null || q.isEmpty()) {
+            o.addProperty("error_code", "54000");
+            o.addProperty("error_msg", "PARAM_FROM_TO_OR_Q_EMPTY");
+            return o;
+        }
+        JsonArray results = new JsonArray();
+        for (String line : q.split("\n")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("src", line);
+            r.addProperty("dst", line);
+            results.add(r);
+        }
+        o.addProperty("from", "auto".equals(query.get("from")) ? "zh" : query.get("from"));
+        o.addProperty("to", query.get("to"));
+        o.add("trans_result", results);
+        return o;
+    }
+
+    private static JsonObject token() {
+        String token = "24." + UUID.randomUUID().toString().replace("-", "");
+        tokens.add(token);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", token);
+        o.addProperty("expires_in", 2592000);
+        o.addProperty("scope", "brain_all_scope");
+        return o;
+    }
+
+    private static List<Tesseract.Box> recognise(String base64, String language) throws Exception {
+        return Tesseract.lines(Base64.getMimeDecoder().decode(base64), language);
+    }
+
+    // Baidu: form body with image=<base64>, token in the query.
+    private static JsonObject baidu(String api, Map<String, String> query, Map<String, String> form) throws Exception {
+        JsonObject o = new JsonObject();
+        o.addProperty("log_id", logIds.incrementAndGet());
+        if (!tokens.contains(query.getOrDefault("access_token", ""))) {
+            o.addProperty("error_code", 110);
+            o.addProperty("error_msg", "Access token invalid or no longer valid");
+            return o;
+        }
+        String image = form.get("image");
+        if (image == null || image.isEmpty()) {
+            o.addProperty("error_code", 216101);
+            o.addProperty("error_msg", "not enough param");
+            return o;
+        }
+        String lang = form.getOrDefault("language_type", "CHN_ENG");
+        List<Tesseract.Box> lines;
+        try {
+            lines = recognise(image, "ENG".equals(lang) ? "eng" : "chi_sim");
+        } catch (Tesseract.BadImageException e) {
+            o.addProperty("error_code", 216201);
+            o.addProperty("error_msg", "image format error");
+            return o;
+        }
+        if (api.equals("idcard")) {
+            JsonObject fields = new JsonObject();
+            for (Tesseract.Box line : lines) {
+                for (String label : new String[]{"姓名", "性别", "民族", "出生", "住址", "公民身份号码", "签发机关", "签发日期", "失效日期"}) {
+                    String t = line.text.replace(" ", "");
+                    if (t.startsWith(label)) {
+                        JsonObject w = new JsonObject();
+                        w.addProperty("words", t.substring(label.length()));
+                        fields.add(label, w);
+                    }
+                }
+            }
+            o.add("words_result", fields);
+            o.addProperty("words_result_num", fields.size());
+            return o;
+        }
+        boolean small = "small".equals(form.get("recognize_granularity"));
+        JsonArray words = new JsonArray();
+        JsonArray paragraphs = new JsonArray();
+        for (int i = 0; i < lines.size(); i++) {
+            Tesseract.Box line = lines.get(i);
+            JsonObject w = new JsonObject();
+            w.addProperty("words", line.text);
+            if (!api.endsWith("_basic")) {
+                w.add("location", location(line));
+            }
+            if (small && !api.endsWith("_basic")) {
+                w.add("chars", chars(line));
+            }
+            words.add(w);
+            while (paragraphs.size() <= line.paragraph) {
+                JsonObject p = new JsonObject();
+                p.add("words_result_idx", new JsonArray());
+                paragraphs.add(p);
+            }
+            paragraphs.get(line.paragraph).getAsJsonObject().getAsJsonArray("words_result_idx").add(i);
+        }
+        o.addProperty("direction", 0);
+        o.addProperty("words_result_num", words.size());
+        o.add("words_result", words);
+        if ("true".equals(form.get("paragraph"))) {
+            o.addProperty("paragraphs_result_num", paragraphs.size());
+            o.add("paragraphs_result", paragraphs);
+        }
+        return o;
+    }
+
+    private static JsonObject location(Tesseract.Box b) {
+        JsonObject l = new JsonObject();
+        l.addProperty("left", b.left);
+        l.addProperty("top", b.top);
+        l.addProperty("width", b.width);
+        l.addProperty("height", b.height);
+        return l;
+    }
+
+    // Tesseract boxes words, not characters: each character gets its even share of its word's box.
+    private static JsonArray chars(Tesseract.Box line) {
+        JsonArray chars = new JsonArray();
+        for (Tesseract.Box word : line.words) {
+            int n = word.text.codePointCount(0, word.text.length());
+            int i = 0;
+            for (int cp : word.text.codePoints().toArray()) {
+                Tesseract.Box c = new Tesseract.Box();
+                c.left = word.left + word.width * i / n;
+                c.width = word.width / n;
+                c.top = word.top;
+                c.height = word.height;
+                JsonObject o = new JsonObject();
+                o.addProperty("char", new String(Character.toChars(cp)));
+                o.add("location", location(c));
+                chars.add(o);
+                i++;
+            }
+        }
+        return chars;
+    }
+
+    private static JsonArray polygon(Tesseract.Box b, String x, String y) {
+        JsonArray p = new JsonArray();
+        int[][] corners = {{b.left, b.top}, {b.left + b.width, b.top}, {b.left + b.width, b.top + b.height}, {b.left, b.top + b.height}};
+        for (int[] c : corners) {
+            JsonObject o = new JsonObject();
+            o.addProperty(x, c[0]);
+            o.addProperty(y, c[1]);
+            p.add(o);
+        }
+        return p;
+    }
+
+    // Tencent Cloud API 3.0: JSON body, action in X-TC-Action, answer wrapped in "Response".
+    private static JsonObject tencent(String action, JsonObject req) throws Exception {
+        JsonObject r = new JsonObject();
+        r.addProperty("RequestId", UUID.randomUUID().toString());
+        JsonObject o = new JsonObject();
+        o.add("Response", r);
+        if (action.equals("TextCorrection")) {
+            r.addProperty("ResultText", req.has("Text") ? req.get("Text").getAsString() : "");
+            r.add("CCITokens", new JsonArray());
+            return o;
+        }
+        if (!req.has("ImageBase64")) {
+            return tencentError(o, "InvalidParameter", "ImageBase64 is missing");
+        }
+        List<Tesseract.Box> lines;
+        try {
+            String lang = req.has("LanguageType") ? req.get("LanguageType").getAsString() : "auto";
+            lines = recognise(req.get("ImageBase64").getAsString(), "en".equals(lang) ? "eng" : "chi_sim");
+        } catch (Tesseract.BadImageException e) {
+            return tencentError(o, "FailedOperation.ImageDecodeFailed", "image decode failed");
+        }
+        if (lines.isEmpty()) {
+            return tencentError(o, "FailedOperation.ImageNoText", "no text in the image");
+        }
+        JsonArray detections = new JsonArray();
+        for (Tesseract.Box line : lines) {
+            JsonObject d = new JsonObject();
+            d.addProperty("DetectedText", line.text);
+            d.addProperty("Confidence", (int) line.confidence);
+            d.add("Polygon", polygon(line, "X", "Y"));
+            d.addProperty("AdvancedInfo", "{\"Parag\":{\"ParagNo\":" + (line.paragraph + 1) + "}}");
+            detections.add(d);
+        }
+        r.add("TextDetections", detections);
+        r.addProperty("Angel", 0);
+        if (action.equals("TableOCR")) {
+            // No table structure is detected: every line is a cell of one column.
+            JsonArray cells = new JsonArray();
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject c = new JsonObject();
+                c.addProperty("ColTl", 0);
+                c.addProperty("RowTl", i);
+                c.addProperty("ColBr", 1);
+                c.addProperty("RowBr", i + 1);
+                c.addProperty("Text", lines.get(i).text);
+                c.addProperty("Type", "body");
+                c.add("Polygon", polygon(lines.get(i), "X", "Y"));
+                cells.add(c);
+            }
+            JsonObject table = new JsonObject();
+            table.addProperty("Type", 0);
+            table.add("Cells", cells);
+            JsonArray tables = new JsonArray();
+            tables.add(table);
+            r.add("TableDetections", tables);
+        }
+        return o;
+    }
+
+    private static JsonObject tencentError(JsonObject o, String code, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("Code", code);
+        e.addProperty("Message", message);
+        o.getAsJsonObject("Response").add("Error", e);
+        return o;
+    }
+
+    // XunFei: payload.<service>_data_1.image (OCR) or .text (correction), result text Base64 JSON.
+    private static JsonObject xunfei(JsonObject req) throws Exception {
+        JsonObject header = new JsonObject();
+        header.addProperty("sid", UUID.randomUUID().toString());
+        JsonObject o = new JsonObject();
+        o.add("header", header);
+        JsonObject input = null;
+        for (Map.Entry<String, com.google.gson.JsonElement> e : req.getAsJsonObject("payload").entrySet()) {
+            input = e.getValue().getAsJsonObject();
+        }
+        JsonObject result = new JsonObject();
+        if (input != null && input.has("image")) {
+            List<Tesseract.Box> lines;
+            try {
+                lines = recognise(input.get("image").getAsString(), "chi_sim");
+            } catch (Tesseract.BadImageException e) {
+                header.addProperty("code", 10003);
+                header.addProperty("message", "image decode failed");
+                return o;
+            }
+            JsonArray jl = new JsonArray();
+            for (Tesseract.Box line : lines) {
+                JsonArray jw = new JsonArray();
+                JsonObject w = new JsonObject();
+                w.addProperty("content", line.text);
+                jw.add(w);
+                JsonObject l = new JsonObject();
+                l.add("words", jw);
+                jl.add(l);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("exception", 0);
+            page.add("lines", jl);
+            JsonArray pages = new JsonArray();
+            pages.add(page);
+            result.add("pages", pages);
+        } else {
+            result.add("char", new JsonArray());
+        }
+        header.addProperty("code", 0);
+        header.addProperty("message", "success");
+        JsonObject text = new JsonObject();
+        text.addProperty("text", Base64.getEncoder().encodeToString(result.toString().getBytes(StandardCharsets.UTF_8)));
+        JsonObject payload = new JsonObject();
+        payload.add("result", text);
+        o.add("payload", payload);
+        return o;
+    }
+
+    // Huawei Cloud OCR: JSON {"image": base64}, answer in "result".
+    private static JsonObject huawei(JsonObject req) throws Exception {
+        JsonObject o = new JsonObject();
+        List<Tesseract.Box> lines;
+        try {
+            lines = recognise(req.get("image").getAsString(), "chi_sim");
+        } catch (Tesseract.BadImageException e) {
+            o.addProperty("error_code", "AIS.0103");
+            o.addProperty("error_msg", "The image size does not meet the requirements.");
+            return o;
+        }
+        JsonArray blocks = new JsonArray();
+        for (Tesseract.Box line : lines) {
+            JsonObject b = new JsonObject();
+            b.addProperty("words", line.text);
+            JsonArray loc = new JsonArray();
+            for (com.google.gson.JsonElement p : polygon(line, "x", "y")) {
+                JsonArray xy = new JsonArray();
+                xy.add(p.getAsJsonObject().get("x"));
+                xy.add(p.getAsJsonObject().get("y"));
+                loc.add(xy);
+            }
+            b.add("location", loc);
+            blocks.add(b);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("direction", 0);
+        result.addProperty("words_block_count", blocks.size());
+        result.add("words_block_list", blocks);
+        o.add("result", result);
+        return o;
+    }
+
+    // Aliyun market OCR: JSON {"img": base64}, lines in prism_wordsInfo.
+    private static JsonObject ali(JsonObject req) throws Exception {
+        List<Tesseract.Box> lines = recognise(req.get("img").getAsString(), "chi_sim");
+        JsonObject o = new JsonObject();
+        JsonArray infos = new JsonArray();
+        StringBuilder content = new StringBuilder();
+        for (Tesseract.Box line : lines) {
+            JsonObject w = new JsonObject();
+            w.addProperty("word", line.text);
+            w.addProperty("prob", (int) line.confidence);
+            w.addProperty("x", line.left);
+            w.addProperty("y", line.top);
+            w.addProperty("width", line.width);
+            w.addProperty("height", line.height);
+            w.add("pos", polygon(line, "x", "y"));
+            infos.add(w);
+            content.append(line.text).append(' ');
+        }
+        o.addProperty("content", content.toString().trim());
+        o.addProperty("wordsNum", infos.size());
+        o.add("prism_wordsInfo", infos);
+        return o;
+    }
+
+    private static Map<String, String> query(String q) throws Exception {
+        Map<String, String> m = new HashMap<>();
+        if (q == null) {
+            return m;
+        }
+        for (String kv : q.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) {
+                m.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            }
+        }
+        return m;
+    }
+
+    private static void send(HttpExchange ex, int code, String body) throws Exception {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            bos.write(buf, 0, n);
+        }
+        return bos.toByteArray();
+    }
+}
