@@ -113,7 +113,7 @@ public final class OutsideServer {
                 answer = xunfei(JsonParser.parseString(body).getAsJsonObject());
             } else if (path.startsWith("/v1.0/ocr/")) {
                 answer = huawei(JsonParser.parseString(body).getAsJsonObject());
-            } else if (path.equals("/ocrservice/advanced")) {
+            } else if (path.equals("/ocrservice/advanced") || path.equals("/ocrservice/shouxie")) {
                 answer = ali(JsonParser.parseString(body).getAsJsonObject());
             } else {
                 send(ex, 404, "{\"error\":\"no such endpoint: " + path + "\"}");
@@ -207,6 +207,24 @@ public final class OutsideServer {
         } catch (Tesseract.BadImageException e) {
             o.addProperty("error_code", 216201);
             o.addProperty("error_msg", "image format error");
+            return o;
+        }
+        if (api.equals("bankcard")) {
+            // The card number is the longest run of digits (spaces allowed) of 12 or more.
+            String number = "";
+            for (Tesseract.Box line : lines) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d[\\d ]{10,}\\d").matcher(line.text);
+                while (m.find()) {
+                    if (m.group().replace(" ", "").length() > number.replace(" ", "").length()) {
+                        number = m.group();
+                    }
+                }
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("bank_card_number", number);
+            card.addProperty("bank_name", "");
+            card.addProperty("bank_card_type", 0);
+            o.add("result", card);
             return o;
         }
         if (api.equals("idcard")) {

@@ -9,8 +9,8 @@ package me.pqpo.smartcropperlib;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
+import org.opencv.android.Utils;
 import org.opencv.core.Core;
-import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.MatOfInt;
 import org.opencv.core.MatOfPoint;
@@ -49,13 +49,37 @@ public class SmartCropper {
         }
         Imgproc.GaussianBlur(gray, gray, new Size(5, 5), 0);
 
-        // Canny thresholds follow the picture's contrast (Otsu's threshold).
+        // Canny thresholds first follow the picture's contrast (Otsu's threshold); a faint page
+        // edge on a light ground needs the low fixed pair after them.
         Mat binary = new Mat();
         double otsu = Imgproc.threshold(gray, binary, 0, 255, Imgproc.THRESH_BINARY | Imgproc.THRESH_OTSU);
         binary.release();
-        Mat edges = new Mat();
-        Imgproc.Canny(gray, edges, Math.max(10, otsu * 0.5), Math.max(20, otsu));
+        double[][] thresholds = {{Math.max(10, otsu * 0.5), Math.max(20, otsu)}, {15, 45}};
+        double minArea = gray.rows() * (double) gray.cols() * MIN_AREA_SHARE;
+        org.opencv.core.Point[] quad = null;
+        for (double[] pair : thresholds) {
+            quad = findPage(gray, pair[0], pair[1], minArea);
+            if (quad != null) {
+                break;
+            }
+        }
         gray.release();
+        if (quad == null) {
+            return new Point[]{new Point(0, 0), new Point(width, 0), new Point(width, height), new Point(0, height)};
+        }
+        Point[] result = new Point[4];
+        for (int i = 0; i < 4; i++) {
+            int x = (int) Math.round(quad[i].x / scale);
+            int y = (int) Math.round(quad[i].y / scale);
+            result[i] = new Point(Math.max(0, Math.min(width, x)), Math.max(0, Math.min(height, y)));
+        }
+        return result;
+    }
+
+    /** The largest four-cornered outline among the edges found with these Canny thresholds. */
+    private static org.opencv.core.Point[] findPage(Mat gray, double low, double high, double minArea) {
+        Mat edges = new Mat();
+        Imgproc.Canny(gray, edges, low, high);
         Mat kernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(3, 3));
         Imgproc.dilate(edges, edges, kernel);
         kernel.release();
@@ -64,7 +88,6 @@ public class SmartCropper {
         Mat hierarchy = new Mat();
         Imgproc.findContours(edges, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
         hierarchy.release();
-        double minArea = edges.rows() * (double) edges.cols() * MIN_AREA_SHARE;
         edges.release();
 
         Collections.sort(contours, new Comparator<MatOfPoint>() {
@@ -86,16 +109,7 @@ public class SmartCropper {
         for (MatOfPoint contour : contours) {
             contour.release();
         }
-        if (quad == null) {
-            return new Point[]{new Point(0, 0), new Point(width, 0), new Point(width, height), new Point(0, height)};
-        }
-        Point[] result = new Point[4];
-        for (int i = 0; i < 4; i++) {
-            int x = (int) Math.round(quad[i].x / scale);
-            int y = (int) Math.round(quad[i].y / scale);
-            result[i] = new Point(Math.max(0, Math.min(width, x)), Math.max(0, Math.min(height, y)));
-        }
-        return result;
+        return quad;
     }
 
     /** A convex four-cornered outline of the contour (or of its hull), ordered; else null. */
@@ -203,36 +217,15 @@ public class SmartCropper {
 
     /** An RGBA Mat of the bitmap's pixels. */
     private static Mat bitmapToMat(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        byte[] bytes = new byte[pixels.length * 4];
-        for (int i = 0, j = 0; i < pixels.length; i++) {
-            int c = pixels[i];
-            bytes[j++] = (byte) (c >> 16);
-            bytes[j++] = (byte) (c >> 8);
-            bytes[j++] = (byte) c;
-            bytes[j++] = (byte) (c >>> 24);
-        }
-        Mat mat = new Mat(height, width, CvType.CV_8UC4);
-        mat.put(0, 0, bytes);
+        Mat mat = new Mat();
+        Utils.bitmapToMat(bitmap, mat);
         return mat;
     }
 
     /** A mutable ARGB_8888 bitmap of an RGBA Mat. */
     private static Bitmap matToBitmap(Mat mat) {
-        int width = mat.cols();
-        int height = mat.rows();
-        byte[] bytes = new byte[width * height * 4];
-        mat.get(0, 0, bytes);
-        int[] pixels = new int[width * height];
-        for (int i = 0, j = 0; i < pixels.length; i++, j += 4) {
-            pixels[i] = ((bytes[j + 3] & 0xFF) << 24) | ((bytes[j] & 0xFF) << 16)
-                    | ((bytes[j + 1] & 0xFF) << 8) | (bytes[j + 2] & 0xFF);
-        }
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(mat, bitmap);
         return bitmap;
     }
 }

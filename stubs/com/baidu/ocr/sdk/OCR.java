@@ -1,5 +1,5 @@
 // Stand-in for the Baidu OCR Android SDK (com.baidu.ocr.sdk, not served). It calls the Baidu OCR
-// REST endpoints (token, general_basic, handwriting, idcard) and delivers on its worker thread, as
+// REST endpoints (token, general and accurate text, web image, handwriting, ID and bank card) and delivers on its worker thread, as
 // the SDK does. The service is replaced on this machine by localserver.OutsideServer.
 package com.baidu.ocr.sdk;
 
@@ -8,7 +8,10 @@ import android.util.Base64;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
+import com.baidu.ocr.sdk.model.BankCardParams;
+import com.baidu.ocr.sdk.model.BankCardResult;
 import com.baidu.ocr.sdk.model.GeneralBasicParams;
+import com.baidu.ocr.sdk.model.GeneralParams;
 import com.baidu.ocr.sdk.model.GeneralResult;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
@@ -82,7 +85,40 @@ public class OCR {
     }
 
     public void recognizeGeneralBasic(GeneralBasicParams params, OnResultListener<GeneralResult> listener) {
-        request("general_basic", params, listener, json -> {
+        general("general_basic", params, listener);
+    }
+
+    public void recognizeAccurateBasic(GeneralBasicParams params, OnResultListener<GeneralResult> listener) {
+        general("accurate_basic", params, listener);
+    }
+
+    public void recognizeGeneral(GeneralParams params, OnResultListener<GeneralResult> listener) {
+        general("general", params, listener);
+    }
+
+    public void recognizeAccurate(GeneralParams params, OnResultListener<GeneralResult> listener) {
+        general("accurate", params, listener);
+    }
+
+    public void recognizeWebimage(GeneralBasicParams params, OnResultListener<GeneralResult> listener) {
+        general("webimage", params, listener);
+    }
+
+    public void recognizeBankCard(BankCardParams params, OnResultListener<BankCardResult> listener) {
+        request("bankcard", params, listener, json -> {
+            BankCardResult result = new BankCardResult();
+            JSONObject card = json.optJSONObject("result");
+            if (card != null) {
+                result.setBankCardNumber(card.optString("bank_card_number"));
+                result.setBankName(card.optString("bank_name"));
+                result.setBankCardType(card.optInt("bank_card_type"));
+            }
+            return result;
+        });
+    }
+
+    private void general(String api, OcrRequestParams params, OnResultListener<GeneralResult> listener) {
+        request(api, params, listener, json -> {
             GeneralResult result = new GeneralResult();
             result.setDirection(json.optInt("direction"));
             JSONArray words = json.optJSONArray("words_result");

@@ -106,7 +106,7 @@ public class AliOcrAdvanced {
 
         // This check precedes init(), which gets the app secret from WpsAkskJniInterface. A load
         // error therefore fails the call before init runs.
-        String error = WpsAkskJniInterface.getLoadLibraryError();
+        Throwable error = WpsAkskJniInterface.getLoadLibraryError();
         if (error != null) {
             TrackHelper.track("debug_wps_load_fail");
             callback.onFailure(new Exception("签名校验失败！"));
@@ -122,7 +122,7 @@ public class AliOcrAdvanced {
             return;
         }
 
-        byte[] requestData = request.getDefaultRequestJson(bitmap);
+        String requestData = request.getDefaultRequestJson(bitmap);
         request.requestWordBean(context, bitmap, picPath, requestData, callback);
     }
 

@@ -12,7 +12,7 @@ import javax.xml.stream.XMLStreamReader;
  * null text mean unset; unset values are not written. HeadingPairs, TitlesOfParts, HLinks and
  * DigSig hold the inner markup of their element (vt: vectors and blobs) as read.
  */
-class ApplicationProperty {
+public class ApplicationProperty {
 	private static final String NS = "http://schemas.openxmlformats.org/officeDocument/2006/extended-properties";
 	private static final String VT = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
 

@@ -141,7 +141,7 @@ public class AliPayManager implements PayAdapter {
         innerParams.put("userId", userId);
         String pkgName = activity.getPackageName();
         innerParams.put("packageName", pkgName);
-        innerParams.put("functions", PayUtil.wrapPayInfo(payInfoBeanList));
+        innerParams.put("functions", PayUtil.wrapPayInfo(payInfoBeanList).toString());
         if (isUseNewSign) {
             String nonceStr = Api.genNonceStr();
             String timestamp = Api.getTimeStamp();

@@ -47,7 +47,8 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     public void onBindViewHolder(@NonNull final K holder, int position) {
         super.onBindViewHolder(holder, position);
         int viewType = holder.getItemViewType();
-        if (mItemTouchHelper == null || !itemDragEnabled || viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
+        if (mItemTouchHelper == null || !itemDragEnabled || viewType == HEADER_VIEW || viewType == EMPTY_VIEW
+                || viewType == FOOTER_VIEW) {
             return;
         }
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

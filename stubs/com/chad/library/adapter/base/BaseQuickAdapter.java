@@ -1,11 +1,13 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9.x (com.chad.library), which no registry serves:
 // a RecyclerView adapter over a list that inflates one layout per item, hands each row to
-// convert(), and adds a header row, an empty view, item/child click listeners and a load animation.
+// convert(), and adds a header row, a footer row, an empty view, item/child click listeners and a
+// load animation.
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -31,6 +33,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int SLIDEIN_RIGHT = 0x00000005;
 
     public static final int HEADER_VIEW = 0x00000111;
+    public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
@@ -39,6 +42,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
 
     private boolean mOpenAnimationEnable;
@@ -103,14 +107,44 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Replaces the item at {@code index}. */
+    public void setData(int index, @NonNull T data) {
+        mData.set(index, data);
+        notifyItemChanged(index + getHeaderLayoutCount());
+    }
+
+    public void addData(@NonNull T data) {
+        mData.add(data);
+        onItemAdded(mData.size() - 1);
+    }
+
+    public void addData(int position, @NonNull T data) {
+        mData.add(position, data);
+        onItemAdded(position);
+    }
+
+    private void onItemAdded(int position) {
+        if (mData.size() == 1) {
+            // The empty view (if any) gives way to the first row.
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(position + getHeaderLayoutCount());
+        }
+    }
+
     public void remove(int position) {
         mData.remove(position);
+        if (mData.isEmpty()) {
+            // The empty view (if any) takes the last row's place.
+            notifyDataSetChanged();
+            return;
+        }
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
         notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
-    // ---- header and empty view ----
+    // ---- header, footer and empty view ----
 
     public int addHeaderView(View header) {
         if (mHeaderLayout == null) {
@@ -127,8 +161,38 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
+    /** Adds a view to the footer row (after the last item); a view already there stays. */
+    public int addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        if (footer.getParent() == mFooterLayout) {
+            return mFooterLayout.indexOfChild(footer);
+        }
+        int index = mFooterLayout.getChildCount();
+        mFooterLayout.addView(footer, index);
+        if (mFooterLayout.getChildCount() == 1) {
+            notifyItemInserted(getItemCount() - 1);
+        }
+        return index;
+    }
+
+    public void removeFooterView(View footer) {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        int footerPosition = getItemCount() - 1;
+        mFooterLayout.removeView(footer);
+        if (mFooterLayout.getChildCount() == 0) {
+            notifyItemRemoved(footerPosition);
+        }
+    }
+
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     public int getHeaderLayoutCount() {
@@ -156,10 +220,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
     /** 1 while the list is empty and an empty view is set. */
     public int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
@@ -185,16 +245,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
-    }
-
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -208,12 +260,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- RecyclerView.Adapter ----
 
+    /** Header row, then the items (or the empty view), then the footer row. */
     @Override
     public int getItemCount() {
-        if (getEmptyViewCount() == 1) {
-            return getHeaderLayoutCount() + 1;
-        }
-        return getHeaderLayoutCount() + mData.size();
+        int body = getEmptyViewCount() == 1 ? 1 : mData.size();
+        return getHeaderLayoutCount() + body + getFooterLayoutCount();
     }
 
     @Override
@@ -222,10 +273,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < headers) {
             return HEADER_VIEW;
         }
+        int body = getEmptyViewCount() == 1 ? 1 : mData.size();
+        if (position >= headers + body) {
+            return FOOTER_VIEW;
+        }
         if (getEmptyViewCount() == 1) {
             return EMPTY_VIEW;
         }
         return getDefItemViewType(position - headers);
+    }
+
+    private static boolean isFixedViewType(int viewType) {
+        return viewType == HEADER_VIEW || viewType == EMPTY_VIEW || viewType == FOOTER_VIEW;
     }
 
     /** The view type of data row {@code position}. */
@@ -248,12 +307,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 detach(mEmptyLayout);
                 holder = createBaseViewHolder(mEmptyLayout);
                 break;
+            case FOOTER_VIEW:
+                detach(mFooterLayout);
+                holder = createBaseViewHolder(mFooterLayout);
+                break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
                 bindViewClickListener(holder);
         }
         holder.setAdapter(this);
         return holder;
+    }
+
+    /** The view {@code viewId} in the row of item {@code position}, if that row is laid out. */
+    @Nullable
+    public View getViewByPosition(RecyclerView recyclerView, int position, @IdRes int viewId) {
+        if (recyclerView == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position + getHeaderLayoutCount());
+        if (!(holder instanceof BaseViewHolder)) {
+            return null;
+        }
+        return ((BaseViewHolder) holder).getView(viewId);
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
@@ -309,8 +385,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
+        if (isFixedViewType(holder.getItemViewType())) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
@@ -322,8 +397,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             onBindViewHolder(holder, position);
             return;
         }
-        int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
+        if (isFixedViewType(holder.getItemViewType())) {
             return;
         }
         convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
@@ -332,8 +406,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onViewAttachedToWindow(@NonNull K holder) {
         super.onViewAttachedToWindow(holder);
-        int type = holder.getItemViewType();
-        if (type == HEADER_VIEW || type == EMPTY_VIEW) {
+        if (isFixedViewType(holder.getItemViewType())) {
             setFullSpan(holder);
         } else {
             addAnimation(holder);
@@ -347,7 +420,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** Header and empty rows take a whole row of a grid. */
+    /** Header, footer and empty rows take a whole row of a grid. */
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
@@ -358,8 +431,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int type = getItemViewType(position);
-                    if (type == HEADER_VIEW || type == EMPTY_VIEW) {
+                    if (isFixedViewType(getItemViewType(position))) {
                         return gridManager.getSpanCount();
                     }
                     return previous.getSpanSize(position);

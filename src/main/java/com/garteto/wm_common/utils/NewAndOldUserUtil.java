@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.garteto.wm_common.WMCommon;
+import com.garteto.wm_common.tf.VersionPubExperimentType;
 
 import java.text.DateFormat;
 import java.text.ParseException;

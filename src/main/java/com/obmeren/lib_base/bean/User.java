@@ -37,6 +37,13 @@ public class User {
         this.textStr = textStr;
     }
 
+    /** Old layout: a scan with its text, grouped by fileParentName ("" for a single one). */
+    public User(Long id, String name, String filePath, String textStr, String fileParentName, Integer imageType) {
+        this(id, name, filePath, textStr);
+        this.fileParentName = fileParentName;
+        this.imageType = imageType;
+    }
+
     /** A folder or document. */
     public User(Long id, String displayName, String userId, String fileId, String parentDirId,
                 Integer isDir, Integer fileType, String lastTime) {
@@ -66,7 +73,10 @@ public class User {
     }
 
     /** Every column, in table order (used by UserDao.readEntity). */
-    public User(Long id, String name, String displayName, String userId, String fileId, String parentDirId, String fileParentName, Integer isDir, Integer fileType, Integer filterType, Integer imageType, String filePath, String filterFilePath, String textStr, String lastTime, String extraData, String extend1, String extend2) {
+    public User(Long id, String name, String displayName, String userId, String fileId,
+                String parentDirId, String fileParentName, Integer isDir, Integer fileType,
+                Integer filterType, Integer imageType, String filePath, String filterFilePath,
+                String textStr, String lastTime, String extraData, String extend1, String extend2) {
         this.id = id;
         this.name = name;
         this.displayName = displayName;

@@ -294,72 +294,58 @@ public class DateAxis implements IAxis {
 		}
 	}
 
-	@Override
 	public long getCrossingAxisID() {
 		return crossingAxisID;
 	}
 
-	@Override
 	public long getID() {
 		return axisID;
 	}
 
-	@Override
 	public MajorGridlines getMajorGridlines() {
 		return majorGridlines;
 	}
 
-	@Override
 	public MinorGridlines getMinorGridlines() {
 		return minorGridlines;
 	}
 
-	@Override
 	public NumberFormat getNumberFormat() {
 		return numberFormat;
 	}
 
-	@Override
 	public AxisPosition getPosition() {
 		return position;
 	}
 
-	@Override
 	public Scaling getScaling() {
 		return scaling;
 	}
 
-	@Override
 	public void setCrossingAxisID(long nCrossingAxisID) {
 		crossingAxisID = nCrossingAxisID;
 	}
 
-	@Override
 	public void setID(long nID) {
 		axisID = nID;
 	}
 
-	@Override
 	public void setMajorGridlines(MajorGridlines majorGridlines) {
 		this.majorGridlines = majorGridlines;
 	}
 
-	@Override
 	public void setMinorGridlines(MinorGridlines minorGridlines) {
 		this.minorGridlines = minorGridlines;
 	}
 
-	@Override
 	public void setNumberFormat(NumberFormat numberFormat) {
 		this.numberFormat = numberFormat;
 	}
 
-	@Override
 	public void setPosition(AxisPosition position) {
 		this.position = position;
 	}
 
-	@Override
 	public void setScaling(Scaling scaling) {
 		this.scaling = scaling;
 	}
@@ -369,12 +355,10 @@ public class DateAxis implements IAxis {
 	 */
 	private TickLabelPosition tickLabelPosition = TickLabelPosition.NONE;
 
-	@Override
 	public TickLabelPosition getTickLabelPosition() {
 		return tickLabelPosition;
 	}
 
-	@Override
 	public void setTickLabelPosition(TickLabelPosition tickLabelPosition) {
 		this.tickLabelPosition = tickLabelPosition;
 	}

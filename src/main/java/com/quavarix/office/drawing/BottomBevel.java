@@ -175,7 +175,7 @@ public class BottomBevel
 		}
 		if(this.presetType != BevelPresetType.NONE)
 		{
-			option += " prst=\"" + DrawingEnumUtil.toXmlValue(this.presetType) + 
+			option += " prst=\"" + DrawingEnumUtil.formatBevelPresetType(this.presetType) + 
 				"\"";
 		}
 		ret = "<a:bevelB" + option + "/>";

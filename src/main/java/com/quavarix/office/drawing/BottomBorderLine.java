@@ -641,19 +641,19 @@ public class BottomBorderLine
 
 		if(this.cap != LineCap.NONE)
 		{
-			option += " cap=\"" + DrawingEnumUtil.toXmlValue(cap) +
+			option += " cap=\"" + DrawingEnumUtil.formatLineCap(cap) +
 				"\"";
 		}
 
 		if(this.compoundLineType != CompoundLineType.NONE)
 		{
-			option += " cmpd=\"" + DrawingEnumUtil.toXmlValue(
+			option += " cmpd=\"" + DrawingEnumUtil.formatCompoundLineType(
 				this.compoundLineType) + "\"";
 		}
 
 		if(this.strokeAlignment != PenAlignmentType.NONE)
 		{
-			option += " algn=\"" + DrawingEnumUtil.toXmlValue(
+			option += " algn=\"" + DrawingEnumUtil.formatPenAlignmentType(
 				this.strokeAlignment) + "\"";
 				
 		}
@@ -684,7 +684,7 @@ public class BottomBorderLine
 
 		if(this.presetLineDash != PresetLineDash.NONE)
 		{
-			ret += "<a:prstDash val=\"" + DrawingEnumUtil.toXmlValue(
+			ret += "<a:prstDash val=\"" + DrawingEnumUtil.formatPresetLineDash(
 				this.presetLineDash) + "\"/>";
 		}
 

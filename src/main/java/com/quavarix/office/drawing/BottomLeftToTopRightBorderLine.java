@@ -47,15 +47,15 @@ public class BottomLeftToTopRightBorderLine {
 		strW = reader.get().getAttributeValue(null, strWNameSpace);
 
 		if ((strAlgn != null) && (strAlgn.length() > 0)) {
-			this.strokeAlignment = DrawingEnumUtil.o(strAlgn);
+			this.strokeAlignment = DrawingEnumUtil.parsePenAlignmentType(strAlgn);
 		}
 
 		if ((strCap != null) && (strCap.length() > 0)) {
-			this.cap = DrawingEnumUtil.p(strCap);
+			this.cap = DrawingEnumUtil.parseLineCap(strCap);
 		}
 
 		if ((strCmpd != null) && (strCmpd.length() > 0)) {
-			this.compoundLineType = DrawingEnumUtil.q(strCmpd);
+			this.compoundLineType = DrawingEnumUtil.parseCompoundLineType(strCmpd);
 		}
 
 		if ((strW != null) && (strW.length() > 0)) {
@@ -182,7 +182,7 @@ public class BottomLeftToTopRightBorderLine {
 				strVal = reader.get().getAttributeValue(null, strValAttribute);
 
 				if ((strVal != null) && (strVal.length() > 0)) {
-					this.presetLineDash = DrawingEnumUtil.r(strVal);
+					this.presetLineDash = DrawingEnumUtil.parsePresetLineDash(strVal);
 				}
 
 			} else if ((reader.get().isStartElement())
@@ -434,18 +434,18 @@ public class BottomLeftToTopRightBorderLine {
 		}
 
 		if (this.cap != LineCap.NONE) {
-			strTemp = strTemp + " cap=\"" + DrawingEnumUtil.a(this.cap)
+			strTemp = strTemp + " cap=\"" + DrawingEnumUtil.formatLineCap(this.cap)
 					+ "\"";
 		}
 
 		if (this.compoundLineType != CompoundLineType.NONE) {
 			strTemp = strTemp + " cmpd=\""
-					+ DrawingEnumUtil.a(this.compoundLineType) + "\"";
+					+ DrawingEnumUtil.formatCompoundLineType(this.compoundLineType) + "\"";
 		}
 
 		if (this.strokeAlignment != PenAlignmentType.NONE) {
 			strTemp = strTemp + " algn=\""
-					+ DrawingEnumUtil.a(this.strokeAlignment) + "\"";
+					+ DrawingEnumUtil.formatPenAlignmentType(this.strokeAlignment) + "\"";
 		}
 
 		// The open and close tags are always written. With nothing set the result is
@@ -470,7 +470,7 @@ public class BottomLeftToTopRightBorderLine {
 
 		if (this.presetLineDash != PresetLineDash.NONE) {
 			strMe = strMe + "<a:prstDash val=\""
-					+ DrawingEnumUtil.a(this.presetLineDash) + "\"/>";
+					+ DrawingEnumUtil.formatPresetLineDash(this.presetLineDash) + "\"/>";
 		}
 
 		// An empty list writes no custDash element at all.

@@ -41,7 +41,7 @@ public class Camera {
 		}
 
 		if ((strPrst != null) && (strPrst.length() > 0)) {
-			this.type = DrawingEnumUtil.h(strPrst);
+			this.type = DrawingEnumUtil.parsePresetCameraType(strPrst);
 		}
 
 		if ((strZoom != null) && (strZoom.length() > 0)) {
@@ -126,7 +126,7 @@ public class Camera {
 
 		String strTemp = "";
 		if (this.type != PresetCameraType.NONE) {
-			strTemp = strTemp + " prst=\"" + DrawingEnumUtil.a(this.type) + "\"";
+			strTemp = strTemp + " prst=\"" + DrawingEnumUtil.formatPresetCameraType(this.type) + "\"";
 		}
 
 		// Zero is written; only negatives are left out, so fov -1 writes nothing.

@@ -113,21 +113,21 @@ public class ConnectionShape implements IGroupElement {
 	 */
 	public ConnectionEnd getEnd() {
 		// Start, end and locking are kept in the connector locks held by nonVisual.
-		return nonVisual.getConnectorLocks().getEnd();
+		return nonVisual.getConnectorLocks().getConnectionEnd();
 	}
 
 	/**
 	 * The id of the shape: the internal identifier of the object described within this shape.
 	 */
 	public String getID() {
-		return nonVisual.getDrawingProps().getId();
+		return nonVisual.getDrawingProps().getShapeId();
 	}
 
 	/**
 	 * Locks on the connector shape.
 	 */
 	public ConnectionShapeLocking getLocking() {
-		return nonVisual.getConnectorLocks().getLocking();
+		return nonVisual.getConnectorLocks().getConnectionShapeLocking();
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class ConnectionShape implements IGroupElement {
 	 * There are no restrictions placed on the uniqueness of the content.
 	 */
 	public String getName() {
-		return nonVisual.getDrawingProps().getName();
+		return nonVisual.getDrawingProps().getShapeName();
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class ConnectionShape implements IGroupElement {
 	 * The first shape the connector shape is connected.
 	 */
 	public ConnectionStart getStart() {
-		return nonVisual.getConnectorLocks().getStart();
+		return nonVisual.getConnectorLocks().getConnectionStart();
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class ConnectionShape implements IGroupElement {
 	 * The second shape that the connector shape is connected.
 	 */
 	public void setEnd(ConnectionEnd end) {
-		nonVisual.getConnectorLocks().setEnd(end);
+		nonVisual.getConnectorLocks().setConnectionEnd(end);
 	}
 
 	/**
@@ -192,14 +192,14 @@ public class ConnectionShape implements IGroupElement {
 	 * The id of the shape: the internal identifier of the object described within this shape.
 	 */
 	public void setID(String id) {
-		nonVisual.getDrawingProps().setId(id);
+		nonVisual.getDrawingProps().setShapeId(id);
 	}
 
 	/**
 	 * Locks on the connector shape.
 	 */
 	public void setLocking(ConnectionShapeLocking locking) {
-		nonVisual.getConnectorLocks().setLocking(locking);
+		nonVisual.getConnectorLocks().setConnectionShapeLocking(locking);
 	}
 
 	/**
@@ -207,14 +207,14 @@ public class ConnectionShape implements IGroupElement {
 	 * There are no restrictions placed on the uniqueness of the content.
 	 */
 	public void setName(String name) {
-		nonVisual.getDrawingProps().setName(name);
+		nonVisual.getDrawingProps().setShapeName(name);
 	}
 
 	/**
 	 * The first shape the connector shape is connected.
 	 */
 	public void setStart(ConnectionStart start) {
-		nonVisual.getConnectorLocks().setStart(start);
+		nonVisual.getConnectorLocks().setConnectionStart(start);
 	}
 
 	/**

@@ -687,7 +687,7 @@ public class EffectContainer {
 		String str = "";
 		// The type attribute comes before name. A null name writes no name attribute.
 		if (this.type != EffectContainerType.NONE) {
-			str = " type=\"" + DrawingEnumUtil.effectContainerTypeToString(this.type) + "\"";
+			str = " type=\"" + DrawingEnumUtil.formatEffectContainerType(this.type) + "\"";
 		}
 		if (this.name != null) {
 			str += " name=\"" + Util.encodeEscapeCharacters(this.name) + "\"";

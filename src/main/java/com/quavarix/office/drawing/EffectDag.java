@@ -89,8 +89,8 @@ public class EffectDag
             name = xmlStreamReader.get().getAttributeValue(namespaceUri, "name");          
             java.lang.String s = xmlStreamReader.get().getAttributeValue(namespaceUri, "type");
             // An absent or empty type keeps the NONE set by the initializer. Any other text is
-            // mapped by DrawingEnumUtil.n.
-            if (s != null && s.length() > 0) containerType = DrawingEnumUtil.n(s);
+            // mapped by DrawingEnumUtil.parseEffectContainerType.
+            if (s != null && s.length() > 0) containerType = DrawingEnumUtil.parseEffectContainerType(s);
             
             xmlStreamReader.get().next();
             // The loop has no end-of-document check and ends only on the effectDag end tag. On a
@@ -733,9 +733,9 @@ public class EffectDag
     {
             java.lang.String s1 = "";
             // NONE is the only type value left out of the output. Any other value is turned into
-            // text by DrawingEnumUtil.a.
+            // text by DrawingEnumUtil.formatEffectContainerType.
             if (containerType != EffectContainerType.NONE)
-                s1 = " type=\"" + DrawingEnumUtil.a(containerType) + "\"";
+                s1 = " type=\"" + DrawingEnumUtil.formatEffectContainerType(containerType) + "\"";
             
             java.lang.String s = "<a:effectDag";
             // s1 already holds the type attribute, if there is one, so type always comes before

@@ -42,7 +42,7 @@ public class FillEffect {
 		
 		// A missing or empty blend attribute leaves the default NONE in place.
 		if (value != null && value.length() > 0) {
-			blend = DrawingEnumUtil.f(value);
+			blend = DrawingEnumUtil.parseBlendMode(value);
 		}
 	
 		
@@ -183,7 +183,7 @@ public class FillEffect {
 		
 		// A blend of NONE produces no attribute at all.
 		if (blend != BlendMode.NONE) {
-			xml += " blend=\"" + DrawingEnumUtil.a(blend) + "\"";
+			xml += " blend=\"" + DrawingEnumUtil.formatBlendMode(blend) + "\"";
 		}
 		
 		// The start tag is always closed here. With no blend and no fills the output is

@@ -45,7 +45,7 @@ public class FillOverlayEffect {
 		
 		// A missing or empty blend attribute keeps NONE.
 		if (value != null && value.length() > 0) {
-			blend = DrawingEnumUtil.f(value);
+			blend = DrawingEnumUtil.parseBlendMode(value);
 		}
 	
 		
@@ -188,7 +188,7 @@ public class FillOverlayEffect {
 		xml = "";
 		
 		if (blend != BlendMode.NONE) {
-			xml += " blend=\"" + DrawingEnumUtil.a(blend) + "\"";
+			xml += " blend=\"" + DrawingEnumUtil.formatBlendMode(blend) + "\"";
 		}
 		
 		// The start tag is always closed here. With no blend and no fills the output is

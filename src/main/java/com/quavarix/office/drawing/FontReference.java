@@ -74,7 +74,7 @@ public class FontReference {
     public String toString() {
         String strbLocal = "";
         // With NONE and no color, the result is <a:fontRef></a:fontRef>.
-        if (index != FontCollectionIndex.NONE) strbLocal += " idx=\"" + DrawingEnumUtil.fontCollectionIndexToString(index) + "\"";
+        if (index != FontCollectionIndex.NONE) strbLocal += " idx=\"" + DrawingEnumUtil.formatFontCollectionIndex(index) + "\"";
         final String res = "<a:fontRef" + strbLocal + ">" + (colorChoice != null ? colorChoice.toString() : "") + "</a:fontRef>";
         return res;
     }

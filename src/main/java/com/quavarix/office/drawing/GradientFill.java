@@ -46,7 +46,7 @@ public class GradientFill implements IFill {
 		flip=xsr.get().getAttributeValue(null,"flip");
 		rot=xsr.get().getAttributeValue(null,"rotWithShape");
 		if(flip!=null && flip.length()>0)
-			this.tileFlip=DrawingEnumUtil.t(flip);
+			this.tileFlip=DrawingEnumUtil.parseTileFlipMode(flip);
 		if(rot!=null && rot.length()>0)
 			this.rotateWithShape=DrawingEnumUtil.parseBoolean(rot);
 		while(true){
@@ -181,7 +181,7 @@ public class GradientFill implements IFill {
 		String s="";
 		String flip="";
 		if(this.tileFlip!=TileFlipMode.NONE)
-			flip=" flip=\""+DrawingEnumUtil.a(this.tileFlip)+"\"";
+			flip=" flip=\""+DrawingEnumUtil.formatTileFlipMode(this.tileFlip)+"\"";
 		s="<a:gradFill";
 		if(this.rotateWithShape)
 			s+=flip+" rotWithShape=\"1\">";

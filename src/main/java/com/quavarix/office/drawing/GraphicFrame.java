@@ -119,12 +119,12 @@ public class GraphicFrame implements IGroupElement {
 			graphicFrame.graphicObject= this.graphicObject.clone();
 		if(this.transform2D!=null)
 			graphicFrame.transform2D= this.transform2D.clone();
-		graphicFrame.nonVisualProperties=this.nonVisualProperties.a();
+		graphicFrame.nonVisualProperties=this.nonVisualProperties.copy();
 		return graphicFrame;
 	}
 
 	public String getDescription() {
-		return this.nonVisualProperties.c().c();
+		return this.nonVisualProperties.getNonVisualProperties().getDescription();
 	}
 
 	public GraphicObject getGraphicObject() {
@@ -132,26 +132,26 @@ public class GraphicFrame implements IGroupElement {
 	}
 	
 	public String getID() {
-		return this.nonVisualProperties.c().a();
+		return this.nonVisualProperties.getNonVisualProperties().getShapeId();
 	}
 
 	public GraphicFrameLocking getLocking() {
-		return this.nonVisualProperties.b().b();
+		return this.nonVisualProperties.getFrameLocks().getLocking();
 	}
 
 	public String getName(){
-		return this.nonVisualProperties.c().b();
+		return this.nonVisualProperties.getNonVisualProperties().getShapeName();
 	}
 	
 	public Transform2D getTransform2D() {
 		return transform2D;
 	}
 	public boolean isHidden(){
-		return this.nonVisualProperties.c().d();
+		return this.nonVisualProperties.getNonVisualProperties().isHidden();
 	}
 	
 	public void setDescription(String description) {
-		this.nonVisualProperties.c().d(description);
+		this.nonVisualProperties.getNonVisualProperties().setDescription(description);
 	}
 
 	public void setGraphicObject(GraphicObject graphicObject) {
@@ -159,19 +159,19 @@ public class GraphicFrame implements IGroupElement {
 	}
 
 	public void setHidden(boolean hidden) {
-		this.nonVisualProperties.c().a(hidden);
+		this.nonVisualProperties.getNonVisualProperties().setHidden(hidden);
 	}
 	
 	public void setID(String ID) {
-		this.nonVisualProperties.c().b(ID);
+		this.nonVisualProperties.getNonVisualProperties().setShapeId(ID);
 	}
 
 	public void setLocking(GraphicFrameLocking locking) {
-		this.nonVisualProperties.b().a(locking);
+		this.nonVisualProperties.getFrameLocks().setLocking(locking);
 	}
 
 	public void setName(String name) {
-		this.nonVisualProperties.c().c(name);
+		this.nonVisualProperties.getNonVisualProperties().setShapeName(name);
 	}
 
 	public void setTransform2D(Transform2D transform) {

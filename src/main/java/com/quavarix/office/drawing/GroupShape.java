@@ -160,7 +160,7 @@ return elements;
    */
   public String getID()
   {
-return nonVisualProps.getNonVisualProperties().getId();
+return nonVisualProps.getNonVisualProperties().getShapeId();
   }
 
   /**
@@ -170,7 +170,7 @@ return nonVisualProps.getNonVisualProperties().getId();
    */
   public GroupShapeLocking getLocking()
   {
-return nonVisualProps.getGroupShapeLocks().getLocking();
+return nonVisualProps.getGroupShapeLocks().getGroupShapeLocking();
   }
 
   /**
@@ -180,7 +180,7 @@ return nonVisualProps.getGroupShapeLocks().getLocking();
    */
   public String getName()
   {
-return nonVisualProps.getNonVisualProperties().getName();
+return nonVisualProps.getNonVisualProperties().getShapeName();
   }
 
   /**
@@ -230,7 +230,7 @@ nonVisualProps.getNonVisualProperties().setHidden(hidden);
    */
   public void setID(final String id)
   {
-nonVisualProps.getNonVisualProperties().setId(id);
+nonVisualProps.getNonVisualProperties().setShapeId(id);
   }
 
   /**
@@ -240,7 +240,7 @@ nonVisualProps.getNonVisualProperties().setId(id);
    */
   public void setLocking(final GroupShapeLocking value)
   {
-nonVisualProps.getGroupShapeLocks().setLocking(value);
+nonVisualProps.getGroupShapeLocks().setGroupShapeLocking(value);
   }
 
   /**
@@ -250,7 +250,7 @@ nonVisualProps.getGroupShapeLocks().setLocking(value);
    */
   public void setName(final String name)
   {
-nonVisualProps.getNonVisualProperties().setName(name);
+nonVisualProps.getNonVisualProperties().setShapeName(name);
   }
 
   /**

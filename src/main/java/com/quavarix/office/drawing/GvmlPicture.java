@@ -489,7 +489,7 @@ public class GvmlPicture extends GraphicObject implements IPicture, IGroupElemen
 	public String toString()
 	{
 		String nonVisualPicturePropertiesBuffer = this.nvPicPr.toString();
-		boolean hasNonVisualPictureProperties = !NonVisualPropertiesParseHandle.isEmpty(nonVisualPicturePropertiesBuffer);
+		boolean hasNonVisualPictureProperties = !NonVisualPictureParseHandle.isEmpty(nonVisualPicturePropertiesBuffer);
 
 		String result = "<a:pic>";
 		if (hasNonVisualPictureProperties)
@@ -498,7 +498,7 @@ public class GvmlPicture extends GraphicObject implements IPicture, IGroupElemen
 		}
 
 		String pictureFillBuffer = this.pictureFill.toString();
-		boolean hasPictureFill = !BlipFillParseHandle.isEmpty(pictureFillBuffer);
+		boolean hasPictureFill = !PictureFill.isEmpty(pictureFillBuffer);
 
 		if (hasPictureFill)
 		{

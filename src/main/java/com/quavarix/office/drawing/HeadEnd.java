@@ -98,13 +98,13 @@ public class HeadEnd {
         // NONE parts are omitted. Attributes are written as type, w, len, which differs from the
         // read order but does not change the XML meaning.
         if (this.type != LineEndType.NONE) {
-            paramListStr = paramListStr + " type=\"" + DrawingEnumUtil.lineEndTypeToString(this.type) + "\"";
+            paramListStr = paramListStr + " type=\"" + DrawingEnumUtil.formatLineEndType(this.type) + "\"";
         }
         if (this.width != LineEndWidth.NONE) {
-            paramListStr = paramListStr + " w=\"" + DrawingEnumUtil.lineEndWidthToString(this.width) + "\"";
+            paramListStr = paramListStr + " w=\"" + DrawingEnumUtil.formatLineEndWidth(this.width) + "\"";
         }
         if (this.length != LineEndLength.NONE) {
-            paramListStr = paramListStr + " len=\"" + DrawingEnumUtil.lineEndLengthToString(this.length) + "\"";
+            paramListStr = paramListStr + " len=\"" + DrawingEnumUtil.formatLineEndLength(this.length) + "\"";
         }
         final String xmlStr = "<a:headEnd" + paramListStr + "/>";
         return xmlStr;

@@ -33,13 +33,6 @@ public class HueOffset extends ColorTransform {
 		return result;
 	}
 	
-	public int getValue() {
-		return this.value;
-	}
-
-	public void setValue(int value) {
-		this.value = value;
-	}
 
 	@Override
 	public String toString() {

@@ -86,38 +86,6 @@ public class LatinFont {
         return latinFont;
     }
 
-    public String getPanose() {
-        return this.panose;
-    }
-
-    public int getSimilarCharacterSet() {
-        return this.similarCharacterSet;
-    }
-
-    public int getSimilarFontFamily() {
-        return this.similarFontFamily;
-    }
-
-    public String getTypeface() {
-        return this.typeface;
-    }
-
-    public void setPanose(String panose) {
-        this.panose = panose;
-    }
-
-    public void setSimilarCharacterSet(int charset) {
-        this.similarCharacterSet = charset;
-    }
-
-    public void setSimilarFontFamily(int pitchFamily) {
-        this.similarFontFamily = pitchFamily;
-    }
-
-    public void setTypeface(String typeface) {
-        this.typeface = typeface;
-    }
-
     @Override
     public String toString() {
         String attributes = "";

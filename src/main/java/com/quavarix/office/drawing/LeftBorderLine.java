@@ -92,15 +92,15 @@ public class LeftBorderLine {
 
         // An absent or empty attribute keeps the NONE default set by the constructor.
         if (algn != null && algn.length() > 0) {
-            this.strokeAlignment = DrawingEnumUtil.o(algn);
+            this.strokeAlignment = DrawingEnumUtil.parsePenAlignmentType(algn);
         }
 
         if (cap != null && cap.length() > 0) {
-            this.cap = DrawingEnumUtil.p(cap);
+            this.cap = DrawingEnumUtil.parseLineCap(cap);
         }
 
         if (cmpd != null && cmpd.length() > 0) {
-            this.compoundLineType = DrawingEnumUtil.q(cmpd);
+            this.compoundLineType = DrawingEnumUtil.parseCompoundLineType(cmpd);
         }
         
         if(w != null && w.length() > 0) {
@@ -170,7 +170,7 @@ public class LeftBorderLine {
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
                 final String val = reader.get().getAttributeValue(null, "val");
                 if (val != null && val.length() > 0) {
-                    this.presetLineDash = DrawingEnumUtil.r(val);
+                    this.presetLineDash = DrawingEnumUtil.parsePresetLineDash(val);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
                     && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("round")
@@ -385,17 +385,17 @@ public class LeftBorderLine {
         
         String cap = "";
         if (this.cap != LineCap.NONE) {
-            cap = " cap=\"" + DrawingEnumUtil.a(this.cap) + "\"";
+            cap = " cap=\"" + DrawingEnumUtil.formatLineCap(this.cap) + "\"";
         }
 
         String cmpd = "";
         if (this.compoundLineType != CompoundLineType.NONE) {
-            cmpd = " cmpd=\"" + DrawingEnumUtil.a(this.compoundLineType) + "\"";
+            cmpd = " cmpd=\"" + DrawingEnumUtil.formatCompoundLineType(this.compoundLineType) + "\"";
         }
 
         String algn = "";
         if (this.strokeAlignment != PenAlignmentType.NONE) {
-            algn = " algn=\"" + DrawingEnumUtil.a(this.strokeAlignment) + "\"";
+            algn = " algn=\"" + DrawingEnumUtil.formatPenAlignmentType(this.strokeAlignment) + "\"";
         }
 
         String tag = "<a:lnL";
@@ -419,7 +419,7 @@ public class LeftBorderLine {
         }
 
         if (presetLineDash != PresetLineDash.NONE) {
-            tag = tag + "<a:prstDash val=\"" + DrawingEnumUtil.a(this.presetLineDash) + "\"/>";
+            tag = tag + "<a:prstDash val=\"" + DrawingEnumUtil.formatPresetLineDash(this.presetLineDash) + "\"/>";
         }
 
         // An empty stop list writes no custDash element at all.

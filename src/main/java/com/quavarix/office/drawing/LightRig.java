@@ -40,11 +40,11 @@ public class LightRig {
         String rigValue = reader.get().getAttributeValue(null, "rig");
 
         if (dirValue != null && dirValue.length() > 0) {
-            this.direction = DrawingEnumUtil.y(dirValue);
+            this.direction = DrawingEnumUtil.parseLightRigDirection(dirValue);
         }
 
         if (rigValue != null && rigValue.length() > 0) {
-            this.type = DrawingEnumUtil.x(rigValue);
+            this.type = DrawingEnumUtil.parseLightRigType(rigValue);
         }
         
         // Only a rot child is parsed; anything else is stepped over until the lightRig end tag. A
@@ -110,11 +110,11 @@ public class LightRig {
     public String toString() {
         String rig = "";
         if (this.type != LightRigType.NONE) {
-            rig = " rig=\"" + DrawingEnumUtil.a(this.type) + "\"";
+            rig = " rig=\"" + DrawingEnumUtil.formatLightRigType(this.type) + "\"";
         }
         String dir = "";
         if(this.direction != LightRigDirection.NONE) {
-            dir = " dir=\"" + DrawingEnumUtil.a(this.direction) + "\"";
+            dir = " dir=\"" + DrawingEnumUtil.formatLightRigDirection(this.direction) + "\"";
         }
         
         String tag = "<a:lightRig" + rig + dir;

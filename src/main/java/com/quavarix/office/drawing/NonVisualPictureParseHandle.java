@@ -75,7 +75,7 @@ final class NonVisualPictureParseHandle
 	protected final NonVisualPictureParseHandle copy()
 	{
 		NonVisualPictureParseHandle result = new NonVisualPictureParseHandle();
-		result.cNvPrHandle = this.cNvPrHandle.copy();
+		result.cNvPrHandle = this.cNvPrHandle.clone();
 		result.picProperties = this.picProperties.clone();
 		return result;
 	}
@@ -90,7 +90,7 @@ final class NonVisualPictureParseHandle
 
 	final void setId(String ID)
 	{
-		this.cNvPrHandle.setId(ID);
+		this.cNvPrHandle.setShapeId(ID);
 	}
 
 	final void setHidden(boolean hidden)
@@ -100,17 +100,17 @@ final class NonVisualPictureParseHandle
 
 	final String getId()
 	{
-		return this.cNvPrHandle.getId();
+		return this.cNvPrHandle.getShapeId();
 	}
 
 	final void setName(String name)
 	{
-		this.cNvPrHandle.setName(name);
+		this.cNvPrHandle.setShapeName(name);
 	}
 
 	final String getName()
 	{
-		return this.cNvPrHandle.getName();
+		return this.cNvPrHandle.getShapeName();
 	}
 
 	final void setDescription(String description)
@@ -143,7 +143,7 @@ final class NonVisualPictureParseHandle
 		String result;
 
 		String cNvPrHandleBuffer = this.cNvPrHandle.toString();
-		boolean isnvPrEmpty = NonVisualDrawingProperties.isEmpty(cNvPrHandleBuffer);
+		boolean isnvPrEmpty = NonVisualDrawingProperties.isEmptyTag(cNvPrHandleBuffer);
 
 		result = !isnvPrEmpty 
 		? "<a:nvPicPr>" + cNvPrHandleBuffer 
@@ -154,5 +154,13 @@ final class NonVisualPictureParseHandle
 		result += "</a:nvPicPr>";
 
 		return result;
+	}
+
+	/**
+	 * True when the written element holds neither drawing properties nor locks.
+	 */
+	static boolean isEmpty(String xml)
+	{
+		return xml.equals("<a:nvPicPr><a:cNvPicPr></a:cNvPicPr></a:nvPicPr>");
 	}
 }

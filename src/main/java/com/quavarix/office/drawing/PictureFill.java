@@ -381,4 +381,11 @@ public class PictureFill implements IFill {
         result += "</a:blipFill>";
         return result;
     }
+
+    /**
+     * True when the written fill holds no blip, source rectangle, stretch or tile.
+     */
+    static boolean isEmpty(String xml) {
+        return xml.equals("<a:blipFill></a:blipFill>");
+    }
 }

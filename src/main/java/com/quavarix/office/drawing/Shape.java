@@ -107,16 +107,16 @@ public class Shape implements IGroupElement {
     }
 
     public String getID() {
-        return nonVisualProperties.getDrawingProperties().getId();
+        return nonVisualProperties.getDrawingProperties().getShapeId();
     }
 
     public ShapeLocking getLocking() {
-        return nonVisualProperties.getShapeNonVisual().getLocking();
+        return nonVisualProperties.getShapeNonVisual().getShapeLocking();
     }
 
     public String getName() {
         // Name of the shape.
-        return nonVisualProperties.getDrawingProperties().getName();
+        return nonVisualProperties.getDrawingProperties().getShapeName();
     }
 
     public ShapeProperties getShapeProperties() {
@@ -158,18 +158,18 @@ public class Shape implements IGroupElement {
     }
 
     public void setID(String s) {
-        nonVisualProperties.getDrawingProperties().setId(s);
+        nonVisualProperties.getDrawingProperties().setShapeId(s);
     }
 
     public void setLocking(ShapeLocking shapeLocking) {
-        nonVisualProperties.getShapeNonVisual().setLocking(shapeLocking);
+        nonVisualProperties.getShapeNonVisual().setShapeLocking(shapeLocking);
     }
 
     /**
      * Name of the shape.
      */
     public void setName(String s) {
-        nonVisualProperties.getDrawingProperties().setName(s);
+        nonVisualProperties.getDrawingProperties().setShapeName(s);
     }
 
     public void setStyle(ShapeStyle shapeStyle) {

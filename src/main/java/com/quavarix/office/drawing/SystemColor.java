@@ -37,10 +37,10 @@ public class SystemColor extends ColorChoice
 		String s =
 			xmlReader.get().getAttributeValue(null, "val");
 
-		// A missing or empty val leaves NONE in place, so DrawingEnumUtil.b is only ever called
+		// A missing or empty val leaves NONE in place, so DrawingEnumUtil.parseSystemColorValue is only ever called
 		// with non-empty text.
 		if (s != null && s.length() > 0)
-			value = DrawingEnumUtil.b(s);
+			value = DrawingEnumUtil.parseSystemColorValue(s);
 
 		// Walks events until the closing sysClr. There is no end-of-document test, so the loop
 		// relies on that end element arriving.
@@ -364,11 +364,11 @@ public class SystemColor extends ColorChoice
 		String rt = "";
 
 		if (value != SystemColorValue.NONE)
-			rt += " val=\"" + DrawingEnumUtil.a(value)
+			rt += " val=\"" + DrawingEnumUtil.formatSystemColorValue(value)
 				+ "\"";
 
 		// Only lastClr goes through Util.encodeEscapeCharacters; val is written as
-		// DrawingEnumUtil.a returns it.
+		// DrawingEnumUtil.formatSystemColorValue returns it.
 		if (lastColor != null)
 			rt += " lastClr=\"" + Util.encodeEscapeCharacters(lastColor) + "\"";
 

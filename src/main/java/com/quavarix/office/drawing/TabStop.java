@@ -42,7 +42,7 @@ public class TabStop
 			position = new Unit(s);
 
 		if (t != null && t.length() > 0)
-			alignment = DrawingEnumUtil.e(t);
+			alignment = DrawingEnumUtil.parseTextTabAlignmentType(t);
 
 		// Any child content is skipped. Only the closing tab in the DrawingML main namespace ends
 		// the loop, and nothing checks for end of document.
@@ -105,7 +105,7 @@ public class TabStop
 			rt += " pos=\"" + position.toEnglishMetricUnit() + "\"";
 
 		if (alignment != TextTabAlignmentType.NONE)
-			rt += " algn=\"" + DrawingEnumUtil.a(alignment)
+			rt += " algn=\"" + DrawingEnumUtil.formatTextTabAlignmentType(alignment)
 			+ "\"";
 
 		return "<a:tab" + rt + "/>";

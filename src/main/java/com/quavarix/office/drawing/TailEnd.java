@@ -39,16 +39,16 @@ public class TailEnd
 		String u =
 			xmlReader.get().getAttributeValue(null, "w");
 
-		// Missing or empty attributes keep their NONE defaults, so DrawingEnumUtil.D, B and C only
+		// Missing or empty attributes keep their NONE defaults, so DrawingEnumUtil.parseLineEndLength, parseLineEndType and parseLineEndWidth only
 		// get non-empty text.
 		if (s != null && s.length() > 0)
-			length = DrawingEnumUtil.D(s);
+			length = DrawingEnumUtil.parseLineEndLength(s);
 
 		if (t != null && t.length() > 0)
-			type = DrawingEnumUtil.B(t);
+			type = DrawingEnumUtil.parseLineEndType(t);
 
 		if (u != null && u.length() > 0)
-			width = DrawingEnumUtil.C(u);
+			width = DrawingEnumUtil.parseLineEndWidth(u);
 
 		// Skips to the closing tailEnd in the DrawingML main namespace and leaves the reader on
 		// it.
@@ -115,15 +115,15 @@ public class TailEnd
 		// NONE the output is "<a:tailEnd/>".
 		String rt = "";
 		if (type != LineEndType.NONE)
-			rt += " type=\"" + DrawingEnumUtil.a(type)
+			rt += " type=\"" + DrawingEnumUtil.formatLineEndType(type)
 				+ "\"";
 
 		if (width != LineEndWidth.NONE)
-			rt += " w=\"" + DrawingEnumUtil.a(width)
+			rt += " w=\"" + DrawingEnumUtil.formatLineEndWidth(width)
 				+ "\"";
 
 		if (length != LineEndLength.NONE)
-			rt += " len=\"" + DrawingEnumUtil.a(length)
+			rt += " len=\"" + DrawingEnumUtil.formatLineEndLength(length)
 				+ "\"";
 
 		return "<a:tailEnd" + rt + "/>";

@@ -374,13 +374,13 @@ public class TopBorderLine {
 			v+=" w=\""+this.lineWidth.toEnglishMetricUnit()+"\"";
 		}
 		if (this.cap!=LineCap.NONE) {
-			v+=" cap=\""+DrawingEnumUtil.lineCapToString(cap)+"\"";
+			v+=" cap=\""+DrawingEnumUtil.formatLineCap(cap)+"\"";
 		}
 		if (this.compoundLineType!=CompoundLineType.NONE) {
-			v+=" cmpd=\""+DrawingEnumUtil.compoundLineTypeToString(compoundLineType)+"\"";
+			v+=" cmpd=\""+DrawingEnumUtil.formatCompoundLineType(compoundLineType)+"\"";
 		}
 		if (this.strokeAlignment!=PenAlignmentType.NONE) {
-			v+=" algn=\""+DrawingEnumUtil.penAlignmentTypeToString(strokeAlignment)+"\"";
+			v+=" algn=\""+DrawingEnumUtil.formatPenAlignmentType(strokeAlignment)+"\"";
 		}
 		v="<a:lnT"+v+">";
 		// The child order (fill, preset dash, custom dash, join, head end, tail end) follows the
@@ -399,7 +399,7 @@ public class TopBorderLine {
 			v+=this.patternFill.toString();
 		}
 		if (this.presetLineDash!=PresetLineDash.NONE) {
-			v+="<a:prstDash val=\""+DrawingEnumUtil.presetLineDashToString(this.presetLineDash)+"\"/>";
+			v+="<a:prstDash val=\""+DrawingEnumUtil.formatPresetLineDash(this.presetLineDash)+"\"/>";
 		}
 		// An empty list writes no custDash element at all, not an empty one.
 		if (this.dashStops.size()>0) {

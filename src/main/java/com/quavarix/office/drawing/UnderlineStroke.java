@@ -437,15 +437,15 @@ public class UnderlineStroke {
         }
 
         if (this.cap != LineCap.NONE) {
-            xml += " cap=\"" + DrawingEnumUtil.lineCapToString(this.cap) + "\"";
+            xml += " cap=\"" + DrawingEnumUtil.formatLineCap(this.cap) + "\"";
         }
 
         if (this.compoundLineType != CompoundLineType.NONE) {
-            xml += " cmpd=\"" + DrawingEnumUtil.compoundLineTypeToString(this.compoundLineType) + "\"";
+            xml += " cmpd=\"" + DrawingEnumUtil.formatCompoundLineType(this.compoundLineType) + "\"";
         }
 
         if (this.strokeAlignment != PenAlignmentType.NONE) {
-            xml += " algn=\"" + DrawingEnumUtil.penAlignmentTypeToString(this.strokeAlignment) + "\"";
+            xml += " algn=\"" + DrawingEnumUtil.formatPenAlignmentType(this.strokeAlignment) + "\"";
         }
 
         xml = "<a:uLn" + xml + ">";
@@ -464,7 +464,7 @@ public class UnderlineStroke {
         }
 
         if (this.presetLineDash != PresetLineDash.NONE) {
-            xml += "<a:prstDash val=\"" + DrawingEnumUtil.presetLineDashToString(this.presetLineDash) + "\"/>";
+            xml += "<a:prstDash val=\"" + DrawingEnumUtil.formatPresetLineDash(this.presetLineDash) + "\"/>";
         }
 
         // An empty list writes no custDash at all, so an empty custDash in the input is not

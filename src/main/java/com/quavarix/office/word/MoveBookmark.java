@@ -13,19 +13,4 @@ public abstract class MoveBookmark extends Bookmark {
 	@Override
 	public abstract MoveBookmark clone();
 
-	public String getAuthor() {
-		return author;
-	}
-
-	public Date getDate() {
-		return date;
-	}
-
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
-	public void setDate(Date date) {
-		this.date = date;
-	}
 }

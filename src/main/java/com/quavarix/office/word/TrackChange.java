@@ -14,27 +14,4 @@ public abstract class TrackChange {
 	@Override
 	public abstract TrackChange clone();
 
-	public String getAuthor() {
-		return author;
-	}
-
-	public Date getDate() {
-		return date;
-	}
-
-	public long getID() {
-		return id;
-	}
-
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
-	public void setDate(Date date) {
-		this.date = date;
-	}
-
-	public void setID(long id) {
-		this.id = id;
-	}
 }

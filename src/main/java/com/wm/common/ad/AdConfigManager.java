@@ -3,11 +3,14 @@ package com.wm.common.ad;
 import android.text.TextUtils;
 import com.wm.common.CommonConfig;
 import com.wm.common.bean.AdBean;
+import com.wm.common.util.LogUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 /**
  * Holds only static helpers over the ad beans from the shared configuration, so nothing here keeps
@@ -1301,5 +1304,50 @@ public final class AdConfigManager {
             // Next reward bean.
             state = "\u06eb\u06e6\u06e8\u06d8\u06e4\u06dc\u06e7\u06d8\u06ec\u06e4\u06e8\u06d8\u06d7\u06e1\u06eb\u06e4\u06e1\u06e8\u06e7\u06e5\u06e8";
         }
+    }
+
+    /**
+     * The ad platforms named in the configuration, each with its app id.
+     */
+    public static Map<String, String> getPlatforms() {
+        Map<String, String> platforms = new HashMap<>();
+        for (AdBean bean : CommonConfig.getInstance().getAdBeans()) {
+            if (!TextUtils.isEmpty(bean.getPlatform())) {
+                platforms.put(bean.getPlatform(), bean.getAppId());
+            }
+        }
+        return platforms;
+    }
+
+    /**
+     * Picks one of the beans at random, each by its weight from getChances (code 1: first
+     * weight, 2: second); null when there is none or no weight is set.
+     */
+    private static AdBean getRandomPlatform(List<AdBean> adBeans, int code) {
+        if (adBeans == null || adBeans.isEmpty()) {
+            return null;
+        }
+        int[] chances = getChances(adBeans, code);
+        int total = 0;
+        for (int chance : chances) {
+            total += Math.max(chance, 0);
+        }
+        if (total <= 0) {
+            return null;
+        }
+        int pick = RANDOM.nextInt(total);
+        for (int i = 0; i < chances.length; i++) {
+            pick -= Math.max(chances[i], 0);
+            if (pick < 0) {
+                return adBeans.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static final Random RANDOM = new Random();
+
+    private static void log(String type, AdBean adBean) {
+        LogUtil.e(TAG, type + " -> " + adBean);
     }
 }

@@ -126,11 +126,9 @@ public final class AdManager {
                                                                 adManagers.put(platform, adapter);
                                                                 // This runs again for every platform that gets this
                                                                 // far. A library already loaded by the same class
-                                                                // loader is not loaded a second time. A load failure
-                                                                // raises UnsatisfiedLinkError, which is an Error and
-                                                                // not an Exception, so the catch below does not take
-                                                                // it and it ends initAdSdk for all remaining
-                                                                // platforms.
+                                                                // loader is not loaded a second time. Where the
+                                                                // library is missing, UnsatisfiedLinkError skips this
+                                                                // platform's SDK start like an exception does.
                                                                 System.loadLibrary("msaoaidsec");
                                                                 // An exception thrown here is caught below, the walk
                                                                 // moves on to the next platform, and the adapter
@@ -144,7 +142,7 @@ public final class AdManager {
                                                             continue;
                                                     }
                                                 }
-                                            } catch (Exception e) {
+                                            } catch (Exception | UnsatisfiedLinkError e) {
                                                 // One platform failing to start only prints the
                                                 // trace. The loop then continues with the next key.
                                                 e.printStackTrace();

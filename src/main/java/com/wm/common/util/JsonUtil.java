@@ -2,9 +2,11 @@ package com.wm.common.util;
 
 import android.text.TextUtils;
 import com.wm.common.CommonConfig;
+import com.wm.common.bean.AdBean;
 import com.wm.common.bean.VersionBean;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -727,4 +729,98 @@ public final class JsonUtil {
 			}
 		}
 	}
+
+    /**
+     * True when the remote configuration answer holds a configuration ("data").
+     */
+    public static boolean remoteConfigResponseOk(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            return json.optBoolean("succ", true) && json.optJSONObject("data") != null;
+        } catch (JSONException | NullPointerException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Replaces the configured ads with those of the market flavor (allAdConfig[].platMarketFlag).
+     */
+    public static void parseAdConfig(JSONObject rootData, String flavor) {
+        List<AdBean> adBeans = CommonConfig.getInstance().getAdBeans();
+        adBeans.clear();
+        try {
+            JSONArray allAdConfig = rootData.getJSONArray("allAdConfig");
+            for (int i = 0; i < allAdConfig.length(); i++) {
+                JSONObject flavorConfig = allAdConfig.getJSONObject(i);
+                if (!TextUtils.equals(flavor, flavorConfig.optString("platMarketFlag"))) {
+                    continue;
+                }
+                JSONArray ads = flavorConfig.getJSONArray("adConfig");
+                for (int j = 0; j < ads.length(); j++) {
+                    JSONObject ad = ads.getJSONObject(j);
+                    AdBean bean = new AdBean();
+                    bean.setType(ad.optString("type"));
+                    bean.setPlatform(ad.optString("platform"));
+                    bean.setAdId(ad.optString("adId"));
+                    bean.setAppId(ad.optString("appId"));
+                    bean.setFirst(ad.optInt("first"));
+                    bean.setSecond(ad.optInt("second"));
+                    bean.setRequestNum(ad.optInt("requestNum"));
+                    bean.setRequestFrequency(ad.optDouble("requestFrequency", 1));
+                    bean.setShowNum(ad.optInt("showNum"));
+                    bean.setShowFrequency(ad.optDouble("showFrequency", 1));
+                    bean.setClickNum(ad.optInt("clickNum"));
+                    bean.setClickFrequency(ad.optDouble("clickFrequency", 0));
+                    adBeans.add(bean);
+                }
+            }
+        } catch (JSONException e) {
+            LogUtil.e(TAG, "allAdConfig: " + e);
+        }
+    }
+
+    /**
+     * Sets the VIP prices of the configuration (vipPriceConfig); a missing price stays 0 and gets
+     * its default in setDefaultVipPrice.
+     */
+    public static void parseVipPriceConfig(JSONObject rootData) {
+        JSONObject prices = rootData.optJSONObject("vipPriceConfig");
+        if (prices == null) {
+            prices = new JSONObject();
+        }
+        CommonConfig config = CommonConfig.getInstance();
+        config.setOneDayPrice(prices.optDouble("oneDay", 0));
+        config.setThreeDaysPrice(prices.optDouble("threeDays", 0));
+        config.setSevenDaysPrice(prices.optDouble("sevenDays", 0));
+        config.setOneMonthPrice(prices.optDouble("oneMonth", 0));
+        config.setThreeMonthsPrice(prices.optDouble("threeMonths", 0));
+        config.setSixMonthsPrice(prices.optDouble("sixMonths", 0));
+        config.setOneYearPrice(prices.optDouble("oneYear", 0));
+        config.setTwoYearsPrice(prices.optDouble("twoYears", 0));
+        config.setPermanentPrice(prices.optDouble("permanent", 0));
+    }
+
+    /**
+     * The default VIP prices: those of the configuration shipped with the app (defaultConfig.json).
+     */
+    public static void parseVipPriceConfigFromLocalJsonConfig() {
+        if (TextUtils.isEmpty(localConfigJsonString)) {
+            return;
+        }
+        try {
+            JSONObject prices = new JSONObject(localConfigJsonString).getJSONObject("data").getJSONObject("vipPriceConfig");
+            CommonConfig config = CommonConfig.getInstance();
+            config.defaultOneDayPrice = prices.optDouble("oneDay", 0);
+            config.defaultThreeDaysPrice = prices.optDouble("threeDays", 0);
+            config.defaultSevenDaysPrice = prices.optDouble("sevenDays", 0);
+            config.defaultOneMonthPrice = prices.optDouble("oneMonth", 0);
+            config.defaultThreeMonthsPrice = prices.optDouble("threeMonths", 0);
+            config.defaultSixMonthsPrice = prices.optDouble("sixMonths", 0);
+            config.defaultOneYearPrice = prices.optDouble("oneYear", 0);
+            config.defaultTwoYearsPrice = prices.optDouble("twoYears", 0);
+            config.defaultPermanentPrice = prices.optDouble("permanent", 0);
+        } catch (JSONException e) {
+            LogUtil.e(TAG, "local vipPriceConfig: " + e);
+        }
+    }
 }

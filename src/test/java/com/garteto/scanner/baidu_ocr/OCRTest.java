@@ -18,19 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.imageio.ImageIO;
-
 import localserver.OutsideServer;
+import localserver.TestPages;
 
 /**
  * The app's Baidu OCR client against the OCR replacement on this machine: the token from the SDK
@@ -45,24 +39,6 @@ public class OCRTest {
     public void setUp() throws Exception {
         OutsideServer.start();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    /** A PNG with the given lines in black on white; no lines gives a blank page. */
-    static File drawImage(String... lines) throws Exception {
-        BufferedImage image = new BufferedImage(900, 120 + 80 * lines.length, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        g.setColor(Color.BLACK);
-        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 44));
-        for (int i = 0; i < lines.length; i++) {
-            g.drawString(lines[i], 40, 100 + 80 * i);
-        }
-        g.dispose();
-        File file = File.createTempFile("ocr", ".png");
-        ImageIO.write(image, "png", file);
-        return file;
     }
 
     /** The token as FirstPage takes it from the SDK and hands it to the app's client. */
@@ -134,7 +110,7 @@ public class OCRTest {
     @Test
     public void recognizesTheWordsOfADrawnPage() throws Exception {
         initToken();
-        Outcome outcome = recognize(drawImage("HELLO SCANNER", "Invoice total 4821"));
+        Outcome outcome = recognize(TestPages.draw("HELLO SCANNER", "Invoice total 4821"));
         String text = outcome.text();
         assertTrue(text, text.contains("HELLO SCANNER"));
         assertTrue(text, text.contains("4821"));
@@ -144,7 +120,7 @@ public class OCRTest {
     @Test
     public void blankPageGivesNoLines() throws Exception {
         initToken();
-        assertEquals("", recognize(drawImage()).text());
+        assertEquals("", recognize(TestPages.draw()).text());
     }
 
     @Test
@@ -155,12 +131,12 @@ public class OCRTest {
         assertEquals(216201, recognize(notAnImage).error.getErrorCode());
 
         OCR.getInstance(app).setAccessToken(null);
-        assertEquals(110, recognize(drawImage("NO TOKEN")).error.getErrorCode());
+        assertEquals(110, recognize(TestPages.draw("NO TOKEN")).error.getErrorCode());
 
         String server = System.getProperty(OutsideServer.PROPERTY);
         System.setProperty(OutsideServer.PROPERTY, "http://127.0.0.1:1");
         try {
-            assertEquals(283504, recognize(drawImage("NO SERVER")).error.getErrorCode());
+            assertEquals(283504, recognize(TestPages.draw("NO SERVER")).error.getErrorCode());
         } finally {
             System.setProperty(OutsideServer.PROPERTY, server);
         }

@@ -33,7 +33,8 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     private static boolean isViewCreateByAdapter(RecyclerView.ViewHolder viewHolder) {
         int type = viewHolder.getItemViewType();
-        return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW;
+        return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW
+                || type == BaseQuickAdapter.FOOTER_VIEW;
     }
 
     @Override

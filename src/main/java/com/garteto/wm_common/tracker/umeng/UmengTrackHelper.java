@@ -66,7 +66,7 @@ public class UmengTrackHelper {
         paymentMap.put("orderid", orderId);
         paymentMap.put("item", item);
         paymentMap.put("amount", orderAmount);
-        MobclickAgent.onEvent(WMCommon.getApp(), "__submit_payment", paymentMap);
+        MobclickAgent.onEventObject(WMCommon.getApp(), "__submit_payment", paymentMap);
     }
 
     /**
@@ -96,7 +96,7 @@ public class UmengTrackHelper {
             successPurchaseMap.put("item", item);
             successPurchaseMap.put("amount", purchase.purchase_amount);
 
-            MobclickAgent.onEvent(WMCommon.getApp(), "__finish_payment", successPurchaseMap);
+            MobclickAgent.onEventObject(WMCommon.getApp(), "__finish_payment", successPurchaseMap);
         }
     }
 

@@ -117,7 +117,7 @@ public class ConnectionShape implements IAnchorElement, IGroupElement {
 	}
 
 	public ConnectionEnd getEnd() {
-		return this.nonVisual.getConnectionProperties().getEnd();
+		return this.nonVisual.getConnectionProperties().getConnectionEnd();
 	}
 
 	public String getID() {
@@ -125,7 +125,7 @@ public class ConnectionShape implements IAnchorElement, IGroupElement {
 	}
 
 	public ConnectionShapeLocking getLocking() {
-		return this.nonVisual.getConnectionProperties().getLocking();
+		return this.nonVisual.getConnectionProperties().getConnectionShapeLocking();
 	}
 
 	public String getMacro() {
@@ -141,7 +141,7 @@ public class ConnectionShape implements IAnchorElement, IGroupElement {
 	}
 
 	public ConnectionStart getStart() {
-		return this.nonVisual.getConnectionProperties().getStart();
+		return this.nonVisual.getConnectionProperties().getConnectionStart();
 	}
 
 	public ShapeStyle getStyle() {
@@ -163,7 +163,7 @@ public class ConnectionShape implements IAnchorElement, IGroupElement {
 
 	public void setEnd(
 			ConnectionEnd v) {
-		this.nonVisual.getConnectionProperties().setEnd(v);
+		this.nonVisual.getConnectionProperties().setConnectionEnd(v);
 	}
 
 	public void setHidden(
@@ -178,7 +178,7 @@ public class ConnectionShape implements IAnchorElement, IGroupElement {
 
 	public void setLocking(
 			ConnectionShapeLocking v) {
-		this.nonVisual.getConnectionProperties().setLocking(v);
+		this.nonVisual.getConnectionProperties().setConnectionShapeLocking(v);
 	}
 
 	public void setMacro(
@@ -198,7 +198,7 @@ public class ConnectionShape implements IAnchorElement, IGroupElement {
 
 	public void setStart(
 			ConnectionStart v) {
-		this.nonVisual.getConnectionProperties().setStart(v);
+		this.nonVisual.getConnectionProperties().setConnectionStart(v);
 	}
 
 	public void setStyle(

@@ -120,7 +120,7 @@ public class GroupShape implements IAnchorElement, IGroupElement
 
   public GroupShapeLocking getLocking()
   {
-    return this.nonVisualProperties.getGroupProperties().getLocking();
+    return this.nonVisualProperties.getGroupProperties().getGroupShapeLocking();
   }
 
   public String getName()
@@ -155,7 +155,7 @@ public class GroupShape implements IAnchorElement, IGroupElement
 
   public void setLocking(GroupShapeLocking locking)
   {
-    this.nonVisualProperties.getGroupProperties().setLocking(locking);
+    this.nonVisualProperties.getGroupProperties().setGroupShapeLocking(locking);
   }
 
   public void setName(String name)

@@ -79,7 +79,7 @@ public class Shape implements IAnchorElement, IGroupElement {
     // cloned only when set.
     Shape newShape = new Shape();
     newShape.shapeProperties = shapeProperties.clone();
-    newShape.nonVisualProps = nonVisualProps.copy();
+    newShape.nonVisualProps = nonVisualProps.clone();
     if (textBody != null) {
       newShape.textBody = textBody.clone();
     }
@@ -102,7 +102,7 @@ public class Shape implements IAnchorElement, IGroupElement {
   }
 
   public ShapeLocking getLocking() {
-    return nonVisualProps.getShapeHandle().getLocking();
+    return nonVisualProps.getShapeHandle().getShapeLocking();
   }
 
   public String getMacro() {
@@ -143,7 +143,7 @@ public class Shape implements IAnchorElement, IGroupElement {
   }
 
   public boolean isTextBox() {
-    return nonVisualProps.getShapeHandle().isTextBox();
+    return nonVisualProps.getShapeHandle().isTxBox();
   }
 
   public void setDescription(String description) {
@@ -163,7 +163,7 @@ public class Shape implements IAnchorElement, IGroupElement {
   }
 
   public void setLocking(ShapeLocking shapeLocks) {
-    nonVisualProps.getShapeHandle().setLocking(shapeLocks);
+    nonVisualProps.getShapeHandle().setShapeLocking(shapeLocks);
   }
 
   public void setMacro(String macro) {
@@ -187,7 +187,7 @@ public class Shape implements IAnchorElement, IGroupElement {
   }
 
   public void setTextBox(boolean textBox) {
-    nonVisualProps.getShapeHandle().setTextBox(textBox);
+    nonVisualProps.getShapeHandle().setTxBox(textBox);
   }
 
   public void setTextLink(String textLink) {

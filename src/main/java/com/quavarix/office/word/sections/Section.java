@@ -708,11 +708,11 @@ public class Section
 
 		String lineNumberingSettingsStr = lineNumberingSettings.toString();
 
-		if (!LineNumberingSettings.isEmpty(lineNumberingSettingsStr)) ret += lineNumberingSettingsStr;
+		if (!LineNumberingSettings.isEmptyElement(lineNumberingSettingsStr)) ret += lineNumberingSettingsStr;
 
 		String pageNumberingSettingsStr = pageNumberingSettings.toString();
 
-		if (!PageNumberingSettings.isEmpty(pageNumberingSettingsStr)) ret += pageNumberingSettingsStr;
+		if (!PageNumberingSettings.isEmptyElement(pageNumberingSettingsStr)) ret += pageNumberingSettingsStr;
 
 		if (columns != null) ret += columns.toString();
 

@@ -15,6 +15,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PhoneAuthManager {
+    public static final String TAG = "PhoneAuthManager";
+
+    private boolean isValidCode(Activity activity, String code) {
+        if (TextUtils.isEmpty(code) || code.length() != 6) {
+            ToastUtil.show(activity.getString(R.string.wm_code));
+            return false;
+        }
+        return true;
+    }
+
+    private boolean equalsTwicePwdInput(Activity activity, String pwd, String confirmPwd) {
+        if (!TextUtils.equals(pwd, confirmPwd)) {
+            ToastUtil.show(activity.getString(R.string.wm_pwd_not_same));
+            return false;
+        }
+        return true;
+    }
     // A phone number must be present and exactly 11 digits long.
     private boolean isValidPhone(Activity activity, String phone) {
         // isEmpty also catches null before length() runs; only the length is tested, not which
@@ -575,7 +592,6 @@ public class PhoneAuthManager {
                                         state = "\u06e1\u06e7\u06e2\u06e7\u06e8\u06d7\u06e0\u06e0\u06d8\u06d8\u06e0\u06ec\u06e0\u06d8\u06d7\u06eb\u06d9\u06eb\u06dc\u06d8\u06e0\u06e2\u06e5";
                                         continue;
                                     case 2049748065:
-                                        // TAG is used here but is not declared in this class.
                                         LogUtil.e(TAG, json);
                                         state = "\u06d6\u06e7\u06db\u06df\u06e8\u06e4\u06e0\u06e7\u06db\u06d8\u06e1\u06ec\u06d6\u06e6\u06d8\u06d9\u06d8\u06e0\u06e8\u06dc\u06d8";
                                         continue;

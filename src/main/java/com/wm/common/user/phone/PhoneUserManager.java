@@ -1,12 +1,14 @@
 package com.wm.common.user.phone;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.wm.common.CommonConfig;
 import com.wm.common.R;
 import com.wm.common.user.Api;
 import com.wm.common.user.UserInfoManager;
 import com.wm.common.user.bean.RegisterBean;
+import com.wm.common.user.bean.ResetPwdBean;
 import com.wm.common.user.util.UserJsonUtil;
 import com.wm.common.util.HttpUtil;
 import com.wm.common.util.LoadingUtil;
@@ -17,6 +19,19 @@ import java.util.HashMap;
 
 @Deprecated
 public final class PhoneUserManager {
+
+    public static final String TAG = "PhoneUserManager";
+
+    private PhoneUserManager() {
+    }
+
+    private static final class PhoneUserManagerHolder {
+        private static final PhoneUserManager INSTANCE = new PhoneUserManager();
+    }
+
+    public static PhoneUserManager getInstance() {
+        return PhoneUserManagerHolder.INSTANCE;
+    }
 
     /**
      * 手机号注册回调
@@ -65,7 +80,7 @@ public final class PhoneUserManager {
             public void onSuccess(String result) {
                 RegisterBean bean = UserJsonUtil.parseRegisterResult(result);
                 LoadingUtil.dismissLoading();
-                LogUtil.e(PhoneUserManager.access$200(), result);
+                LogUtil.e(TAG, result);
                 ToastUtil.show(bean.getMsg());
                 // A reply whose isSucc is false only shows its message; neither onSuccess nor
                 // onFail runs, so callers get no result.
@@ -92,4 +107,78 @@ public final class PhoneUserManager {
         });
     }
 
+    private boolean isValidRegisterInput(Activity activity, String phone, String password, String smsCode) {
+        return isValidPhone(activity, phone) && isValidPwd(activity, password) && isValidCode(activity, smsCode);
+    }
+
+    private boolean isValidPhone(Activity activity, String phone) {
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+            ToastUtil.show(activity.getString(R.string.wm_phone));
+            return false;
+        }
+        return true;
+    }
+
+    private boolean isValidPwd(Activity activity, String password) {
+        if (TextUtils.isEmpty(password) || password.length() < 6) {
+            ToastUtil.show(activity.getString(R.string.wm_pwd));
+            return false;
+        }
+        return true;
+    }
+
+    private boolean isValidCode(Activity activity, String code) {
+        if (TextUtils.isEmpty(code) || code.length() != 6) {
+            ToastUtil.show(activity.getString(R.string.wm_code));
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Sets a new password for the account of a phone number whose SMS code was confirmed.
+     */
+    public void resetPwd(final Activity activity, String phone, String password, String confirmPassword, final Callback callback) {
+        if (!isValidPwd(activity, password)) {
+            return;
+        }
+        if (!TextUtils.equals(password, confirmPassword)) {
+            ToastUtil.show(activity.getString(R.string.wm_pwd_not_same));
+            return;
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("mobile", phone);
+        map.put("password", password);
+        map.put("packageName", activity.getPackageName());
+        HttpUtil.post(Api.RESET_PWD, null, map, new HttpUtil.Callback() {
+            @Override
+            public void onStart() {
+                LoadingUtil.showLoading(activity, activity.getString(R.string.wm_loading));
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                LoadingUtil.dismissLoading();
+                LogUtil.e(TAG, result);
+                ResetPwdBean bean = UserJsonUtil.parseResetPwdResult(result);
+                ToastUtil.show(bean.getMsg());
+                if (callback != null) {
+                    if (bean.isSucc()) {
+                        callback.onSuccess();
+                    } else {
+                        callback.onFail();
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+                LoadingUtil.dismissLoading();
+                ToastUtil.show(activity.getString(R.string.wm_network_error));
+                if (callback != null) {
+                    callback.onFail();
+                }
+            }
+        });
+    }
 }

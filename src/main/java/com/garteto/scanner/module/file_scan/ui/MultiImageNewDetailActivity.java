@@ -272,7 +272,7 @@ public class MultiImageNewDetailActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Crop results are accepted only with result code 18, not RESULT_OK.
         if (requestCode == REQUEST_CROP_FROM_DETAIL && resultCode == 18) {
-            if (data != null && (ArrayList<Point>) data.getParcelableArrayListExtra("cropPoints") != null) {
+            if (data != null && data.getParcelableArrayListExtra("cropPoints") != null) {
                 cropPoints = data.getParcelableArrayListExtra("cropPoints");
             }
 
