@@ -101,6 +101,9 @@ public final class OutsideServer {
             if (path.startsWith("/oss/")) {
                 oss(ex, path.substring("/oss/".length()), raw);
                 return;
+            } else if (path.equals("/api/trans/sdk/picture")) {
+                answer = pictureTranslate(query(ex.getRequestURI().getRawQuery()),
+                        part(raw, ex.getRequestHeaders().getFirst("Content-Type"), "image"));
             } else if (path.equals("/api/trans/vip/translate")) {
                 answer = translate(query(ex.getRequestURI().getRawQuery()));
             } else if (path.equals("/oauth/2.0/token")) {
@@ -112,9 +115,12 @@ public final class OutsideServer {
             } else if (path.startsWith("/v1/private/")) {
                 answer = xunfei(JsonParser.parseString(body).getAsJsonObject());
             } else if (path.startsWith("/v1.0/ocr/")) {
-                answer = huawei(JsonParser.parseString(body).getAsJsonObject());
+                answer = huawei(JsonParser.parseString(body).getAsJsonObject(), path.endsWith("general-table"));
             } else if (path.equals("/ocrservice/advanced") || path.equals("/ocrservice/shouxie")) {
                 answer = ali(JsonParser.parseString(body).getAsJsonObject());
+            } else if (body.startsWith("{") && JsonParser.parseString(body).getAsJsonObject().has("fileName")) {
+                // FourParadigm: its endpoint comes from the app's config, so it is told by its body.
+                answer = fourParadigm(JsonParser.parseString(body).getAsJsonObject());
             } else {
                 send(ex, 404, "{\"error\":\"no such endpoint: " + path + "\"}");
                 return;
@@ -169,6 +175,63 @@ public final class OutsideServer {
         o.addProperty("to", query.get("to"));
         o.add("trans_result", results);
         return o;
+    }
+
+    // Picture translation: multipart part "image"; each recognised line with its box, carried over
+    // untranslated (no served engine translates).
+    private static JsonObject pictureTranslate(Map<String, String> query, byte[] image) throws Exception {
+        JsonObject o = new JsonObject();
+        List<Tesseract.Box> lines;
+        try {
+            lines = image == null ? java.util.Collections.emptyList()
+                    : Tesseract.lines(image, "en".equals(query.get("from")) ? "eng" : "chi_sim");
+        } catch (Tesseract.BadImageException e) {
+            lines = java.util.Collections.emptyList();
+        }
+        if (lines.isEmpty()) {
+            o.addProperty("error_code", "69004");
+            o.addProperty("error_msg", "no text in the picture");
+            return o;
+        }
+        JsonArray content = new JsonArray();
+        StringBuilder sum = new StringBuilder();
+        for (Tesseract.Box line : lines) {
+            JsonObject c = new JsonObject();
+            c.addProperty("src", line.text);
+            c.addProperty("dst", line.text);
+            c.addProperty("rect", line.left + " " + line.top + " " + line.width + " " + line.height);
+            c.addProperty("lineCount", 1);
+            content.add(c);
+            sum.append(line.text).append('\n');
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("from", query.getOrDefault("from", "auto"));
+        data.addProperty("to", query.getOrDefault("to", "zh"));
+        data.add("content", content);
+        data.addProperty("sumSrc", sum.toString().trim());
+        data.addProperty("sumDst", sum.toString().trim());
+        o.addProperty("error_code", "0");
+        o.addProperty("error_msg", "success");
+        o.add("data", data);
+        return o;
+    }
+
+    /** The bytes of the named part of a multipart/form-data body, or null. */
+    private static byte[] part(byte[] body, String contentType, String name) {
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return null;
+        }
+        byte[] boundary = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""))
+                .getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String b = new String(boundary, StandardCharsets.ISO_8859_1);
+        int at = text.indexOf("name=\"" + name + "\"");
+        if (at < 0) {
+            return null;
+        }
+        int start = text.indexOf("\r\n\r\n", at) + 4;
+        int end = text.indexOf("\r\n" + b, start);
+        return start < 4 || end < 0 ? null : java.util.Arrays.copyOfRange(body, start, end);
     }
 
     private static JsonObject token() {
@@ -372,8 +435,22 @@ public final class OutsideServer {
             JsonArray tables = new JsonArray();
             tables.add(table);
             r.add("TableDetections", tables);
+            r.addProperty("Data", sheet(lines));
         }
         return o;
+    }
+
+    /** An .xlsx with one recognised line per row, as Base64. */
+    private static String sheet(List<Tesseract.Box> lines) throws Exception {
+        try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook()) {
+            org.apache.poi.ss.usermodel.Sheet sheet = book.createSheet("sheet");
+            for (int i = 0; i < lines.size(); i++) {
+                sheet.createRow(i).createCell(0).setCellValue(lines.get(i).text);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            book.write(out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        }
     }
 
     private static JsonObject tencentError(JsonObject o, String code, String message) {
@@ -434,7 +511,7 @@ public final class OutsideServer {
     }
 
     // Huawei Cloud OCR: JSON {"image": base64}, answer in "result".
-    private static JsonObject huawei(JsonObject req) throws Exception {
+    private static JsonObject huawei(JsonObject req, boolean table) throws Exception {
         JsonObject o = new JsonObject();
         List<Tesseract.Box> lines;
         try {
@@ -462,14 +539,69 @@ public final class OutsideServer {
         result.addProperty("direction", 0);
         result.addProperty("words_block_count", blocks.size());
         result.add("words_block_list", blocks);
+        if (table) {
+            // No table structure is detected: the sheet has one line per row.
+            result.addProperty("excel", sheet(lines));
+        }
         o.add("result", result);
+        return o;
+    }
+
+    // FourParadigm: JSON {"image": base64}; lines in data.json.general_ocr_res (texts, boxes,
+    // [row, column] of each text).
+    private static JsonObject fourParadigm(JsonObject req) throws Exception {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", UUID.randomUUID().toString());
+        List<Tesseract.Box> lines;
+        try {
+            lines = recognise(req.get("image").getAsString(), "chi_sim");
+        } catch (Tesseract.BadImageException e) {
+            o.addProperty("status", "failure");
+            o.addProperty("message", "image decode failed");
+            return o;
+        }
+        JsonArray texts = new JsonArray();
+        JsonArray boxes = new JsonArray();
+        JsonArray rowCol = new JsonArray();
+        for (int i = 0; i < lines.size(); i++) {
+            Tesseract.Box line = lines.get(i);
+            texts.add(line.text);
+            JsonArray box = new JsonArray();
+            for (com.google.gson.JsonElement p : polygon(line, "x", "y")) {
+                JsonArray xy = new JsonArray();
+                xy.add(p.getAsJsonObject().get("x"));
+                xy.add(p.getAsJsonObject().get("y"));
+                box.add(xy);
+            }
+            boxes.add(box);
+            JsonArray rc = new JsonArray();
+            rc.add(i);
+            rc.add(0);
+            rowCol.add(rc);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("code", 0);
+        res.add("texts", texts);
+        res.add("bboxes", boxes);
+        res.add("row_col_info", rowCol);
+        JsonObject json = new JsonObject();
+        json.add("general_ocr_res", res);
+        JsonObject data = new JsonObject();
+        data.add("json", json);
+        o.addProperty("status", "success");
+        o.add("data", data);
         return o;
     }
 
     // Aliyun market OCR: JSON {"img": base64}, lines in prism_wordsInfo.
     private static JsonObject ali(JsonObject req) throws Exception {
-        List<Tesseract.Box> lines = recognise(req.get("img").getAsString(), "chi_sim");
+        byte[] image = Base64.getMimeDecoder().decode(req.get("img").getAsString());
+        List<Tesseract.Box> lines = Tesseract.lines(image, "chi_sim");
+        java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(image));
         JsonObject o = new JsonObject();
+        o.addProperty("width", picture == null ? 0 : picture.getWidth());
+        o.addProperty("height", picture == null ? 0 : picture.getHeight());
+        o.addProperty("angle", 0);
         JsonArray infos = new JsonArray();
         StringBuilder content = new StringBuilder();
         for (Tesseract.Box line : lines) {
@@ -481,6 +613,21 @@ public final class OutsideServer {
             w.addProperty("width", line.width);
             w.addProperty("height", line.height);
             w.add("pos", polygon(line, "x", "y"));
+            w.addProperty("paragraphId", line.paragraph);
+            w.addProperty("rowId", infos.size());
+            JsonArray charInfo = new JsonArray();
+            for (com.google.gson.JsonElement c : chars(line)) {
+                JsonObject l = c.getAsJsonObject().getAsJsonObject("location");
+                JsonObject ci = new JsonObject();
+                ci.add("word", c.getAsJsonObject().get("char"));
+                ci.addProperty("prob", (int) line.confidence);
+                ci.add("x", l.get("left"));
+                ci.add("y", l.get("top"));
+                ci.add("w", l.get("width"));
+                ci.add("h", l.get("height"));
+                charInfo.add(ci);
+            }
+            w.add("charInfo", charInfo);
             infos.add(w);
             content.append(line.text).append(' ');
         }

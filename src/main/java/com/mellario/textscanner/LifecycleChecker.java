@@ -12,10 +12,15 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mellario.textscanner.ui.HomeActivity;
 import com.mellario.textscanner.ui.MainV2Activity;
 import com.garteto.wm_common.upload_and_share.custom_share.ShareHelper;
 import com.garteto.wm_common.vip.VipUtils;
 import com.wm.common.util.SPUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Decides when to show the splash ad on return to the foreground, and after the system share sheet
@@ -25,6 +30,8 @@ public class LifecycleChecker implements LifecycleObserver {
 
     private static final String AD_PREF_NAME = "ad_pref_control";
     private static final String KEY_AD_SHOW_TIMES = "key_ad_show_times";
+    //记录次数对应的日期
+    private static final String KEY_AD_SHOW_DAY = "key_ad_show_day";
 
     //一天最多显示2次闪屏
     private static final int A_DAY_SHOW_AD_TIMES = 2;
@@ -54,7 +61,7 @@ public class LifecycleChecker implements LifecycleObserver {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 super.onActivityDestroyed(activity);
-                if (activity != null && activity instanceof MainV2Activity) {
+                if (activity instanceof MainV2Activity || activity instanceof HomeActivity) {
                     // Nothing in this class resets this, so after the main page is destroyed no
                     // foreground splash follows.
                     isExistApp = true;
@@ -89,14 +96,17 @@ public class LifecycleChecker implements LifecycleObserver {
      * 是否允许显示闪屏
      */
     private boolean canShowAd() {
-        // The count is only read here; this class never writes it.
-        return VipUtils.isShowAd() && getAdShowTimes() <= A_DAY_SHOW_AD_TIMES;
+        // navigateToAdActivity counts each show of the day.
+        return VipUtils.isShowAd() && getAdShowTimes() < A_DAY_SHOW_AD_TIMES;
     }
 
+    /**
+     * Shows of today; a count stored on another day reads as 0.
+     */
     private int getAdShowTimes() {
         try {
             SharedPreferences sp = application.getSharedPreferences(AD_PREF_NAME, Context.MODE_PRIVATE);
-            return sp.getInt(KEY_AD_SHOW_TIMES, 0);
+            return today().equals(sp.getString(KEY_AD_SHOW_DAY, "")) ? sp.getInt(KEY_AD_SHOW_TIMES, 0) : 0;
         } catch (Throwable e) {
             // A failed read counts as 0 shows, so the ad stays allowed.
             return 0;
@@ -107,12 +117,20 @@ public class LifecycleChecker implements LifecycleObserver {
         try {
             //防止APP从不同状态进入两次闪屏
             isAppStart = true;
+            application.getSharedPreferences(AD_PREF_NAME, Context.MODE_PRIVATE).edit()
+                    .putInt(KEY_AD_SHOW_TIMES, getAdShowTimes() + 1)
+                    .putString(KEY_AD_SHOW_DAY, today())
+                    .apply();
             //打开闪屏广告页面
             ARouter.getInstance().build("/ad_custom/main/")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
         } catch (Throwable e) {
         }
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

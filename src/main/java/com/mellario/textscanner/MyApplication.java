@@ -4,14 +4,24 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.imageselector.ImageSelector;
 import com.garteto.wm_common.base.BaseApplication;
+import com.garteto.wm_common.pay.PayConstant;
 import com.quavarix.lobster.main_app.Lobster;
+import com.wm.common.CommonConfig;
+import com.wm.common.user.Api;
+import com.wm.common.util.AntiHijackingUtil;
+import com.wm.common.util.SOInjectionCheckUtil;
 
 /**
- * The app's Application: starts the routes (ARouter), the module Applications (Lobster), the common
- * layer and the hot-start ad check.
+ * The app's Application: the common layer's settings, the routes (ARouter), the module
+ * Applications (Lobster), the local configuration, the activity watchers, the hot-start ad check
+ * (LifecycleChecker) and, once the privacy policy is agreed, the third-party SDKs.
  */
 public class MyApplication extends BaseApplication {
+
+    private static final String POLICY_URL = "https://www.scanner-app.example/saomiaoyi/privacy_policy/privacy_policy.html";
+    private static final String PROTOCOL_URL = "https://www.scanner-app.example/saomiaoyi/privacy_policy/user_protocol.html";
 
     public static Context context;
 
@@ -31,11 +41,24 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         sharedApplication = this;
         context = this;
+        CommonConfig.getInstance()
+                .setContext(this)
+                .setFlavor(BuildConfig.FLAVOR)
+                .setAppName(getString(R.string.app_name))
+                .setDebug(BuildConfig.DEBUG)
+                .setSignMd5(BuildConfig.SIGN_MD5)
+                .setWxAppId(PayConstant.WX_APP_ID)
+                .setRemoteConfigUrl(Api.BASE_URL + "config/getConfig")
+                .setRemoteConfigAppFlag("textscanner")
+                .setPolicy(POLICY_URL, "privacy_policy.html", PROTOCOL_URL, "user_protocol.html");
+        ImageSelector.init(this);
         if (BuildConfig.DEBUG) {
             ARouter.openLog();
             ARouter.openDebug();
         }
         ARouter.init(this);
         Lobster.getInstance().init(this);
+        AntiHijackingUtil.listenActivity(this);
+        SOInjectionCheckUtil.findSo();
     }
 }

@@ -1,15 +1,13 @@
 package com.garteto.imageselector.bean;
 
-import java.util.List;
-
 /**
- * Result of loading the folders: the folders, or the error message when loading failed.
+ * Result of a load: the loaded data, or the error message when loading failed.
  */
-public class DataResult {
+public class DataResult<T> {
     private final String errorMsg;
-    private final List<Folder> result;
+    private final T result;
 
-    public DataResult(String errorMsg, List<Folder> result) {
+    public DataResult(String errorMsg, T result) {
         this.errorMsg = errorMsg;
         this.result = result;
     }
@@ -18,7 +16,7 @@ public class DataResult {
         return errorMsg;
     }
 
-    public List<Folder> getResult() {
+    public T getResult() {
         return result;
     }
 }

@@ -26,4 +26,17 @@ public enum VersionPubExperimentType {
     public String getExperimentName() {
         return experimentName;
     }
+
+    /**
+     * The experiment with the latest upgrade date.
+     */
+    public static VersionPubExperimentType getLatestVersionPubExperimentType() {
+        VersionPubExperimentType latest = values()[0];
+        for (VersionPubExperimentType type : values()) {
+            if (type.upgradeDate.compareTo(latest.upgradeDate) > 0) {
+                latest = type;
+            }
+        }
+        return latest;
+    }
 }

@@ -7,6 +7,7 @@ import com.garteto.scanner.module.doc_convert.PdfConvertApp;
 import com.garteto.wm_common.base.BaseApplication;
 import com.garteto.wm_common.jni.WpsAkskJniInterface;
 import com.garteto.wm_common.tracker.TrackHelper;
+import com.garteto.wm_common.utils.Base64Util;
 import com.obmeren.lib_base.log.L;
 
 import java.security.InvalidKeyException;

@@ -278,7 +278,7 @@ public class ConvertActivity extends BaseActivity implements View.OnClickListene
      */
     private void handlerOnItemClick(int type) {
         // 判断签名校验是否失败
-        String loadLibraryError = WpsAkskJniInterface.getLoadLibraryError();
+        Throwable loadLibraryError = WpsAkskJniInterface.getLoadLibraryError();
         if (loadLibraryError != null) {
             Toast.makeText(this, "签名校验失败！", Toast.LENGTH_SHORT).show();
             TrackHelper.track("debug_wps_load_fail");

@@ -336,6 +336,11 @@ public class ExcelRecognize {
 
         private static String recognizeImageTable(String base64) {
             String host = "https://shouxiegen.market.alicloudapi.com";
+            // The setting "outside.server" points the call at this machine.
+            String server = System.getProperty("outside.server");
+            if (server != null && !server.isEmpty()) {
+                host = server;
+            }
             String path = "/ocrservice/shouxie";
             String appcode = "YOUR_ALI_APPCODE";
             Map<String, String> headers = new HashMap<>();

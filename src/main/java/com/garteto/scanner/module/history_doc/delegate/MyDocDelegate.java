@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -383,7 +384,10 @@ public class MyDocDelegate extends AppDelegate {
             DeleteTipsDialog.newInstance(getCurrentActivity(), "确定删除选中的文件吗？（删除后无法找回）", new DeleteTipsDialog.OnDeleteTipsLisnter() {
                 @Override
                 public void onConfirm() {
-                    handleBatchDelete();
+                    // Deletes only when at least one item is selected. Cancelling does nothing.
+                    if (dataSelected.size() > 0) {
+                        handleBatchDelete();
+                    }
                 }
 
                 @Override
@@ -522,208 +526,7 @@ public class MyDocDelegate extends AppDelegate {
                 if (itemFileType == -1) {
 
                     previewClickPosition = position;
-                    // A document is a container. Its first child row decides which screen opens,
-                    // based on the child's own file type.
-                    List<User> selectOneList = DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.ParentDirId.eq(multiItemType.getFileId())).list();
-
-                    // A missing child row, an empty path or a missing file each stop here with the
-                    // "local file deleted" toast.
-                    if (selectOneList.size() <= 0) {
-                        Toast.makeText(getCurrentActivity(), "检测到本地文件已被删除", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-
-                    User user = selectOneList.get(0);
-                    String path = user.getFilePath();
-
-                    if (TextUtils.isEmpty(path) || !new File(path).exists()) {
-                        Toast.makeText(getCurrentActivity(), "检测到本地文件已被删除", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-
-                    TrackHelper.track("my_doc_item_click");
-
-                    // Unknown child types fall to default and do nothing.
-                    switch (user.getFileType()) {
-
-                        case 30:
-
-                            gotoWordPreviewAct(Word1v1ExportHelper.getInstance().getWordBeanFromDatabase(user.getFileId()),
-                                    null, multiItemType.getFilePath());
-
-                            break;
-                        case 31:
-                            ARouter.getInstance()
-                                    .build("/word/ocr/result/v2")
-                                    .withString("parent_dir_id", multiItemType.getFileId())
-                                    .withString("file_id", user.getFileId())
-                                    .withString("source", multiItemType.getDisplayName())
-                                    .withString("bitmapFile", user.getFilePath())
-                                    .withBoolean("fromHistory", true)
-                                    .withInt("fileType", user.getFileType())
-                                    .withBoolean("multi_item_preview", true)
-                                    .navigation();
-                            break;
-                        case 0:
-                            ARouter.getInstance()
-                                    .build("/word/ocr/result/")
-                                    .withString("parent_dir_id", multiItemType.getFileId())
-                                    .withString("file_id", user.getFileId())
-                                    .withString("source", multiItemType.getDisplayName())
-                                    .withString("bitmapFile", user.getFilePath())
-                                    .withBoolean("fromHistory", true)
-                                    .withInt("fileType", user.getFileType())
-                                    .withBoolean("multi_item_preview", true)
-                                    .navigation();
-                            break;
-
-                        case 1:
-                            ARouter.getInstance().build("/result/handle/")
-                                    .withString("source", multiItemType.getDisplayName())
-                                    .withString("title", user.getTextStr())
-                                    .withString("bitmapFile", user.getFilePath())
-                                    .withString("file_id", user.getFileId())
-                                    .withBoolean("fromHistory", true)
-                                    .withBoolean("fromIdCard", false)
-                                    .withInt("scanType", 1)
-                                    .navigation(getCurrentActivity(), 12289);
-                            break;
-
-                        // Unlike type 1, no file_id is passed, and fromIdCard is true.
-                        case 2://证件识别中的身份证
-
-                            ARouter.getInstance().build("/result/handle/")
-                                    .withString("source", multiItemType.getDisplayName())
-                                    .withString("title", user.getTextStr())
-                                    .withString("bitmapFile", user.getFilePath())
-                                    .withBoolean("fromHistory", true)
-                                    .withBoolean("fromIdCard", true)
-                                    .withBoolean("bool_from_img_handler", true)
-                                    .navigation(getCurrentActivity(), 12289);
-                            break;
-
-                        case 3://表格
-                            ARouter.getInstance()
-                                    .build("/form/ocr/result/")
-                                    .withString("parent_dir_id", multiItemType.getFileId())
-                                    .withString("file_id", user.getFileId())
-                                    .withString("source", multiItemType.getDisplayName())
-                                    .withString("title", user.getExtraData())
-                                    .withString("imagePath", user.getFilePath())
-                                    .withBoolean("fromHistory", true)
-                                    .navigation();
-
-
-                            break;
-
-                        case 4://拍照翻译
-                            ARouter
-                                    .getInstance()
-                                    .build("/trans_new/photo/preview/")
-                                    .withString("lang_type", "CHN_ENG")
-                                    .withString("path_translate_translation", user.getExtraData())
-                                    .withString("parent_dir_id", multiItemType.getFileId())
-                                    .withString("file_id", user.getFileId())
-                                    .navigation(getCurrentActivity(), RESULT_EDITIMAGE);
-                            break;
-
-                        case 5:
-                            ARouter.getInstance()
-                                    .build("/word/ocr/result/")
-                                    .withBoolean("is_multi_mode", true)
-                                    .withString("source", multiItemType.getDisplayName())
-                                    .withString("parent_dir_id", multiItemType.getFileId())
-                                    .withBoolean("fromHistory", true)
-                                    .navigation();
-
-                            break;
-                        case 6:
-                        // Types 6 to 8 share one screen, and "isScan" is true only for 6.
-                        case 7:
-                        case 8:
-
-                            ARouter.getInstance().build("/file_scan/multi/result/")
-                                    .withBoolean("fromHistory", true)
-                                    .withString("parent_dir_id", multiItemType.getFileId())
-                                    .withString("file_id", user.getFileId())
-                                    .withString("source", multiItemType.getDisplayName())
-                                    .withBoolean("isScan", user.getFileType() == 6)
-                                    .navigation(getCurrentActivity(), RESULT_EDITIMAGE);
-
-                            break;
-
-                        case 9://老照片修复
-
-                            ARouter.getInstance().build("/old_restore/preview/")
-                                    .withBoolean("fromHistory", true)
-                                    .withString("parent_dir_id", multiItemType.getFileId())
-                                    .withString("file_id", user.getFileId())
-                                    .withString("bitmapFile", user.getFilePath())
-                                    .withString("restore_path", user.getExtraData())
-                                    .navigation(getCurrentActivity());
-                            break;
-                        case 10://证件照
-
-                            ARouter.getInstance().build("/id_photo/preview/")
-                                    .withString("preview_image_path", multiItemType.getFilePath())
-                                    .withString("compose_image_path", user.getExtraData())
-                                    .withString("foreground_image_path", user.getExtend1())
-                                    .withString("id_photo_info", user.getExtend2())
-                                    .navigation(getCurrentActivity());
-                            break;
-                        // extend1 must hold a numeric subtype. A null or non-numeric value makes
-                        // Integer.parseInt throw out of this click handler. The subtype picks the
-                        // Gson bean for extend2: 0 ObjectResultBean; 1, 2, 4 and 5 ResultBean; 3
-                        // DishBean. Any other value opens nothing.
-                        case 11:
-                            Gson gson = new Gson();
-                            int scanType = Integer.parseInt(user.getExtend1());
-
-                            switch (scanType) {
-                                case 0:
-                                    ObjectResultBean objectResultBean = gson.fromJson(user.getExtend2(), ObjectResultBean.class);
-                                    ARouter.getInstance().build("/camera_thing_result/main/")
-                                            .withBoolean("thingScan_result_his", true)
-                                            .withString("thingScan_result_path", user.getFilePath())
-                                            .withInt("thingScan_type", Integer.parseInt(user.getExtend1()))
-                                            .withSerializable("thingScan_result", objectResultBean)
-                                            .navigation();
-                                    break;
-                                case 1:
-                                case 2:
-                                case 4:
-                                case 5:
-                                    ResultBean resultBean = gson.fromJson(user.getExtend2(), ResultBean.class);
-                                    ARouter.getInstance().build("/camera_thing_result/main/")
-                                            .withBoolean("thingScan_result_his", true)
-                                            .withString("thingScan_result_path", user.getFilePath())
-                                            .withInt("thingScan_type", Integer.parseInt(user.getExtend1()))
-                                            .withSerializable("thingScan_result", resultBean)
-                                            .navigation();
-                                    break;
-                                case 3:
-                                    DishBean dishResultBean = gson.fromJson(user.getExtend2(), DishBean.class);
-                                    ARouter.getInstance().build("/camera_thing_result/main/")
-                                            .withBoolean("thingScan_result_his", true)
-                                            .withString("thingScan_result_path", user.getFilePath())
-                                            .withInt("thingScan_type", Integer.parseInt(user.getExtend1()))
-                                            .withSerializable("thingScan_result", dishResultBean)
-                                            .navigation();
-                                    break;
-                            }
-
-                            break;
-                        case 12:
-                            ARouter.getInstance().build("/exam_paper/preview/")
-                                    .withString("bitmapFile", user.getFilePath())
-                                    .withString("filter_temp_path", user.getFilterFilePath())
-                                    .withString("file_id", user.getFileId())
-                                    .withString("source", user.getDisplayName())
-                                    .navigation();
-                            break;
-                        default:
-                            break;
-                    }
+                    openDocument(getCurrentActivity(), multiItemType);
                 } else if (itemFileType == -2) {
                     ARouter.getInstance().build("/history/document/dir")
                             .withString("dir_name", multiItemType.getDisplayName())
@@ -800,10 +603,219 @@ public class MyDocDelegate extends AppDelegate {
     }
 
     /**
+     * Reopens a document in the result screen of its kind. Also used by the folder screen
+     * (DirDetailActivity).
+     */
+    public static void openDocument(FragmentActivity activity, DocMultiItemType multiItemType) {
+        // A document is a container. Its first child row decides which screen opens,
+        // based on the child's own file type.
+        List<User> selectOneList = DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.ParentDirId.eq(multiItemType.getFileId())).list();
+
+        // A missing child row, an empty path or a missing file each stop here with the
+        // "local file deleted" toast.
+        if (selectOneList.size() <= 0) {
+            Toast.makeText(activity, "检测到本地文件已被删除", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        User user = selectOneList.get(0);
+        String path = user.getFilePath();
+
+        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
+            Toast.makeText(activity, "检测到本地文件已被删除", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        TrackHelper.track("my_doc_item_click");
+
+        // Unknown child types fall to default and do nothing.
+        switch (user.getFileType()) {
+
+            case 30:
+
+                gotoWordPreviewAct(Word1v1ExportHelper.getInstance().getWordBeanFromDatabase(user.getFileId()),
+                        null, multiItemType.getFilePath());
+
+                break;
+            case 31:
+                ARouter.getInstance()
+                        .build("/word/ocr/result/v2")
+                        .withString("parent_dir_id", multiItemType.getFileId())
+                        .withString("file_id", user.getFileId())
+                        .withString("source", multiItemType.getDisplayName())
+                        .withString("bitmapFile", user.getFilePath())
+                        .withBoolean("fromHistory", true)
+                        .withInt("fileType", user.getFileType())
+                        .withBoolean("multi_item_preview", true)
+                        .navigation();
+                break;
+            case 0:
+                ARouter.getInstance()
+                        .build("/word/ocr/result/")
+                        .withString("parent_dir_id", multiItemType.getFileId())
+                        .withString("file_id", user.getFileId())
+                        .withString("source", multiItemType.getDisplayName())
+                        .withString("bitmapFile", user.getFilePath())
+                        .withBoolean("fromHistory", true)
+                        .withInt("fileType", user.getFileType())
+                        .withBoolean("multi_item_preview", true)
+                        .navigation();
+                break;
+
+            case 1:
+                ARouter.getInstance().build("/result/handle/")
+                        .withString("source", multiItemType.getDisplayName())
+                        .withString("title", user.getTextStr())
+                        .withString("bitmapFile", user.getFilePath())
+                        .withString("file_id", user.getFileId())
+                        .withBoolean("fromHistory", true)
+                        .withBoolean("fromIdCard", false)
+                        .withInt("scanType", 1)
+                        .navigation(activity, 12289);
+                break;
+
+            // Unlike type 1, no file_id is passed, and fromIdCard is true.
+            case 2://证件识别中的身份证
+
+                ARouter.getInstance().build("/result/handle/")
+                        .withString("source", multiItemType.getDisplayName())
+                        .withString("title", user.getTextStr())
+                        .withString("bitmapFile", user.getFilePath())
+                        .withBoolean("fromHistory", true)
+                        .withBoolean("fromIdCard", true)
+                        .withBoolean("bool_from_img_handler", true)
+                        .navigation(activity, 12289);
+                break;
+
+            case 3://表格
+                ARouter.getInstance()
+                        .build("/form/ocr/result/")
+                        .withString("parent_dir_id", multiItemType.getFileId())
+                        .withString("file_id", user.getFileId())
+                        .withString("source", multiItemType.getDisplayName())
+                        .withString("title", user.getExtraData())
+                        .withString("imagePath", user.getFilePath())
+                        .withBoolean("fromHistory", true)
+                        .navigation();
+
+
+                break;
+
+            case 4://拍照翻译
+                ARouter
+                        .getInstance()
+                        .build("/trans_new/photo/preview/")
+                        .withString("lang_type", "CHN_ENG")
+                        .withString("path_translate_translation", user.getExtraData())
+                        .withString("parent_dir_id", multiItemType.getFileId())
+                        .withString("file_id", user.getFileId())
+                        .navigation(activity, RESULT_EDITIMAGE);
+                break;
+
+            case 5:
+                ARouter.getInstance()
+                        .build("/word/ocr/result/")
+                        .withBoolean("is_multi_mode", true)
+                        .withString("source", multiItemType.getDisplayName())
+                        .withString("parent_dir_id", multiItemType.getFileId())
+                        .withBoolean("fromHistory", true)
+                        .navigation();
+
+                break;
+            case 6:
+            // Types 6 to 8 share one screen, and "isScan" is true only for 6.
+            case 7:
+            case 8:
+
+                ARouter.getInstance().build("/file_scan/multi/result/")
+                        .withBoolean("fromHistory", true)
+                        .withString("parent_dir_id", multiItemType.getFileId())
+                        .withString("file_id", user.getFileId())
+                        .withString("source", multiItemType.getDisplayName())
+                        .withBoolean("isScan", user.getFileType() == 6)
+                        .navigation(activity, RESULT_EDITIMAGE);
+
+                break;
+
+            case 9://老照片修复
+
+                ARouter.getInstance().build("/old_restore/preview/")
+                        .withBoolean("fromHistory", true)
+                        .withString("parent_dir_id", multiItemType.getFileId())
+                        .withString("file_id", user.getFileId())
+                        .withString("bitmapFile", user.getFilePath())
+                        .withString("restore_path", user.getExtraData())
+                        .navigation(activity);
+                break;
+            case 10://证件照
+
+                ARouter.getInstance().build("/id_photo/preview/")
+                        .withString("preview_image_path", multiItemType.getFilePath())
+                        .withString("compose_image_path", user.getExtraData())
+                        .withString("foreground_image_path", user.getExtend1())
+                        .withString("id_photo_info", user.getExtend2())
+                        .navigation(activity);
+                break;
+            // extend1 must hold a numeric subtype. A null or non-numeric value makes
+            // Integer.parseInt throw out of this click handler. The subtype picks the
+            // Gson bean for extend2: 0 ObjectResultBean; 1, 2, 4 and 5 ResultBean; 3
+            // DishBean. Any other value opens nothing.
+            case 11:
+                Gson gson = new Gson();
+                int scanType = Integer.parseInt(user.getExtend1());
+
+                switch (scanType) {
+                    case 0:
+                        ObjectResultBean objectResultBean = gson.fromJson(user.getExtend2(), ObjectResultBean.class);
+                        ARouter.getInstance().build("/camera_thing_result/main/")
+                                .withBoolean("thingScan_result_his", true)
+                                .withString("thingScan_result_path", user.getFilePath())
+                                .withInt("thingScan_type", Integer.parseInt(user.getExtend1()))
+                                .withSerializable("thingScan_result", objectResultBean)
+                                .navigation();
+                        break;
+                    case 1:
+                    case 2:
+                    case 4:
+                    case 5:
+                        ResultBean resultBean = gson.fromJson(user.getExtend2(), ResultBean.class);
+                        ARouter.getInstance().build("/camera_thing_result/main/")
+                                .withBoolean("thingScan_result_his", true)
+                                .withString("thingScan_result_path", user.getFilePath())
+                                .withInt("thingScan_type", Integer.parseInt(user.getExtend1()))
+                                .withSerializable("thingScan_result", resultBean)
+                                .navigation();
+                        break;
+                    case 3:
+                        DishBean dishResultBean = gson.fromJson(user.getExtend2(), DishBean.class);
+                        ARouter.getInstance().build("/camera_thing_result/main/")
+                                .withBoolean("thingScan_result_his", true)
+                                .withString("thingScan_result_path", user.getFilePath())
+                                .withInt("thingScan_type", Integer.parseInt(user.getExtend1()))
+                                .withSerializable("thingScan_result", dishResultBean)
+                                .navigation();
+                        break;
+                }
+
+                break;
+            case 12:
+                ARouter.getInstance().build("/exam_paper/preview/")
+                        .withString("bitmapFile", user.getFilePath())
+                        .withString("filter_temp_path", user.getFilterFilePath())
+                        .withString("file_id", user.getFileId())
+                        .withString("source", user.getDisplayName())
+                        .navigation();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
      * The Word bean and the failure message are optional. Their extras are added only when
      * non-null.
      */
-    private void gotoWordPreviewAct(WordBean wordBean, String failureMsg, String filePath) {
+    private static void gotoWordPreviewAct(WordBean wordBean, String failureMsg, String filePath) {
         Postcard postcard = ARouter.getInstance().build("/word/preview/main/");
         postcard.withString("imagePath", filePath);
         if (wordBean != null) {

@@ -1,0 +1,14 @@
+package com.wm.alipay.util;
+
+import android.util.Base64;
+
+public final class Base64Util {
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.NO_WRAP);
+    }
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}

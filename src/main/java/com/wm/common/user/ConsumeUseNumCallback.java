@@ -1,0 +1,7 @@
+package com.wm.common.user;
+
+public interface ConsumeUseNumCallback {
+    void onSuccess();
+
+    void onError();
+}

@@ -1,0 +1,6 @@
+package com.wm.common.user.auth.bean;
+
+import com.wm.common.user.bean.BaseBean;
+
+public class VerifyPhoneBean extends BaseBean {
+}
