@@ -5,12 +5,15 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.imageselector.ImageSelector;
+import com.garteto.wm_common.WMCommon;
 import com.garteto.wm_common.base.BaseApplication;
 import com.garteto.wm_common.pay.PayConstant;
 import com.quavarix.lobster.main_app.Lobster;
 import com.wm.common.CommonConfig;
+import com.wm.common.privacy.PrivacyManager;
 import com.wm.common.user.Api;
 import com.wm.common.util.AntiHijackingUtil;
+import com.wm.common.util.RemoteConfigUtil;
 import com.wm.common.util.SOInjectionCheckUtil;
 
 /**
@@ -51,6 +54,7 @@ public class MyApplication extends BaseApplication {
                 .setRemoteConfigUrl(Api.BASE_URL + "config/getConfig")
                 .setRemoteConfigAppFlag("textscanner")
                 .setPolicy(POLICY_URL, "privacy_policy.html", PROTOCOL_URL, "user_protocol.html");
+        WMCommon.init(this);
         ImageSelector.init(this);
         if (BuildConfig.DEBUG) {
             ARouter.openLog();
@@ -58,7 +62,9 @@ public class MyApplication extends BaseApplication {
         }
         ARouter.init(this);
         Lobster.getInstance().init(this);
+        RemoteConfigUtil.initConfig(this);
         AntiHijackingUtil.listenActivity(this);
         SOInjectionCheckUtil.findSo();
+        PrivacyManager.getInstance().privacyPolicyCheckAndInitThirdSdk(new SDKInitListenerImpl());
     }
 }

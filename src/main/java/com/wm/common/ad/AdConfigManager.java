@@ -1348,6 +1348,6 @@ public final class AdConfigManager {
     private static final Random RANDOM = new Random();
 
     private static void log(String type, AdBean adBean) {
-        LogUtil.e(TAG, type + " -> " + adBean);
+        LogUtil.e(TAG, type + " -> " + (adBean == null ? "none" : adBean.getPlatform() + " " + adBean.getAdId()));
     }
 }

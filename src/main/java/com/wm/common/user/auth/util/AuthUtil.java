@@ -123,18 +123,18 @@ public class AuthUtil {
 			mMessageMakerString = "\u06e1\u06e8\u06e6\u06e1\u06df\u06e7\u06d7\u06d8\u06dc\u06da\u06e2\u06e8\u06e7\u06d6\u06e1\u06d8";
 			while (true) {
 				switch (mMessageMakerString.hashCode() ^ 1812248694) {
-					case -1484354892:
+					case 858473251:
 						mMessageMakerString = "\u06ec\u06e1\u06e6\u06d8\u06e6\u06e4\u06d7\u06db\u06ec\u06e2\u06e7\u06ec\u06ec\u06e7\u06d8\u06e5\u06e6\u06ec\u06d7\u06e5\u06d9\u06d7\u06ec";
 						break;
-					case 806161368:
+					case -1482047308:
 						obj.setMobile(data.getString("mobile"));
 						return obj;
-					case 855902499:
+					case 807551448:
 						// mobile is optional in the same way and is read only when present.
 						mMessageMakerString = data.has("mobile") ? "\u06dc\u06e4\u06e2\u06d9\u06e5\u06e8\u06e5\u06e7\u06da\u06da\u06ec\u06e5\u06e7\u06e5\u06ec\u06d7\u06e4\u06e0"
 								: "\u06ec\u06da\u06e5\u06d9\u06e7\u06e0\u06d8\u06eb\u06e6\u06d7\u06e8\u06eb\u06dc\u06d8\u06da";
 						break;
-					case 1219156874:
+					case 1216713098:
 						return obj;
 				}
 			}

@@ -1,9 +1,6 @@
 package com.wm.common.user.view.loginDialog.mvp;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.SpannableString;
@@ -14,8 +11,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wm.common.CommonConfig;
 import com.wm.common.R;
+import com.wm.common.privacy.PrivacyManager;
 import com.wm.common.user.UserManager;
 import com.wm.common.user.auth.AuthAdapter;
 import com.wm.common.user.auth.bean.LocalPhoneBean;
@@ -78,26 +75,18 @@ public class LoginPresenter {
         span.setSpan(new LinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                openPage(CommonConfig.getInstance().getProtocolUrl());
+                PrivacyManager.getInstance().toUserProtocolWeb(mActivity);
             }
         }, text.indexOf(protocol), text.indexOf(protocol) + protocol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new LinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                openPage(CommonConfig.getInstance().getPolicyUrl());
+                PrivacyManager.getInstance().toPrivacyPolicyWeb(mActivity);
             }
         }, text.lastIndexOf(policy), text.lastIndexOf(policy) + policy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTips.setText(span);
         tvTips.setMovementMethod(LinkMovementMethod.getInstance());
         tvTips.setHighlightColor(Color.TRANSPARENT);
-    }
-
-    private void openPage(String url) {
-        try {
-            mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
     }
 
     private abstract static class LinkSpan extends ClickableSpan {
