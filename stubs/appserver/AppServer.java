@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own server (com.wm.common.user.Api.BASE_URL: accounts, SMS codes, user
- * and VIP information, use counts, orders, unregistering, the remote configuration, feedback,
- * the analytics collector with its A/B groups and IP lookup), which can't be had. A small HTTP server on this machine answers those
+ * and VIP information, use counts, orders, unregistering, the remote configuration, the chat
+ * notice, feedback, the analytics collector with its A/B groups and IP lookup), which can't be had. A small HTTP server on this machine answers those
  * endpoints in the shapes the app's parsers read.
  *   - Sign-in is plain: an SMS code is made up here and kept for the phone number (codeFor() is
  *     the tests' inbox); a WeChat code or an Alipay id names an account as it is.
@@ -299,6 +299,9 @@ public final class AppServer {
             case "Statistics_branch/transit/addData":
                 feedback.add(str(p, "comments"));
                 return new JSONObject().put("code", "200").put("msg", "ok").toString();
+            case "api/message/getMessage":
+                return ok(new JSONObject().put("autoResponse", "您好，客服稍后回复您")
+                        .put("notice", new JSONObject().put("noticeTitle", "公告").put("noticeContent", "客服工作时间 9:00-18:00")));
             case "netpower/track/upload":
                 return ok(null);
             case "netpower/abtest/getGroups":

@@ -22,7 +22,7 @@ public final class CommonConfig {
     public Application context;
     public String flavor = "";
     public String appName = "";
-    public boolean debug;
+    public boolean isDebug;
     public boolean cn = true;
     public boolean hasHandleApplication;
     public String appId = "";
@@ -117,11 +117,11 @@ public final class CommonConfig {
     }
 
     public boolean isDebug() {
-        return debug;
+        return isDebug;
     }
 
     public CommonConfig setDebug(boolean debug) {
-        this.debug = debug;
+        this.isDebug = debug;
         return this;
     }
 

@@ -26,9 +26,13 @@ public abstract class GarteToAnalysis {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
-     * Extra values that go with every event.
+     * Extra values that go with every event (the user group of the app's session tracking).
      */
-    public JSONObject headers = new JSONObject();
+    public static JSONObject headers = new JSONObject();
+
+    public static void setHeaders(Map<String, String> values) {
+        headers = values == null ? new JSONObject() : new JSONObject(values);
+    }
 
     public JSONObject getHeaders() {
         return headers;

@@ -2,7 +2,7 @@ package com.obmeren.lib_base.arch.view;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public abstract class AppDelegate {
         return (T) rootView.getContext();
     }
 
-    public FragmentActivity getCurrentActivity() {
-        return (FragmentActivity) rootView.getContext();
+    public AppCompatActivity getCurrentActivity() {
+        return (AppCompatActivity) rootView.getContext();
     }
 }

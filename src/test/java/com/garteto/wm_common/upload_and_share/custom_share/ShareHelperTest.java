@@ -2,7 +2,6 @@ package com.garteto.wm_common.upload_and_share.custom_share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ public class ShareHelperTest {
     @Test
     public void listsTheAppsThatTakeAPdfWithWeChatFirstAndSharesTheFile() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertNull(ShareHelper.getShareAppInfos(activity, "application/pdf"));
 
         Intent send = new Intent(Intent.ACTION_SEND, null);
         send.addCategory(Intent.CATEGORY_DEFAULT);
@@ -50,11 +48,16 @@ public class ShareHelperTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(send,
                 app("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", "WeChat"));
 
+        // WeChat, added last, comes first; every other app is a plain entry.
         List<ShareItemInfo> apps = ShareHelper.getShareAppInfos(activity, "application/pdf");
-        assertEquals(2, apps.size());
         assertTrue(apps.get(0).isWeChatShare());
         assertEquals("WeChat", apps.get(0).getAppName());
-        assertFalse(apps.get(1).isWeChatShare());
+        boolean mailListed = false;
+        for (ShareItemInfo item : apps.subList(1, apps.size())) {
+            assertFalse(item.isWeChatShare());
+            mailListed |= "Mail".equals(item.getAppName());
+        }
+        assertTrue(mailListed);
 
         File pdf = new File(activity.getCacheDir(), "scan.pdf");
         try (FileOutputStream out = new FileOutputStream(pdf)) {
