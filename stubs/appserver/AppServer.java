@@ -1,10 +1,14 @@
 /*
  * Stand-in for the app's own server (com.wm.common.user.Api.BASE_URL: accounts, SMS codes, user
  * and VIP information, use counts, orders, unregistering, the remote configuration, the chat
- * notice, feedback, the analytics collector with its A/B groups and IP lookup), which can't be had. A small HTTP server on this machine answers those
+ * notice, feedback, the analytics collector with its A/B groups and IP lookup, the student
+ * certification by e-mail, points, finding an account by its order, invoices and the feedback
+ * board), which can't be had. A small HTTP server on this machine answers those
  * endpoints in the shapes the app's parsers read.
  *   - Sign-in is plain: an SMS code is made up here and kept for the phone number (codeFor() is
- *     the tests' inbox); a WeChat code or an Alipay id names an account as it is.
+ *     the tests' inbox); a WeChat code or an Alipay id names an account as it is. An e-mail code
+ *     likewise (emailCodeFor()); an account is tagged a student only after it bound an e-mail.
+ *   - Invoices are issued at once for the account's paid orders; each order only once.
  *   - Billing answers unpaid: an order is only ever paid when a test calls markPaid(); only then do
  *     the VIP time or the use counts of the account grow. A new account is not VIP.
  * The setting: the system property "wm.server.url" (the base URL; start() sets it when it is
@@ -63,6 +67,9 @@ public final class AppServer {
         public String timeExpire = "";
         public String vipType = "";
         public boolean isNew = true;
+        public String email = "";
+        public boolean student;
+        public int score;
         /** functionId -> {purchasingType, timeStart, timeExpire, useNumber} */
         public final Map<String, JSONObject> functions = new LinkedHashMap<>();
 
@@ -81,6 +88,9 @@ public final class AppServer {
         public final String price;
         public final JSONArray functions;
         public boolean paid;
+        public String subject = "";
+        public final String createDate = now();
+        public boolean invoiced;
 
         Order(String outTradeNo, String userId, String payWay, String vipType, String price, JSONArray functions) {
             this.outTradeNo = outTradeNo;
@@ -98,6 +108,8 @@ public final class AppServer {
     private static final Map<String, Order> orders = new LinkedHashMap<>();
     private static final List<String> requests = new ArrayList<>();
     private static final List<String> feedback = new ArrayList<>();
+    private static final Map<String, String> emailCodes = new HashMap<>();
+    private static final Map<String, JSONObject> invoices = new LinkedHashMap<>();
     private static int failNext;
 
     private AppServer() {
@@ -144,6 +156,8 @@ public final class AppServer {
         orders.clear();
         requests.clear();
         feedback.clear();
+        emailCodes.clear();
+        invoices.clear();
         failNext = 0;
     }
 
@@ -165,6 +179,16 @@ public final class AppServer {
 
     public static synchronized List<Order> orders() {
         return new ArrayList<>(orders.values());
+    }
+
+    /** The code last sent to an e-mail address (the mailbox). */
+    public static synchronized String emailCodeFor(String email) {
+        return emailCodes.get(email);
+    }
+
+    /** The invoices issued so far (invoiceOrderNo -> invoice). */
+    public static synchronized List<JSONObject> invoices() {
+        return new ArrayList<>(invoices.values());
     }
 
     /** The paths asked so far, in order. */
@@ -270,7 +294,37 @@ public final class AppServer {
             case "appPay/api/user/info/cancellation":
                 return unregister(byToken(p));
             case "appPay/api/user/info/syncUserInfo":
-                return userInfo(byToken(p));
+                return syncUserInfo(byToken(p), str(p, "mobile"));
+            case "appPay/api/user/info/modifyMobileBinding":
+                return modifyMobile(byToken(p), str(p, "mobile"), str(p, "securityCode"));
+            case "appPay/api/user/info/getUserByOrderId":
+                return userByOrder(str(p, "orderId"));
+            case "appPay/api/user/tag/getStudents":
+                return getStudent(byToken(p));
+            case "appPay/api/user/tag/putStudents":
+                return putStudent(byToken(p));
+            case "appPay/api/user/email/sendMail":
+                return sendMail(str(p, "email"));
+            case "appPay/api/user/email/checkCode":
+                return emailCodeMatches(str(p, "email"), str(p, "code")) ? ok(null, "验证成功") : fail(401, "验证码错误");
+            case "appPay/api/user/email/bindingEmail":
+                return bindEmail(byToken(p), str(p, "email"), str(p, "code"));
+            case "appPay/api/user/score/selectScore":
+                return score(byToken(p), null);
+            case "appPay/api/user/score/saveScore":
+                return score(byToken(p), str(p, "score"));
+            case "appPay/api/invoice/queryOrder":
+                return invoiceOrders(byToken(p));
+            case "appPay/api/invoice/createInvoice":
+                return createInvoice(byToken(p), p);
+            case "appPay/api/invoice/queryInvoiceHistory":
+                return invoiceHistory(byToken(p));
+            case "appPay/api/invoice/reMakeOutInvoice":
+                return reMakeOutInvoice(byToken(p), p);
+            case "appPay/api/invoice/reSendInvoice":
+                return reSendInvoice(byToken(p), str(p, "invoiceOrderNo"), str(p, "email"));
+            case "txc/feedback":
+                return feedbackBoard(str(p, "openid"), str(p, "content"));
             case "appPay/api/user/info/threePartiesLogin":
                 return thirdLogin(str(p, "openId"), str(p, "nickname"));
             case "appPay/api/user/info/findAccount":
@@ -482,6 +536,7 @@ public final class AppServer {
         }
         String outTradeNo = "T" + System.currentTimeMillis() + RANDOM.nextInt(1000);
         Order order = new Order(outTradeNo, account.userId, payWay, str(p, "vipType"), price, functions);
+        order.subject = str(p, "subject").isEmpty() ? "VIP会员" : str(p, "subject");
         orders.put(outTradeNo, order);
         if ("wechat".equals(payWay)) {
             JSONObject data = new JSONObject().put("outTradeId", outTradeNo).put("appid", str(p, "appid"))
@@ -491,6 +546,210 @@ public final class AppServer {
             return ok(data, "");
         }
         return ok("out_trade_no=" + outTradeNo + "&total_amount=" + price + "&subject=" + str(p, "subject"), "");
+    }
+
+    private static String syncUserInfo(Account account, String mobile) throws JSONException {
+        if (account == null || mobile.isEmpty()) {
+            return userInfo(account);
+        }
+        // Binding a phone: the phone must have been verified by its SMS code; a bare account that
+        // was only just registered with that phone gives way to the bound one (with its password).
+        if (!verifiedMobiles.contains(mobile)) {
+            return fail(401, "请先验证手机号");
+        }
+        Account owner = account(mobile);
+        if (owner != null && owner != account) {
+            if (!owner.openId.isEmpty() || !owner.timeExpire.isEmpty() || !owner.functions.isEmpty()) {
+                return fail(409, "手机号已绑定其他账号");
+            }
+            accounts.remove(owner.userId);
+            account.password = owner.password;
+        }
+        account.mobile = mobile;
+        return ok(loginData(account), "绑定成功");
+    }
+
+    private static String modifyMobile(Account account, String mobile, String code) throws JSONException {
+        if (account == null) {
+            return fail(403, "登录已失效");
+        }
+        if (!codeMatches(mobile, code)) {
+            return fail(401, "验证码错误");
+        }
+        codes.remove(mobile);
+        Account owner = account(mobile);
+        if (owner != null && owner != account) {
+            return fail(409, "手机号已绑定其他账号");
+        }
+        account.mobile = mobile;
+        return ok(loginData(account), "修改成功");
+    }
+
+    private static String userByOrder(String orderId) throws JSONException {
+        Order order = orders.get(orderId);
+        Account account = order == null ? null : accounts.get(order.userId);
+        if (account == null || !order.paid) {
+            return fail(404, "未查询到该订单");
+        }
+        String platform = !account.mobile.isEmpty() || account.openId.isEmpty() ? ""
+                : account.openId.startsWith("wx_") ? "WX" : "ALI";
+        return ok(new JSONObject().put("userId", platform.isEmpty() ? account.userId : account.openId)
+                .put("loginPlatform", platform).put("payAccount", account.mobile), "");
+    }
+
+    private static String getStudent(Account account) throws JSONException {
+        if (account == null) {
+            return fail(403, "登录已失效");
+        }
+        return ok(new JSONObject().put("isStudents", account.student), "");
+    }
+
+    private static String putStudent(Account account) throws JSONException {
+        if (account == null) {
+            return fail(403, "登录已失效");
+        }
+        if (account.email.isEmpty()) {
+            return fail(400, "请先绑定学生邮箱");
+        }
+        account.student = true;
+        return ok(null, "认证成功");
+    }
+
+    private static String sendMail(String email) throws JSONException {
+        if (!email.contains("@")) {
+            return fail(400, "邮箱格式错误");
+        }
+        emailCodes.put(email, String.format(Locale.US, "%06d", RANDOM.nextInt(1000000)));
+        return ok(null, "邮件已发送");
+    }
+
+    private static boolean emailCodeMatches(String email, String code) {
+        return !code.isEmpty() && code.equals(emailCodes.get(email));
+    }
+
+    private static String bindEmail(Account account, String email, String code) throws JSONException {
+        if (account == null) {
+            return fail(403, "登录已失效");
+        }
+        if (!emailCodeMatches(email, code)) {
+            return fail(401, "验证码错误");
+        }
+        emailCodes.remove(email);
+        account.email = email;
+        return ok(null, "绑定成功");
+    }
+
+    private static String score(Account account, String save) throws JSONException {
+        if (account == null) {
+            return fail(403, "登录已失效");
+        }
+        if (save != null) {
+            account.score = Integer.parseInt(save);
+        }
+        return ok(new JSONObject().put("userId", account.userId).put("score", account.score), "");
+    }
+
+    private static String invoiceOrders(Account account) throws JSONException {
+        if (account == null) {
+            return fail(403, "登录已失效");
+        }
+        JSONArray list = new JSONArray();
+        for (Order order : orders.values()) {
+            if (order.paid && !order.invoiced && order.userId.equals(account.userId)) {
+                list.put(new JSONObject().put("orderNo", order.outTradeNo).put("orderAmount", Double.parseDouble(order.price))
+                        .put("subject", order.subject).put("createDate", order.createDate));
+            }
+        }
+        return ok(list, "");
+    }
+
+    private static JSONObject buyer(JSONObject invoice, Map<String, Object> p) throws JSONException {
+        return invoice.put("buyerName", str(p, "buyerName")).put("email", str(p, "email"))
+                .put("buyerTaxNum", str(p, "buyerTaxNum")).put("buyerAddress", str(p, "buyerAddress"))
+                .put("buyerPhone", str(p, "buyerPhone")).put("buyerAccount", str(p, "buyerAccount"))
+                .put("remarks", str(p, "remark"));
+    }
+
+    private static String createInvoice(Account account, Map<String, Object> p) throws JSONException {
+        if (account == null) {
+            return fail(403, "登录已失效");
+        }
+        if (str(p, "orderNo").isEmpty() || str(p, "buyerName").isEmpty() || str(p, "email").isEmpty()) {
+            return fail(400, "开票信息不完整");
+        }
+        List<Order> chosen = new ArrayList<>();
+        double amount = 0;
+        for (String no : str(p, "orderNo").split(",")) {
+            Order order = orders.get(no);
+            if (order == null || !order.paid || order.invoiced || !order.userId.equals(account.userId)) {
+                return fail(400, "订单 " + no + " 不可开票");
+            }
+            chosen.add(order);
+            amount += Double.parseDouble(order.price);
+        }
+        for (Order order : chosen) {
+            order.invoiced = true;
+        }
+        String invoiceOrderNo = "INV" + System.currentTimeMillis() + RANDOM.nextInt(1000);
+        invoices.put(invoiceOrderNo, buyer(new JSONObject().put("invoiceOrderNo", invoiceOrderNo)
+                .put("userId", account.userId).put("orderNo", str(p, "orderNo")).put("status", 2)
+                .put("taxIncludedAmount", amount).put("createDate", now()), p));
+        return ok(null, "提交成功");
+    }
+
+    private static String invoiceHistory(Account account) throws JSONException {
+        if (account == null) {
+            return fail(403, "登录已失效");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject invoice : invoices.values()) {
+            if (account.userId.equals(invoice.getString("userId"))) {
+                list.put(invoice);
+            }
+        }
+        return ok(list, "");
+    }
+
+    private static JSONObject ownInvoice(Account account, String invoiceOrderNo) throws JSONException {
+        JSONObject invoice = invoices.get(invoiceOrderNo);
+        return invoice == null || account == null || !account.userId.equals(invoice.getString("userId")) ? null : invoice;
+    }
+
+    private static String reMakeOutInvoice(Account account, Map<String, Object> p) throws JSONException {
+        JSONObject invoice = ownInvoice(account, str(p, "invoiceOrderNo"));
+        if (invoice == null) {
+            return fail(404, "发票不存在");
+        }
+        if (str(p, "buyerName").isEmpty() || str(p, "email").isEmpty()) {
+            return fail(400, "开票信息不完整");
+        }
+        buyer(invoice, p).put("createDate", now());
+        return ok(null, "重开成功");
+    }
+
+    private static String reSendInvoice(Account account, String invoiceOrderNo, String email) throws JSONException {
+        JSONObject invoice = ownInvoice(account, invoiceOrderNo);
+        if (invoice == null) {
+            return fail(404, "发票不存在");
+        }
+        if (!email.contains("@")) {
+            return fail(400, "邮箱格式错误");
+        }
+        invoice.put("email", email);
+        return ok(null, "发送成功");
+    }
+
+    /** The feedback board: a page with a form; a posted content is kept as feedback. */
+    private static String feedbackBoard(String openId, String content) {
+        String done = "";
+        if (!content.isEmpty()) {
+            feedback.add(content);
+            done = "<p>提交成功，感谢您的反馈！</p>";
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>意见反馈</title></head><body>" + done
+                + "<form method=\"post\"><input type=\"hidden\" name=\"openid\" value=\"" + openId.replace("\"", "")
+                + "\"><textarea name=\"content\" placeholder=\"请描述您的问题或建议\"></textarea>"
+                + "<button type=\"submit\">提交</button></form></body></html>";
     }
 
     private static JSONObject remoteConfig() throws JSONException {
@@ -650,7 +909,8 @@ public final class AppServer {
 
     private static void respond(HttpExchange exchange, int status, String body) throws java.io.IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", body.startsWith("<html")
+                ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

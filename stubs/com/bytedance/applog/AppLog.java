@@ -87,6 +87,10 @@ public final class AppLog {
         log("event " + event + " " + params);
     }
 
+    public static void onEventV3(String event, android.os.Bundle params) {
+        log("event " + event + " " + params);
+    }
+
     public static void profileSet(JSONObject profile) {
         log("profileSet " + profile);
     }

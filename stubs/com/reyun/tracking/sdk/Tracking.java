@@ -17,4 +17,12 @@ public final class Tracking {
     public static void setEvent(String event) {
         Log.d(TAG, "event " + event);
     }
+
+    public static void setOrder(String orderId, String currency, float amount) {
+        Log.d(TAG, "order " + orderId + " " + amount + " " + currency);
+    }
+
+    public static void setPayment(String orderId, String paymentType, String currency, float amount) {
+        Log.d(TAG, "payment " + orderId + " " + paymentType + " " + amount + " " + currency);
+    }
 }

@@ -34,7 +34,7 @@ public abstract class GarteToAnalysis {
         headers = values == null ? new JSONObject() : new JSONObject(values);
     }
 
-    public JSONObject getHeaders() {
+    public static JSONObject getHeaders() {
         return headers;
     }
 

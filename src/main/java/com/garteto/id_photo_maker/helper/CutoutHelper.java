@@ -35,7 +35,7 @@ public class CutoutHelper {
         String SECRET_KEY = "YOUR_SECRET_KEY";
 
         // 初始化一个AipBodyAnalysis
-        AipBodyAnalysis client = new AipBodyAnalysis(APP_ID, API_KEY, SECRET_KEY);
+        AipBodyAnalysis client = OutsideServerSetting.bodyAnalysis(APP_ID, API_KEY, SECRET_KEY);
 
         // 传入可选参数调用接口
         HashMap<String, String> options = new HashMap<String, String>();
@@ -73,7 +73,7 @@ public class CutoutHelper {
             final Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("APIKEY", "YOUR_PICUP_API_KEY")
-                .url("http://www.picup.shop/api/v1/matting").post(multipartBody)
+                .url(OutsideServerSetting.url("http://www.picup.shop/api/v1/matting")).post(multipartBody)
                 .build();
             Response response = okHttpClient.newCall(request).execute();
             if( response.isSuccessful() ) {

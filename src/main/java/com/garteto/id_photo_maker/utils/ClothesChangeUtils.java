@@ -17,6 +17,7 @@ import com.garteto.id_photo_maker.bean.CutChangeClothesFinalResult;
 import com.garteto.id_photo_maker.bean.CutChangeClothesResult;
 import com.garteto.id_photo_maker.bean.EditBgColorType;
 import com.garteto.id_photo_maker.bean.VipNorChangeClothesResult;
+import com.garteto.id_photo_maker.helper.OutsideServerSetting;
 import com.garteto.wm_common.tracker.TrackHelper;
 import com.garteto.wm_common.utils.BitmapUtil;
 import com.garteto.wm_common.utils.ThreadPoolManager;
@@ -41,7 +42,7 @@ public class ClothesChangeUtils {
 
     private static CutChangeClothesResult changeClothes(CutChangeClothes cutChangeClothes) throws Exception {
         try {
-            Response execute = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url("http://apicall.id-photo-verify.com/api/cut_change_clothes").post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), cutChangeClothes.toJson())).build()).execute();
+            Response execute = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("http://apicall.id-photo-verify.com/api/cut_change_clothes")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), cutChangeClothes.toJson())).build()).execute();
             if (execute.isSuccessful()) {
                 String string = execute.body().string();
                 LogUtils.e(string);
@@ -140,7 +141,7 @@ public class ClothesChangeUtils {
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("app_key", "YOUR_APP_KEY");
         jSONObject.put("file_name", fileName);
-        Response execute = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url("http://apicall.id-photo-verify.com/api/take_cut_pic_v2").post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toJSONString())).build()).execute();
+        Response execute = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("http://apicall.id-photo-verify.com/api/take_cut_pic_v2")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toJSONString())).build()).execute();
         if (execute.isSuccessful()) {
             String string = execute.body().string();
             LogUtils.e(string);

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.garteto.id_photo_maker.bean.MakeupReqBean;
 import com.garteto.id_photo_maker.bean.MakeupResult;
+import com.garteto.id_photo_maker.helper.OutsideServerSetting;
 import com.garteto.wm_common.tracker.TrackHelper;
 import com.garteto.wm_common.utils.BitmapUtil;
 import com.garteto.wm_common.utils.ThreadPoolManager;
@@ -99,7 +100,7 @@ public class MakeupUtils {
             inputFile.close();
             String base64 = Base64.encodeToString(buffer, Base64.NO_CLOSE);
             jsonParam.put("base64", base64);
-            NetUtil.post("https://service.example/appPay/api/remove/bg/faceMakeup", null, jsonParam, new NetUtil.Callback() {
+            NetUtil.post(OutsideServerSetting.url("https://service.example/appPay/api/remove/bg/faceMakeup"), null, jsonParam, new NetUtil.Callback() {
                 @Override
                 public void onError(String message) {
                     LogUtils.e(message);
@@ -191,7 +192,7 @@ public class MakeupUtils {
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             Request request = new Request.Builder()
-                    .url("https://service.example/appPay/api/remove/bg/faceMakeup")
+                    .url(OutsideServerSetting.url("https://service.example/appPay/api/remove/bg/faceMakeup"))
                     .post(body)
                     .build();
             Response response = client.newCall(request).execute();

@@ -19,6 +19,7 @@ import com.garteto.id_photo_maker.bean.BodyAnalysisException;
 import com.garteto.id_photo_maker.bean.PhotoEditStatus;
 import com.garteto.id_photo_maker.bean.PhotoTypeBean;
 import com.garteto.id_photo_maker.helper.CutoutHelper;
+import com.garteto.id_photo_maker.helper.OutsideServerSetting;
 import com.garteto.id_photo_maker.helper.PhotoHelper;
 import com.garteto.wm_common.utils.BitmapUtil;
 
@@ -130,7 +131,7 @@ public class CameraViewModel extends AndroidViewModel {
         String ApiKey = "YOUR_API_KEY";
         String SecretKey = "YOUR_SECRET_KEY";
         // 初始化一个AipBodyAnalysis
-        AipBodyAnalysis client = new AipBodyAnalysis(AppID, ApiKey, SecretKey);
+        AipBodyAnalysis client = OutsideServerSetting.bodyAnalysis(AppID, ApiKey, SecretKey);
 
         // 可选：设置网络连接参数
         client.setSocketTimeoutInMillis(30000);

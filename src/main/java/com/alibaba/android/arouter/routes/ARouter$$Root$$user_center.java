@@ -14,6 +14,12 @@ public class ARouter$$Root$$user_center implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("home_likeness_survey", ARouter$$Group$$home_likeness_survey.class);
+    routes.put("home_txc_feedback", ARouter$$Group$$home_txc_feedback.class);
     routes.put("integra_mall", ARouter$$Group$$integra_mall.class);
+    routes.put("questionnaire", ARouter$$Group$$questionnaire.class);
+    routes.put("settings", ARouter$$Group$$settings.class);
+    routes.put("student_cert", ARouter$$Group$$student_cert.class);
+    routes.put("upload_desc", ARouter$$Group$$upload_desc.class);
+    routes.put("upload_payment", ARouter$$Group$$upload_payment.class);
   }
 }

@@ -3006,56 +3006,7 @@ public class CharacterRecognitionActivity extends BaseActivity
       } else {
         bitmapPath = bitmapFile;
       }
-      TencentHandwritingOCR.main(bitmapPath, new TencentHandwritingOCR.Callback() {
-        @Override
-        public void callback(String content) {
-          runOnUiThread(() -> {
-            OcrWordFeedbackDialog.hasClickedCompleted = true;
-            if (isWordRec) {
-              TrackHelper.track("preview_words_recognition_success",
-                                "tencent",
-                                strTrackParams,
-                                "word");
-            } else {
-              TrackHelper.track("preview_words_recognition_success",
-                                "tencent",
-                                "hand_writing");
-            }
-            if (!boolShowNoviceGuidance && !TextUtils.isEmpty(content)) {
-              if ((Boolean) SharedPreferencesUtils.get(CharacterRecognitionActivity.this,
-                                                       "type_ocr_hd",
-                                                       true)) {
-                ll_banner_satisfaction.setVisibility(View.VISIBLE);
-              } else {
-                ll_banner_satisfaction.setVisibility(View.GONE);
-              }
-            }
-            VipUtils.subUsableNum();
-            cancelAnimation();
-            dismissWaitDialog();
-            TrackHelper.track("word_ocr_success",
-                              (handWriting ? "ocr_handwriting" : "ocr_printing"));
-            TrackHelper.track("ocr_word_num", String.valueOf(!TextUtils.isEmpty(content) ? content.length() : 0));
-            TrackHelper.track("ocr_select_language", origin_lang_type);
-            theTextStr = content;
-            theParagraphStr = theTextStr;
-            if (!isMultiMode) {
-              textData.clear();
-              textAdapter.notifyDataSetChanged();
-              textData.add(new RecognizeResultBean(theTextStr));
-              textAdapter.notifyDataSetChanged();
-            }
-            BehaviorTrackHelper.notifyTarget(new BehaviorBean("sxsb_finish"));
-            ConsumeBuyCountHelper.whetherConsumeBuyCount("HANDWRITING_RECOGNITION");
-            if (!(VipUtils.isCanUseVip() || ConsumeBuyCountHelper.getConsumeCountLifecycleState())) {
-              Preferences
-                  .getSharedPreference()
-                  .putValue("h_hand_writing",
-                            (int) Preferences.getSharedPreference().getValue("h_hand_writing", 0) + 1);
-            }
-          });
-        }
-      });
+      TencentHandwritingOCR.main(bitmapPath, new TencentResultCallback(CharacterRecognitionActivity.this));
     });
   }
 

@@ -1,0 +1,50 @@
+package com.garteto.id_photo_maker.helper;
+
+import com.baidu.aip.bodyanalysis.AipBodyAnalysis;
+import com.baidu.aip.http.AipRequest;
+
+import java.net.URI;
+
+/**
+ * The setting "outside.server" (a system property holding a base URL): when it is set, the outside
+ * services of the ID photo maker (Baidu body analysis and matting, picup matting, clothes change,
+ * make-up, Face++ beautify) are called on that server, with the path of the service's own URL.
+ */
+public final class OutsideServerSetting {
+    private static final String PROPERTY = "outside.server";
+
+    private OutsideServerSetting() {
+    }
+
+    private static String server() {
+        String server = System.getProperty(PROPERTY);
+        return server == null || server.isEmpty() ? null : server;
+    }
+
+    public static String url(String url) {
+        String server = server();
+        if (server == null) {
+            return url;
+        }
+        URI uri = URI.create(url);
+        return server + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
+    }
+
+    /**
+     * The Baidu client; with the setting its requests go to that server, which needs no token.
+     */
+    public static AipBodyAnalysis bodyAnalysis(String appId, String apiKey, String secretKey) {
+        return new AipBodyAnalysis(appId, apiKey, secretKey) {
+            @Override
+            protected Boolean needAuth() {
+                return server() == null ? super.needAuth() : Boolean.FALSE;
+            }
+
+            @Override
+            protected void postOperation(AipRequest request) {
+                request.setUri(url(request.getUri().toString()));
+                super.postOperation(request);
+            }
+        };
+    }
+}

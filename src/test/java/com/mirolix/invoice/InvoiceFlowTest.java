@@ -1,0 +1,142 @@
+package com.mirolix.invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mirolix.invoice.bean.MakeOutInvoiceData;
+import com.mirolix.invoice.ui.InvoiceDetailActivity;
+import com.mirolix.invoice.ui.InvoiceHomeActivity;
+import com.mirolix.invoice.ui.InvoiceInfoActivity;
+import com.mirolix.invoice.ui.MakeOutInvoiceActivity;
+import com.mirolix.invoice.ui.MakeOutInvoiceHistoryActivity;
+import com.mirolix.invoice.ui.ReSendEmailActivity;
+import com.wm.alipay.AliManager;
+import com.wm.common.WmTestSupport;
+import com.wm.common.user.UserManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import appserver.AppServer;
+
+/**
+ * Invoicing a paid order: invoice home, order list, invoice info with its confirmation, the
+ * history and an invoice's detail, where it is sent again to another address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceFlowTest {
+
+    private Activity host;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WmTestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() {
+        WmTestSupport.setUp();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void paidOrderIsInvoicedAndSentAgain() throws Exception {
+        WmTestSupport.logIn(host, "13800000031");
+        final int[] done = new int[1];
+        AliManager.getInstance().pay(host, "12", 98.0, new UserManager.Callback() {
+            @Override
+            public void onSuccess() {
+                done[0]++;
+            }
+
+            @Override
+            public void onError() {
+                done[0]++;
+            }
+
+            @Override
+            public void onCancel() {
+                done[0]++;
+            }
+        }, "test", null);
+        WmTestSupport.await(() -> done[0] > 0);
+        AppServer.Order order = AppServer.orders().get(0);
+        AppServer.markPaid(order.outTradeNo);
+
+        InvoiceManager.getInstance().showInvoice(host);
+        InvoiceHomeActivity home = next(host, InvoiceHomeActivity.class);
+        home.findViewById(R.id.v_make_out_layout).performClick();
+        MakeOutInvoiceActivity orders = next(home, MakeOutInvoiceActivity.class);
+        WmTestSupport.await(() -> orders.mOrderList != null);
+        assertEquals(1, orders.mOrderList.size());
+        assertEquals(order.outTradeNo, orders.mOrderList.get(0).getOrderNo());
+
+        clickRow(orders.findViewById(R.id.recycle_view), 0);
+        assertEquals("98.0", ((TextView) orders.findViewById(R.id.tv_total_amount)).getText().toString());
+        orders.findViewById(R.id.btn_next).performClick();
+
+        InvoiceInfoActivity info = next(orders, InvoiceInfoActivity.class);
+        assertFalse(info.mSubmit.isClickable());
+        info.findViewById(R.id.tv_type_personal).performClick();
+        ((EditText) info.findViewById(R.id.et_input_title)).setText("张三");
+        ((EditText) info.findViewById(R.id.et_input_email)).setText("zhangsan@mail.example");
+        assertTrue(info.mSubmit.isClickable());
+        info.mSubmit.performClick();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.v_confirm_info_layout).getVisibility());
+        info.findViewById(R.id.btn_confirm_submit).performClick();
+        WmTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        JSONObject invoice = AppServer.invoices().get(0);
+        assertEquals(order.outTradeNo, invoice.getString("orderNo"));
+        assertEquals("张三", invoice.getString("buyerName"));
+
+        Dialog stateDialog = ShadowDialog.getLatestDialog();
+        stateDialog.findViewById(R.id.btn_know).performClick();
+        MakeOutInvoiceHistoryActivity history = next(info, MakeOutInvoiceHistoryActivity.class);
+        WmTestSupport.await(() -> history.mOrderList != null);
+        assertEquals(1, history.mOrderList.size());
+        clickRow(history.findViewById(R.id.recycle_view), 0);
+
+        InvoiceDetailActivity detail = next(history, InvoiceDetailActivity.class);
+        MakeOutInvoiceData data = detail.mInvoiceData;
+        assertEquals(invoice.getString("invoiceOrderNo"), data.getInvoiceOrderNo());
+        assertEquals("张三", ((TextView) detail.findViewById(R.id.tv_confirm_title)).getText().toString());
+        detail.findViewById(R.id.btn_resend).performClick();
+
+        ReSendEmailActivity resend = next(detail, ReSendEmailActivity.class);
+        ((EditText) resend.findViewById(R.id.et_input_email)).setText("other@mail.example");
+        resend.findViewById(R.id.btn_submit).performClick();
+        WmTestSupport.await(() -> "other@mail.example".equals(AppServer.invoices().get(0).optString("email")));
+    }
+}
