@@ -1,7 +1,10 @@
 // Stand-in for the outside OCR services the app calls (Baidu OCR, Tencent Cloud OCR and text
-// correction, XunFei OCR and text correction, Huawei Cloud OCR, Aliyun market OCR), which can't
-// be had here. One small HTTP server on this machine answers their endpoints in the shapes the
-// app's parsers read; the text comes from the image through Debian's tesseract-ocr (Tesseract).
+// correction, XunFei OCR and text correction, Huawei Cloud OCR, Aliyun market OCR) and the ID photo
+// services (Baidu body analysis and segmentation, picup matting, clothes change, make-up, Face++
+// beautify), which can't be had here. One small HTTP server on this machine answers their endpoints
+// in the shapes the app's parsers read; the text comes from the image through Debian's
+// tesseract-ocr (Tesseract), the ID photo work from the picture itself through OpenCV (Matting).
+// Thing identification, old photo restore and the exam paper eraser: Identify and PhotoLab.
 // The setting: the system property "outside.server" (this server's base URL, set by start());
 // when it is set, the clients send to it instead of the host their code names (redirect()).
 package localserver;
@@ -108,6 +111,30 @@ public final class OutsideServer {
                 answer = translate(query(ex.getRequestURI().getRawQuery()));
             } else if (path.equals("/oauth/2.0/token")) {
                 answer = token();
+            } else if (path.matches("/rest/2\\.0/image-classify/v[12]/(advanced_general|plant|animal|dish|logo|car)")) {
+                answer = identify(path.substring(path.lastIndexOf('/') + 1), query(body));
+            } else if (path.matches("/v[13]/(hdenhance|colorize|hdenhance_colorize)(_scratch)?")) {
+                answer = restore(path.substring(4), JsonParser.parseString(body).getAsJsonObject());
+            } else if (path.equals("/api/paper_erase_hw")) {
+                answer = eraseHandwriting(JsonParser.parseString(body).getAsJsonObject());
+            } else if (path.startsWith("/rest/2.0/image-classify/v1/")) {
+                answer = body(path.substring("/rest/2.0/image-classify/v1/".length()), query(body));
+            } else if (path.equals("/api/v1/matting")) {
+                byte[] png = Matting.cutout(part(raw, ex.getRequestHeaders().getFirst("Content-Type"), "file"));
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(png);
+                }
+                return;
+            } else if (path.equals("/appPay/api/remove/bg/faceMakeup")) {
+                answer = makeup(JsonParser.parseString(body).getAsJsonObject(), ex.getRequestHeaders().getFirst("Host"));
+            } else if (path.equals("/api/cut_change_clothes")) {
+                answer = clothes(JsonParser.parseString(body).getAsJsonObject(), ex.getRequestHeaders().getFirst("Host"));
+            } else if (path.equals("/api/take_cut_pic_v2")) {
+                answer = clothesFinal(JsonParser.parseString(body).getAsJsonObject(), ex.getRequestHeaders().getFirst("Host"));
+            } else if (path.equals("/facepp/v2/beautify")) {
+                answer = beautify(query(body));
             } else if (path.startsWith("/rest/2.0/ocr/v1/")) {
                 answer = baidu(path.substring("/rest/2.0/ocr/v1/".length()), query(ex.getRequestURI().getRawQuery()), query(body));
             } else if (action != null) {
@@ -134,6 +161,56 @@ public final class OutsideServer {
         }
     }
 
+    // Baidu image classify (thing identification): form body with image=<base64>; see Identify.
+    private static JsonObject identify(String api, Map<String, String> form) throws Exception {
+        try {
+            return Identify.classify(api, Base64.getMimeDecoder().decode(form.getOrDefault("image", "")), logIds.incrementAndGet());
+        } catch (IllegalArgumentException | Matting.BadImageException e) {
+            JsonObject o = new JsonObject();
+            o.addProperty("log_id", logIds.incrementAndGet());
+            o.addProperty("error_code", 216201);
+            o.addProperty("error_msg", "image format error");
+            return o;
+        }
+    }
+
+    // Meitu MTLab style photo restore (old photo fix): media_info_list[0].media_data is the picture,
+    // the answer carries the restored picture the same way; see PhotoLab.restore.
+    private static JsonObject restore(String api, JsonObject req) throws Exception {
+        JsonObject o = new JsonObject();
+        try {
+            JsonObject media = req.getAsJsonArray("media_info_list").get(0).getAsJsonObject();
+            byte[] made = PhotoLab.restore(Base64.getMimeDecoder().decode(media.get("media_data").getAsString()), api);
+            JsonObject out = new JsonObject();
+            out.addProperty("media_data", Base64.getEncoder().encodeToString(made));
+            JsonObject profiles = new JsonObject();
+            profiles.addProperty("media_data_type", "jpg");
+            out.add("media_profiles", profiles);
+            out.add("media_extra", new JsonObject());
+            JsonArray list = new JsonArray();
+            list.add(out);
+            o.add("media_info_list", list);
+        } catch (IllegalArgumentException | NullPointerException | IllegalStateException | Matting.BadImageException e) {
+            o.addProperty("error_code", 18600);
+            o.addProperty("error_msg", "image format error");
+        }
+        return o;
+    }
+
+    // Exam paper handwriting eraser: {"img": <base64>} in, {"code":200, "base64Image": ...} out.
+    private static JsonObject eraseHandwriting(JsonObject req) throws Exception {
+        JsonObject o = new JsonObject();
+        try {
+            byte[] made = PhotoLab.eraseHandwriting(Base64.getMimeDecoder().decode(req.get("img").getAsString()));
+            o.addProperty("code", 200);
+            o.addProperty("base64Image", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(made));
+        } catch (IllegalArgumentException | NullPointerException | Matting.BadImageException e) {
+            o.addProperty("code", 400);
+            o.addProperty("msg", "image format error");
+        }
+        return o;
+    }
+
     // Object storage (Qiniu / Aliyun OSS stand-ins): PUT or POST stores the body under the key,
     // GET answers it.
     private static final Map<String, byte[]> objects = new ConcurrentHashMap<>();
@@ -153,6 +230,140 @@ public final class OutsideServer {
         }
         objects.put(key, body);
         send(ex, 200, "{\"key\":\"" + key + "\",\"hash\":\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"}");
+    }
+
+    // Baidu body analysis (key points of each person) and body segmentation (the person as a PNG
+    // on a transparent ground): form body with image=<base64>. The ID photo client needs no token.
+    private static JsonObject body(String api, Map<String, String> form) throws Exception {
+        JsonObject o = new JsonObject();
+        o.addProperty("log_id", logIds.incrementAndGet());
+        byte[] image;
+        try {
+            image = Base64.getMimeDecoder().decode(form.getOrDefault("image", ""));
+            if ("body_seg".equals(api)) {
+                o.addProperty("foreground", Base64.getEncoder().encodeToString(Matting.cutout(image)));
+                return o;
+            }
+            if (!"body_analysis".equals(api)) {
+                o.addProperty("error_code", 3);
+                o.addProperty("error_msg", "Unsupported openapi method");
+                return o;
+            }
+            List<Matting.Person> persons = Matting.analyse(image);
+            JsonArray info = new JsonArray();
+            for (Matting.Person p : persons) {
+                JsonObject location = new JsonObject();
+                location.addProperty("left", p.box.x);
+                location.addProperty("top", p.box.y);
+                location.addProperty("width", p.box.width);
+                location.addProperty("height", p.box.height);
+                location.addProperty("score", 0.95);
+                JsonObject parts = new JsonObject();
+                parts.add("left_ear", point(p.leftEar));
+                parts.add("right_ear", point(p.rightEar));
+                parts.add("left_shoulder", point(p.leftShoulder));
+                parts.add("right_shoulder", point(p.rightShoulder));
+                JsonObject person = new JsonObject();
+                person.add("location", location);
+                person.add("body_parts", parts);
+                info.add(person);
+            }
+            o.addProperty("person_num", persons.size());
+            o.add("person_info", info);
+        } catch (IllegalArgumentException | Matting.BadImageException e) {
+            o.addProperty("error_code", 216201);
+            o.addProperty("error_msg", "image format error");
+        }
+        return o;
+    }
+
+    private static JsonObject point(org.opencv.core.Point p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("x", p.x);
+        o.addProperty("y", p.y);
+        o.addProperty("score", 0.9);
+        return o;
+    }
+
+    // Make-up: JSON with base64, resourceType, strength; the result is stored and named by URL.
+    private static JsonObject makeup(JsonObject req, String host) throws Exception {
+        JsonObject o = new JsonObject();
+        o.addProperty("time", System.currentTimeMillis());
+        try {
+            byte[] made = Matting.makeup(Base64.getMimeDecoder().decode(req.get("base64").getAsString()),
+                    req.get("resourceType").getAsInt(), req.has("strength") ? req.get("strength").getAsDouble() : 0.7);
+            String key = "makeup/" + UUID.randomUUID() + ".jpg";
+            objects.put(key, made);
+            JsonObject data = new JsonObject();
+            data.addProperty("imageURL", "http://" + host + "/oss/" + key);
+            o.addProperty("statusCode", 200);
+            o.addProperty("succ", true);
+            o.addProperty("msg", "success");
+            o.add("data", data);
+        } catch (IllegalArgumentException | NullPointerException | Matting.BadImageException e) {
+            o.addProperty("statusCode", 400);
+            o.addProperty("succ", false);
+            o.addProperty("msg", "image format error");
+        }
+        return o;
+    }
+
+    // Clothes change: JSON with file (base64), clothes, width_px, height_px, background_color; the
+    // picture and its watermarked preview are stored; take_cut_pic_v2 hands out the picture.
+    private static JsonObject clothes(JsonObject req, String host) throws Exception {
+        JsonObject o = new JsonObject();
+        try {
+            JsonObject bg = req.getAsJsonArray("background_color").get(0).getAsJsonObject();
+            byte[][] made = Matting.changeClothes(Base64.getMimeDecoder().decode(req.get("file").getAsString()),
+                    req.has("clothes") ? req.get("clothes").getAsString() : null, bg.get("start_color").getAsInt(),
+                    bg.get("enc_color").getAsInt(), req.get("width_px").getAsInt(), req.get("height_px").getAsInt());
+            String name = UUID.randomUUID().toString();
+            objects.put("clothes/" + name + ".jpg", made[0]);
+            objects.put("clothes/" + name + "_wm.jpg", made[1]);
+            JsonArray finalNames = new JsonArray();
+            finalNames.add(name);
+            JsonArray wmUrls = new JsonArray();
+            wmUrls.add("http://" + host + "/oss/clothes/" + name + "_wm.jpg");
+            o.addProperty("code", 200);
+            o.add("final_pic_name", finalNames);
+            o.add("wm_pic_url", wmUrls);
+            o.addProperty("one_sheet_num", 1);
+        } catch (IllegalArgumentException | NullPointerException | IllegalStateException | IndexOutOfBoundsException
+                 | Matting.BadImageException e) {
+            o.addProperty("code", 400);
+            o.addProperty("error", "image format error");
+        }
+        return o;
+    }
+
+    private static JsonObject clothesFinal(JsonObject req, String host) {
+        JsonObject data = new JsonObject();
+        String name = req.has("file_name") ? req.get("file_name").getAsString() : "";
+        if (objects.containsKey("clothes/" + name + ".jpg")) {
+            data.addProperty("code", 200);
+            data.addProperty("file_name", "http://" + host + "/oss/clothes/" + name + ".jpg");
+        } else {
+            data.addProperty("code", 404);
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return o;
+    }
+
+    // Face++ beautify: form with image_base64, whitening and smoothing 0-100 (the face shape values
+    // need face landmarks, which this stand-in does not find; they are not applied).
+    private static JsonObject beautify(Map<String, String> form) throws Exception {
+        JsonObject o = new JsonObject();
+        o.addProperty("request_id", UUID.randomUUID().toString());
+        o.addProperty("time_used", 0);
+        try {
+            byte[] made = Matting.beautify(Base64.getMimeDecoder().decode(form.getOrDefault("image_base64", "")),
+                    Integer.parseInt(form.getOrDefault("whitening", "0")), Integer.parseInt(form.getOrDefault("smoothing", "0")));
+            o.addProperty("result", Base64.getEncoder().encodeToString(made));
+        } catch (IllegalArgumentException | Matting.BadImageException e) {
+            o.addProperty("error_message", "INVALID_IMAGE");
+        }
+        return o;
     }
 
     // Translation: no served engine translates Chinese and English, so each line comes back as is.

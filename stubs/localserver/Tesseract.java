@@ -40,8 +40,10 @@ public final class Tesseract {
         try {
             Files.write(file.toPath(), image);
             String langs = "eng".equals(language) ? "eng" : "chi_sim+eng";
-            Process p = new ProcessBuilder("tesseract", file.getAbsolutePath(), "stdout", "-l", langs, "tsv")
-                    .redirectErrorStream(false).start();
+            ProcessBuilder pb = new ProcessBuilder("tesseract", file.getAbsolutePath(), "stdout", "-l", langs, "tsv");
+            // one thread: OpenMP's spinning threads slow tesseract down many times on a busy machine
+            pb.environment().put("OMP_THREAD_LIMIT", "1");
+            Process p = pb.redirectErrorStream(false).start();
             String out = read(p.getInputStream());
             String err = read(p.getErrorStream());
             if (!p.waitFor(60, TimeUnit.SECONDS)) {

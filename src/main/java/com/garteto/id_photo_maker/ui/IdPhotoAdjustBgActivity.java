@@ -78,12 +78,15 @@ public class IdPhotoAdjustBgActivity extends IdPhotoBaseActivity {
         bgColorRecyclerView.setLayoutManager(layoutManager);
 
         // Each tap replaces the shader and redraws the preview.
-        PhotoBgAdapter adapter = new PhotoBgAdapter((bean, position) ->
-                photoPreviewView.setShaderInvalidate(bean.getBgColor()));
+        PhotoBgAdapter adapter = new PhotoBgAdapter(new IdPhotoAdjustBgItemClickListener(this));
         photoBgAdapter = adapter;
         bgColorRecyclerView.setAdapter(adapter);
 
         photoBgAdapter.submit(list);
+    }
+
+    public void _lambda$initData$0$IdPhotoAdjustBgActivity(PhotoBgBean bean, int position) {
+        photoPreviewView.setShaderInvalidate(bean.getBgColor());
     }
 
     private void navigateToPreview() {

@@ -3,6 +3,8 @@ package com.garteto.wm_common.utils;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 
 import com.itextpdf.text.Image;
@@ -70,6 +72,23 @@ public class ImageUtil {
         return createWaterMaskBitmap(src, waterBitmap, src.getWidth() - waterBitmap.getWidth()
                 - dp2px(paddingRight), src.getHeight() - waterBitmap.getHeight() -
                 dp2px(paddingBottom));
+    }
+
+    /**
+     * 文字画成图片（白字、半透明黑底），textSize 为 sp 数值
+     */
+    public static Bitmap fromText(float textSize, String text) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(textSize * Resources.getSystem().getDisplayMetrics().scaledDensity);
+        paint.setColor(Color.WHITE);
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        int width = (int) Math.ceil(paint.measureText(text == null ? "" : text)) + 1;
+        int height = (int) Math.ceil(fm.descent - fm.ascent) + 1;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.argb(96, 0, 0, 0));
+        canvas.drawText(text == null ? "" : text, 0, -fm.ascent, paint);
+        return bitmap;
     }
 
     /**

@@ -363,6 +363,31 @@ public class SaveUtils {
         });
     }
 
+    /**
+     * 高清保存：质量 100，存到 HDUtil.oldRestoreDir
+     */
+    public static void toSaveJpegHD(final Bitmap bitmap, OnSaveListener listener) {
+        ThreadPoolManager.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    postStart(listener);
+                    File file = new File(HDUtil.oldRestoreDir, ViewFindUtils.getTimeStr() + ".jpg");
+                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        secureClose(bos);
+                    }
+                    postResult(listener, file.getPath(), true);
+                } catch (Exception e) {
+                    postResult(listener, null, false);
+                }
+            }
+        });
+    }
+
     public static void toSaveJpeg(final String filePath, OnSaveListener listener) {
         ThreadPoolManager.post(new Runnable() {
             @Override

@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("splash_ad", ARouter$$Group$$splash_ad.class);
+    routes.put("tool_box", ARouter$$Group$$tool_box.class);
   }
 }

@@ -1,6 +1,5 @@
 package com.obmeren.lib_base.arch.view;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.SparseArray;
@@ -52,9 +51,8 @@ public abstract class AppDelegate {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Activity> T getActivity() {
-        return (T) rootView.getContext();
+    public AppCompatActivity getActivity() {
+        return (AppCompatActivity) rootView.getContext();
     }
 
     public AppCompatActivity getCurrentActivity() {
