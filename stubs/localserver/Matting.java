@@ -74,7 +74,15 @@ public final class Matting {
             seeds.add(new Point(0, y));
             seeds.add(new Point(bgr.cols() - 1, y));
         }
+        // Only border points of the ground's colour (the top corners') start a flood: the person's
+        // shoulders reach the bottom border of a portrait.
+        double[] left = smooth.get(0, 0);
+        double[] right = smooth.get(0, bgr.cols() - 1);
         for (Point seed : seeds) {
+            double[] c = smooth.get((int) seed.y, (int) seed.x);
+            if (!near(c, left) && !near(c, right)) {
+                continue;
+            }
             if (flood.get((int) seed.y + 1, (int) seed.x + 1)[0] == 0) {
                 Imgproc.floodFill(smooth, flood, seed, new Scalar(0), new Rect(), diff, diff, flags);
             }
@@ -84,6 +92,10 @@ public final class Matting {
         Imgproc.morphologyEx(person, person, Imgproc.MORPH_OPEN, Imgproc.getStructuringElement(Imgproc.MORPH_ELLIPSE, new Size(5, 5)));
         Imgproc.morphologyEx(person, person, Imgproc.MORPH_CLOSE, Imgproc.getStructuringElement(Imgproc.MORPH_ELLIPSE, new Size(7, 7)));
         return person;
+    }
+
+    private static boolean near(double[] a, double[] b) {
+        return Math.abs(a[0] - b[0]) < 30 && Math.abs(a[1] - b[1]) < 30 && Math.abs(a[2] - b[2]) < 30;
     }
 
     /** The persons on the picture (shapes of at least 2% of it), largest first. */

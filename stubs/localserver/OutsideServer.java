@@ -626,7 +626,7 @@ public final class OutsideServer {
         }
         r.add("TextDetections", detections);
         r.addProperty("Angel", 0);
-        if (action.equals("TableOCR")) {
+        if (action.equals("TableOCR") || action.equals("RecognizeTableOCR")) {
             // No table structure is detected: every line is a cell of one column.
             JsonArray cells = new JsonArray();
             for (int i = 0; i < lines.size(); i++) {

@@ -34,6 +34,15 @@ public class ExamPaperViewModel extends AndroidViewModel {
     private static final int BITMAP_MAX_WIDTH = 2160;
     private static final int BITMAP_MAX_HEIGHT = 3840;
 
+    /**
+     * The erase service, or this machine's stand-in when the setting "outside.server" (system
+     * property) is set.
+     */
+    private static String paperServer() {
+        String server = System.getProperty("outside.server");
+        return server == null || server.isEmpty() ? "https://paper-service.example" : server;
+    }
+
     public ExamPaperViewModel(Application application) {
         super(application);
     }
@@ -262,7 +271,7 @@ public class ExamPaperViewModel extends AndroidViewModel {
             json.put("platformType", "android");
             AnalysisUtil.onPageAnalysisEvent("paper_erase_hw", "request");
 
-            NetUtil.post("https://paper-service.example/api/paper_erase_hw",
+            NetUtil.post(paperServer() + "/api/paper_erase_hw",
                     30 * 1000, hJson, json,
                     new NetUtil.Callback() {
                         @Override

@@ -21,7 +21,7 @@ public final class SafeFileUtil {
 	static {
 		try {
 			System.loadLibrary("tf_safe");
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			TrackHelper.track("model_speculation_error", e.getMessage());
 			e.printStackTrace();
 		}

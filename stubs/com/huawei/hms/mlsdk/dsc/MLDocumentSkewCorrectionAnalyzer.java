@@ -53,7 +53,7 @@ public class MLDocumentSkewCorrectionAnalyzer {
                 : new Task<>(null, new IllegalStateException("document correction failed"));
     }
 
-    public void stop() {
+    public void stop() throws java.io.IOException {
     }
 
     private static MLDocumentSkewDetectResult detect(Bitmap bitmap) {

@@ -21,7 +21,6 @@ import com.garteto.id_photo_maker.R;
 import com.garteto.id_photo_maker.bean.PhotoEditStatus;
 import com.garteto.id_photo_maker.bean.PhotoTypeBean;
 import com.garteto.id_photo_maker.callback.SimpleSurfaceHolderCallback;
-import com.garteto.id_photo_maker.callback.TakePictureCallback;
 import com.garteto.id_photo_maker.helper.CameraHelper;
 import com.garteto.id_photo_maker.utils.DataHolder;
 import com.garteto.id_photo_maker.viewmodel.CameraViewModel;
@@ -464,34 +463,10 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        IdPhotoCameraActivity activity = this;
-
         try {
             // Only the jpeg callback is given. Android stops the preview after a capture, so the
             // callback restarts it before saving.
-            mCamera.takePicture(null, null, new TakePictureCallback() {
-                @Override
-                public void onPictureTaken(byte[] data, Camera camera) {
-                    super.onPictureTaken(data, camera);
-
-                    ivTakePhoto.setEnabled(true);
-                    //重新开启预览
-                    try {
-                        camera.startPreview();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    // The result is observed against this activity's lifecycle. A null file means
-                    // the save failed.
-                    getCameraViewModel().saveImageDataToFile(data).observe(activity, file -> {
-                        if(file==null){
-                            Toast.makeText(WMCommon.getApp(),"拍摄失败",Toast.LENGTH_SHORT).show();
-                        }else{
-                            onTakePictureFinish(file,false);
-                        }
-                    });
-                }
-            });
+            mCamera.takePicture(null, null, new IdPhotoCameraActivity$4(this));
         } catch (Exception e) {
             Toast.makeText(WMCommon.getApp(), "拍摄失败 - " + e.getMessage(), Toast.LENGTH_SHORT).show();
             // Re-enables the shutter and restarts the preview, since no callback will arrive.
@@ -1076,6 +1051,14 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
 
     static void access$300(IdPhotoCameraActivity activity, Exception e) {
         activity.showCameraError(e);
+    }
+
+    static CameraViewModel access$400(IdPhotoCameraActivity activity) {
+        return activity.getCameraViewModel();
+    }
+
+    static void access$500(IdPhotoCameraActivity activity, String path, boolean fromAlbum) {
+        activity.onTakePictureFinish(path, fromAlbum);
     }
 
     private CameraViewModel getCameraViewModel() {

@@ -302,8 +302,8 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
 
     /**
      * Decides whether a save can go ahead without a new purchase, from VIP status, remaining
-     * ID-photo uses, and build flavor checks. The only return statement yields true. Every other
-     * route only rewrites the state string and loops.
+     * ID-photo uses, and build flavor checks: only a member with uses left in the xiaomi, HOV or
+     * price-test flavors saves free; every other way ends at "break blockA", which answers false.
      */
     private boolean hasFreeTimesToSave() {
         String decrypt = "\u06da\u06df\u06df\u06d7\u06e2\u06da\u06df\u06ec\u06df\u06e1\u06d7\u06e7\u06d7\u06e7\u06dc\u06d8\u06e4\u06d8\u06db\u06db\u06e5\u06d9\u06e1";
@@ -459,7 +459,7 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
                             }
                         }
                     case 1370589051:
-                        break blockA;
+                        return true;
                     default:
                         // Unmatched hashes keep the same state string, so a wrong literal here
                         // loops forever.
@@ -470,7 +470,7 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
                 continue;
             }
             // reached through "break blockA"
-            decrypt = "\u06e0\u06e0\u06e6\u06e0\u06e1\u06e0\u06e2\u06e6\u06e8\u06d8\u06df\u06e7\u06db\u06e8\u06e8\u06e5\u06e1\u06e8\u06e7\u06df\u06dc\u06e1\u06d8\u06d9\u06db\u06d6";
+            return false;
         }
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.garteto.thing_scan.net.Api;
+import com.garteto.thing_scan.net.HttpInfo;
 import com.garteto.thing_scan.net.TokenBean;
 import com.garteto.thing_scan.util.FileUtil;
 import com.garteto.wm_common.bean.DishBean;
@@ -102,7 +103,7 @@ public class ThingViewModel extends AndroidViewModel {
             // about 4/3. For example, a 3,000,000-byte image becomes a 4,000,000-character string.
             // A failed read goes to the catch below, and no request is sent.
             byte[] photo1Bytes = FileUtil.readFileByBytes(path);
-            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, "https://aip.baidubce.com/")
+            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, HttpInfo.baseUrl())
                     .getAnimalObject(tokenBean.getAccessToken(), Base64Util.encode(photo1Bytes), 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +160,7 @@ public class ThingViewModel extends AndroidViewModel {
     private void dish(TokenBean tokenBean, String path) {
         try{
             byte[] photo1Bytes = FileUtil.readFileByBytes(path);
-            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, "https://aip.baidubce.com/")
+            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, HttpInfo.baseUrl())
                     .getDishObject(tokenBean.getAccessToken(), Base64Util.encode(photo1Bytes), 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -206,7 +207,7 @@ public class ThingViewModel extends AndroidViewModel {
     private void car(TokenBean tokenBean, String path) {
         try{
             byte[] photo1Bytes = FileUtil.readFileByBytes(path);
-            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, "https://aip.baidubce.com/")
+            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, HttpInfo.baseUrl())
                     .getCarObject(tokenBean.getAccessToken(), Base64Util.encode(photo1Bytes), 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -256,7 +257,7 @@ public class ThingViewModel extends AndroidViewModel {
         showDialogBoolean.setValue(true);
         try{
             byte[] photo1Bytes = FileUtil.readFileByBytes(path);
-            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, "https://aip.baidubce.com/")
+            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, HttpInfo.baseUrl())
                     .getLogoObject(tokenBean.getAccessToken(), Base64Util.encode(photo1Bytes), false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -312,7 +313,7 @@ public class ThingViewModel extends AndroidViewModel {
     private void plant(TokenBean tokenBean, String path) {
         try {
             byte[] photo1Bytes = FileUtil.readFileByBytes(path);
-            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, "https://aip.baidubce.com/")
+            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, HttpInfo.baseUrl())
                     .getPlantObject(tokenBean.getAccessToken(), Base64Util.encode(photo1Bytes), 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -358,7 +359,7 @@ public class ThingViewModel extends AndroidViewModel {
             byte[] photo1Bytes = FileUtil.readFileByBytes(path);
             // This logs the raw byte count before encoding.
             Log.e(TAG, photo1Bytes.length + "");
-            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, "https://aip.baidubce.com/")
+            Disposable disposable1 = HttpManager.getInstance().getApiService(Api.class, HttpInfo.baseUrl())
                     .getObject(accessToken, Base64Util.encode(photo1Bytes), 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -425,7 +426,7 @@ public class ThingViewModel extends AndroidViewModel {
             // Each scan fetches a fresh access token first. The recognition request starts only
             // inside this callback, on the main thread, so the two calls always run in sequence
             // and never in parallel.
-            disposable = HttpManager.getInstance().getApiService(Api.class, "https://aip.baidubce.com/")
+            disposable = HttpManager.getInstance().getApiService(Api.class, HttpInfo.baseUrl())
                     .getBDToken("client_credentials", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.print.PrintAttributes;
 import android.print.PrintJob;
 import android.print.PrintManager;
-import android.support.v4.print.PrintHelper;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;

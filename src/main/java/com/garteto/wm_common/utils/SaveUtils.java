@@ -155,6 +155,30 @@ public class SaveUtils {
 
 
     /**
+     * 保存到临时文本（满意度反馈的附件），存到应用缓存目录
+     */
+    public static void toSaveTempText(String text, OnSaveListener listener) {
+        ThreadPoolManager.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    postStart(listener);
+                    File file = new File(BaseApplication.getApplication().getCacheDir(), "temp_" + ViewFindUtils.getTimeStr() + ".txt");
+                    FileOutputStream fos = new FileOutputStream(file);
+                    try {
+                        fos.write(text.getBytes());
+                    } finally {
+                        secureClose(fos);
+                    }
+                    postResult(listener, file.getPath(), true);
+                } catch (Exception e) {
+                    postResult(listener, null, false);
+                }
+            }
+        });
+    }
+
+    /**
      * 保存到PDF
      */
     public static void toSaveTextPdf(final String pdf_address, final String s, OnSaveListener listener) {
@@ -1215,5 +1239,59 @@ public class SaveUtils {
      */
     private static String getWordFileRealName(String fileName) {
         return Environment.getExternalStorageDirectory() + "/mirolix/" + fileName + ".doc";
+    }
+
+    /**
+     * 图片pdf保存结果：成功给出 PDF 文件，失败给出原因
+     */
+    public interface OnSavePdfListener {
+        void onSuccess(File pdfFile);
+
+        void onFailed(Throwable e);
+    }
+
+    /**
+     * 保存图片pdf，回调在主线程
+     */
+    public static void toSaveImagePdf(final Bitmap bitmap, final OnSavePdfListener listener) {
+        ThreadPoolManager.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    List<String> filePaths = new ArrayList<>();
+                    filePaths.add(SaveUtils.toSaveJpeg(bitmap));
+                    final File pdfFile = new File(toSaveImagePdfs(filePaths));
+                    uiHandler.post(() -> listener.onSuccess(pdfFile));
+                } catch (final Exception e) {
+                    uiHandler.post(() -> listener.onFailed(e));
+                }
+            }
+        });
+    }
+
+    /**
+     * 复制到分享目录，副本以 name 命名（保留原扩展名），返回副本路径
+     */
+    public static String copyShareDir(String name, String filePath) throws IOException {
+        File src = new File(filePath);
+        String suffix = src.getName().contains(".") ? src.getName().substring(src.getName().lastIndexOf('.')) : "";
+        File dir = new File(BaseApplication.getApplication().getCacheDir(), "share");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File dest = new File(dir, name + suffix);
+        FileInputStream in = new FileInputStream(src);
+        FileOutputStream out = new FileOutputStream(dest);
+        try {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        } finally {
+            secureClose(in);
+            secureClose(out);
+        }
+        return dest.getAbsolutePath();
     }
 }

@@ -21,6 +21,10 @@ public final class PayInfoBean {
      * because NaN < 0.0 is false. These checks do not guard later writes to this public field.
      */
     public double price;
+    /**
+     * The screen that asked for the purchase (e.g. "id_photo_save"); set by the caller.
+     */
+    public String source;
 
     /**
      * Subscription purchase. Throws IllegalArgumentException for a negative price. funcId and

@@ -58,6 +58,28 @@ public final class NetUtil {
         enqueue(builder(url, headers).post(RequestBody.create(JSON, body.toString())).build(), callback);
     }
 
+    /**
+     * post with its own timeout (ms) for connect, read and write.
+     */
+    public static void post(String url, int timeout, Map<String, String> headers, Map<String, ?> params, Callback callback) {
+        JSONObject body = new JSONObject();
+        if (params != null) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                try {
+                    body.put(entry.getKey(), entry.getValue());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        OkHttpClient client = CLIENT.newBuilder()
+                .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeout, TimeUnit.MILLISECONDS)
+                .build();
+        enqueue(client, builder(url, headers).post(RequestBody.create(JSON, body.toString())).build(), callback);
+    }
+
     private static Request.Builder builder(String url, Map<String, String> headers) {
         Request.Builder builder = new Request.Builder().url(HttpUtil.toServer(url));
         if (headers != null) {
@@ -69,10 +91,14 @@ public final class NetUtil {
     }
 
     private static void enqueue(Request request, final Callback callback) {
+        enqueue(CLIENT, request, callback);
+    }
+
+    private static void enqueue(OkHttpClient client, Request request, final Callback callback) {
         if (callback != null) {
             callback.onStart();
         }
-        CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e(TAG, call.request().url() + " -> " + e);

@@ -3,8 +3,10 @@ package com.garteto.scanner.baidu_ocr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.garteto.scanner.baidu_ocr.model.AccessToken;
@@ -81,8 +83,13 @@ public class OCRTest {
             done.countDown();
         }
 
+        /** The client answers on the main thread: run its looper while waiting. */
         Outcome await() throws Exception {
-            assertTrue(done.await(60, TimeUnit.SECONDS));
+            long end = System.currentTimeMillis() + 60000;
+            while (!done.await(20, TimeUnit.MILLISECONDS)) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             return this;
         }
 

@@ -2,6 +2,7 @@ package com.wm.common.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.garteto.wm_common.WMCommon;
+import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.wm.common.CommonConfig;
 import com.wm.common.WmTestSupport;
 import com.wm.common.ad.banner.BannerAdapter;
 import com.wm.common.ad.banner.BannerLayout;
+import com.wm.common.ad.nativead.NativeAdapter;
+import com.wm.common.ad.nativead.NativeLayout;
 import com.wm.common.ad.rewardvideo.RewardVideoAdapter;
 import com.wm.common.util.RemoteConfigUtil;
 
@@ -146,5 +151,57 @@ public class AdManagerTest {
         AdManager.getInstance().destroyBanner();
         assertEquals(0, container.getChildCount());
         assertEquals(List.of("loaded", "show", "click", "close"), banner);
+    }
+
+    @Test
+    public void anInterstitialShowsAfterAFeatureUnlessVipFeaturesAreOpen() {
+        WMCommon.init(RuntimeEnvironment.getApplication());
+        final int[] closed = new int[1];
+        WMCommon.showInterstitial(activity, "func_done", () -> closed[0]++);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ad.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, closed[0]);
+
+        SPStaticUtils.put("mealsrewardvideotimes", 1);
+        WMCommon.showInterstitial(activity, "func_done", () -> closed[0]++);
+        assertSame(ad, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aNativeAdGoesIntoItsContainer() {
+        NativeLayout container = new NativeLayout(activity);
+        final List<String> ad = new ArrayList<>();
+        AdManager.getInstance().showNative(activity, "native", 300, container, new NativeAdapter.NativeListener() {
+            @Override
+            public void onLoaded() {
+                ad.add("loaded");
+            }
+
+            @Override
+            public void onShow() {
+                ad.add("show");
+            }
+
+            @Override
+            public void onClick() {
+                ad.add("click");
+            }
+
+            @Override
+            public void onClose() {
+                ad.add("close");
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                ad.add("error");
+            }
+        }, null);
+        assertEquals(1, container.getChildCount());
+        AdManager.getInstance().destroyNativeByContainer(container);
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of("loaded", "show", "close"), ad);
     }
 }

@@ -13,6 +13,8 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
+    routes.put("common_ser", ARouter$$Group$$common_ser.class);
     routes.put("splash_ad", ARouter$$Group$$splash_ad.class);
     routes.put("tool_box", ARouter$$Group$$tool_box.class);
   }

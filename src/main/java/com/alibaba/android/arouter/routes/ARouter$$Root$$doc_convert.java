@@ -14,5 +14,6 @@ public class ARouter$$Root$$doc_convert implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("file_choose", ARouter$$Group$$file_choose.class);
+    routes.put("module", ARouter$$Group$$module.class);
   }
 }

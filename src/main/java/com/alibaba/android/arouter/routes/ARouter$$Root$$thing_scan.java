@@ -13,6 +13,8 @@ import java.util.Map;
 public class ARouter$$Root$$thing_scan implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("camera_thing", ARouter$$Group$$camera_thing.class);
+    routes.put("camera_thing_result", ARouter$$Group$$camera_thing_result.class);
     routes.put("thing", ARouter$$Group$$thing.class);
   }
 }

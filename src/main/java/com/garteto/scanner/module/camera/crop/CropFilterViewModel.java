@@ -10,6 +10,7 @@ import android.graphics.Point;
 import com.garteto.wm_common.helper.CropHelper;
 import com.garteto.wm_common.helper.FilterEnum;
 import com.garteto.wm_common.helper.FilterHelper;
+import org.opencv.core.Mat;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -46,7 +47,7 @@ public class CropFilterViewModel extends AndroidViewModel {
 
             // 进行裁边
             try {
-                Bitmap bitmap = CropHelper.executeCrop(previewFile, documentPoints, imageWidth, imageHeight);
+                Mat bitmap = CropHelper.executeCrop(previewFile, documentPoints, imageWidth, imageHeight);
                 boolean r = FilterHelper.executeFilter(bitmap, cropFile, f);
                 emitter.onNext(r);
             }catch (Throwable e){

@@ -83,9 +83,12 @@ public class ExcelUtils {
             int startCol = cellInfoBean.getStartCol();
             int endCol = cellInfoBean.getEndCol();
 
-            // Arguments go rows first, then columns; both ends are inclusive.
-            CellRangeAddress cellRangeAddress = new CellRangeAddress(startRow, endRow, startCol, endCol);
-            sheet.addMergedRegion(cellRangeAddress);
+            // Arguments go rows first, then columns; both ends are inclusive. A single cell is not
+            // merged: POI refuses a merged region of fewer than 2 cells.
+            if (startRow != endRow || startCol != endCol) {
+                CellRangeAddress cellRangeAddress = new CellRangeAddress(startRow, endRow, startCol, endCol);
+                sheet.addMergedRegion(cellRangeAddress);
+            }
 
             // Only the top-left cell of a merged range is displayed, so the value is written
             // there.

@@ -225,4 +225,44 @@ public class LoginDialog2Test {
         assertEquals(activity.getString(R.string.wm_network_error), ShadowToast.getTextOfLatestToast());
         assertNull(AppServer.account(PHONE));
     }
+
+    @Test
+    public void oneKeyLogInWithoutTheCarrierFallsBackToTheCode() throws Exception {
+        LoginDialog2 dialog = openDialog();
+        click(dialog, R.id.tv_private_protocol_tips);
+        click(dialog, R.id.tv_login_type_two);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.wm_network_env_not_support), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.loginDialog.isShowing());
+        assertTrue(AppServer.requests().isEmpty());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void weChatLogInNeedsWeChat() throws Exception {
+        LoginDialog2 dialog = openDialog();
+        click(dialog, R.id.iv_wx_login);
+        assertEquals(activity.getString(R.string.wm_auth_tips), ShadowToast.getTextOfLatestToast());
+
+        click(dialog, R.id.tv_private_protocol_tips);
+        click(dialog, R.id.iv_wx_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.wm_wx_auth_not_support), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(dialog.loginDialog.isShowing());
+    }
+
+    @Test
+    public void anAlipayLogInWithoutAlipayFails() throws Exception {
+        LoginDialog2 dialog = openDialog();
+        click(dialog, R.id.tv_private_protocol_tips);
+        click(dialog, R.id.iv_ali_login);
+        String failed = activity.getString(R.string.wm_ali_login_fail);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(dialog.loginDialog.isShowing());
+        assertTrue(AppServer.requests().isEmpty());
+    }
 }

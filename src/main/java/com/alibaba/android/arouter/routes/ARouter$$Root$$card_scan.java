@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import java.lang.Class;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * Group index of module card_scan, in the form that ARouter generates: the groups of the module that are
+ * in the build. */
+public class ARouter$$Root$$card_scan implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("card", ARouter$$Group$$card.class);
+    routes.put("card_ocr", ARouter$$Group$$card_ocr.class);
+    routes.put("card_scan", ARouter$$Group$$card_scan.class);
+  }
+}

@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import java.lang.Class;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * Group index of module pdf_toolbox, in the form that ARouter generates: the groups of the module that are
+ * in the build. */
+public class ARouter$$Root$$pdf_toolbox implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("pdf_tool_box", ARouter$$Group$$pdf_tool_box.class);
+    routes.put("pdf_toolbox", ARouter$$Group$$pdf_toolbox.class);
+  }
+}

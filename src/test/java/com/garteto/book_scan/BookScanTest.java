@@ -1,0 +1,107 @@
+package com.garteto.book_scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.book_scan.helper.BookSplitHelper;
+import com.garteto.wm_common.bean.BookPageBean;
+import com.wm.common.WmTestSupport;
+
+import org.junit.Before;
+import org.opencv.android.OpenCVLoader;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Book mode: a photo of an open book is split into its two pages as the camera does, the preview
+ * lists both, and the page editor splits the spread again and hands it back to the preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookScanTest {
+
+    private Activity host;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        WmTestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() {
+        WmTestSupport.setUp();
+        // The home screen loads OpenCV at start (OpenCVHelper.initOpenCVAsync).
+        OpenCVLoader.initDebug();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Two white pages side by side (a spine at x=400) with dark text lines, on a darker ground. */
+    private static File openBook() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(60, 60, 60));
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(60, 80, 740, 540, paint);
+        paint.setColor(Color.BLACK);
+        for (int y = 130; y < 500; y += 40) {
+            canvas.drawRect(100, y, 360, y + 12, paint);
+            canvas.drawRect(440, y, 700, y + 12, paint);
+        }
+        paint.setColor(Color.GRAY);
+        canvas.drawRect(398, 80, 402, 540, paint);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "book.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void splitsAnOpenBookIntoTwoPagesAndEditsTheSplit() throws Exception {
+        BookPageBean spread = BookSplitHelper.processBook(openBook().getAbsolutePath());
+        Bitmap left = BitmapFactory.decodeFile(spread.getLeftImagePath());
+        Bitmap right = BitmapFactory.decodeFile(spread.getRightImagePath());
+        assertTrue("each page is taller than wide: " + left.getWidth() + "x" + left.getHeight(), left.getHeight() > left.getWidth());
+        assertTrue("each page is taller than wide: " + right.getWidth() + "x" + right.getHeight(), right.getHeight() > right.getWidth());
+
+        ArrayList<BookPageBean> pages = new ArrayList<>();
+        pages.add(spread);
+        ARouter.getInstance().build("/book_scan/preview/").withParcelableArrayList("book_scan_preview_params", pages).navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        BookScanPreviewActivity preview = Robolectric.buildActivity(BookScanPreviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("two pages from one spread", 2, ((android.support.v7.widget.RecyclerView) preview.findViewById(R.id.book_scan_preview_recycler_view)).getAdapter().getItemCount());
+
+        preview.onBookScanEditClick(null);
+        Intent editIntent = shadowOf(preview).getNextStartedActivityForResult().intent;
+        BookScanPageEditActivity edit = Robolectric.buildActivity(BookScanPageEditActivity.class, editIntent).setup().get();
+        edit.findViewById(R.id.book_scan_edit_done).performClick();
+        WmTestSupport.await(edit::isFinishing);
+
+        Intent result = shadowOf(edit).getResultIntent();
+        BookPageBean edited = result.getParcelableExtra("1");
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertTrue(new File(edited.getLeftImagePath()).length() > 0);
+        assertTrue(new File(edited.getRightImagePath()).length() > 0);
+    }
+}

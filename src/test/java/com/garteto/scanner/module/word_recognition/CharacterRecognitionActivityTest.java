@@ -1,0 +1,209 @@
+package com.garteto.scanner.module.word_recognition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.AccessToken;
+import com.garteto.scanner.baidu_ocr.OCR;
+import com.garteto.scanner.module.translation.TranslationActivity;
+import com.garteto.wm_common.old.pref.SPStaticUtils;
+import com.garteto.wm_common.utils.FilePathUtil;
+
+import org.apache.poi.hwpf.HWPFDocument;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import localserver.OutsideServer;
+import localserver.TestPages;
+
+/**
+ * Text recognition from the crop screen on: /word/ocr/result/ recognises the cropped picture through
+ * the OCR replacement on this machine and shows the text, which can be edited, copied and exported.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CharacterRecognitionActivityTest {
+
+    private Application app;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        OutsideServer.start();
+        app = RuntimeEnvironment.getApplication();
+        // The token as the home screen takes it from the SDK and hands it to the scanner's client.
+        CountDownLatch done = new CountDownLatch(1);
+        com.baidu.ocr.sdk.OCR.getInstance(app).initAccessToken(new OnResultListener<AccessToken>() {
+            @Override
+            public void onResult(AccessToken result) {
+                OCR.getInstance(app).init(app);
+                com.garteto.scanner.baidu_ocr.model.AccessToken token = new com.garteto.scanner.baidu_ocr.model.AccessToken();
+                token.setAccessToken(result.getAccessToken());
+                token.setExpiresIn(result.getExpiresIn());
+                token.setExpireTime(result.getExpiresTime());
+                OCR.getInstance(app).setAccessToken(token);
+                done.countDown();
+            }
+
+            @Override
+            public void onError(OCRError error) {
+                done.countDown();
+            }
+        }, "aip.license", app);
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        SPStaticUtils.remove("mealsrewardvideotimes");
+        // FileProvider keeps the roots of the first test's storage in a static cache
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        // ARouter keeps the Application of the first test; each test has its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            // the screens lay out and post on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts the page where the crop screen leaves it and routes on as the crop screen does. */
+    private CharacterRecognitionActivity open(File page) throws Exception {
+        File cropped = FilePathUtil.getSaveFile(app);
+        cropped.getParentFile().mkdirs();
+        Files.copy(page.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ARouter.getInstance().build("/word/ocr/result/")
+                .withBoolean("key_hand_writing", false)
+                .withString("lang_type", "CHN_ENG")
+                .withBoolean("key_web_image", false)
+                .withInt("scanType", 0)
+                .withBoolean("IS_WORD_REC", true)
+                .navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(CharacterRecognitionActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CharacterRecognitionActivity.class, intent).setup().get();
+    }
+
+    private static EditText resultText(CharacterRecognitionActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_result_text);
+        return list.getChildCount() == 0 ? null : (EditText) list.getChildAt(0);
+    }
+
+    private static String awaitText(CharacterRecognitionActivity activity) throws InterruptedException {
+        await(() -> resultText(activity) != null && resultText(activity).getText().length() > 0);
+        return resultText(activity).getText().toString();
+    }
+
+    @Test
+    public void recognisedTextIsShownEditedCopiedAndExportedAsTxt() throws Exception {
+        CharacterRecognitionActivity activity = open(TestPages.draw("HELLO SCANNER", "Invoice total 4821"));
+        String text = awaitText(activity);
+        assertTrue(text, text.contains("HELLO SCANNER"));
+        assertTrue(text, text.contains("4821"));
+
+        EditText edit = resultText(activity);
+        edit.setText(text.trim() + "\nchecked");
+        activity.findViewById(R.id.ll_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("HELLO SCANNER") && copied.endsWith("checked"));
+
+        activity.findViewById(R.id.ll_export).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(com.garteto.wm_common.R.id.ll_text2Txt).performClick();
+        String title = ((android.widget.TextView) activity.findViewById(R.id.tv_title)).getText().toString();
+        File txt = new File(Environment.getExternalStorageDirectory(), "mirolix/" + title + ".txt");
+        assertTrue(txt.getPath(), txt.exists());
+        String saved = new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.contains("HELLO SCANNER") && saved.endsWith("checked"));
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+    }
+
+    @Test
+    public void wordExportWithoutVipOpensTheVipPage() throws Exception {
+        CharacterRecognitionActivity activity = open(TestPages.draw("EXPORT GATE"));
+        awaitText(activity);
+        activity.findViewById(R.id.ll_export).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.garteto.wm_common.R.id.ll_text2Word).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("SubscribeActivity"));
+    }
+
+    @Test
+    public void vipExportsWordAndTranslatesTheRecognisedText() throws Exception {
+        CharacterRecognitionActivity activity = open(TestPages.draw("WORD EXPORT", "Line 4821"));
+        awaitText(activity);
+        // reward uses from the points task open the VIP features
+        SPStaticUtils.put("mealsrewardvideotimes", 3);
+
+        activity.findViewById(R.id.ll_export).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.garteto.wm_common.R.id.ll_text2Word).performClick();
+        String title = ((android.widget.TextView) activity.findViewById(R.id.tv_title)).getText().toString();
+        File doc = new File(Environment.getExternalStorageDirectory(), "mirolix/" + title + ".doc");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        try (FileInputStream in = new FileInputStream(doc)) {
+            String saved = new HWPFDocument(in).getRange().text();
+            assertTrue(saved, saved.contains("WORD EXPORT") && saved.contains("4821"));
+        }
+
+        activity.findViewById(R.id.ll_translation).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(TranslationActivity.class.getName(), intent.getComponent().getClassName());
+        TranslationActivity translation = Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
+        EditText translated = translation.findViewById(com.garteto.scanner.module.translation.R.id.translation_textview);
+        await(() -> translated.getText().length() > 0);
+        // the stand-in translates each line into itself
+        assertTrue(translated.getText().toString(), translated.getText().toString().contains("WORD EXPORT"));
+    }
+
+    @Test
+    public void blankPageSaysNoTextWasFound() throws Exception {
+        CharacterRecognitionActivity activity = open(TestPages.draw());
+        assertEquals("没有检测到文字", awaitText(activity));
+    }
+}

@@ -1,0 +1,113 @@
+package com.garteto.thing_scan.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.scanner.module.camera.ui.CropActivity;
+import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
+import com.garteto.thing_scan.R;
+import com.wm.common.WmTestSupport;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import localserver.OutsideServer;
+
+/**
+ * Thing identification: the camera screen's photo goes through /crop/common/ to
+ * /camera_thing_result/main/, which sends it to the identification service and shows what it is,
+ * with a link to learn more. One use is free; then the crop screen sends a non-VIP user to the shop.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThingResultActivityTest {
+
+    private Activity host;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        WmTestSupport.startServer();
+        OutsideServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        WmTestSupport.setUp();
+        // The home screen loads OpenCV at start (OpenCVHelper.initOpenCVAsync).
+        OpenCVLoader.initDebug();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** A big yellow flower head on a white ground. */
+    private static File flowerPhoto() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.rgb(250, 200, 20));
+        canvas.drawCircle(200, 200, 180, paint);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "flower.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** Opens the crop screen as CameraThingActivity does for a photo and taps OK. */
+    private Intent cropAndGo(File photo) throws InterruptedException {
+        ARouter.getInstance().build("/crop/common/").withInt("scanType", 11).withInt("thingScan_type", 1)
+                .withString("bitmapFile", photo.getAbsolutePath()).withBoolean("isThingScan", true)
+                .withBoolean("IS_CROP", false).navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WmTestSupport.await(() -> crop.findViewById(com.garteto.scanner.module.camera.R.id.progress_bar).getVisibility() == View.GONE);
+        crop.findViewById(com.garteto.scanner.module.camera.R.id.btn_ok).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        WmTestSupport.await(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    @Test
+    public void identifiesAPlantAndTheNextOneNeedsVip() throws Exception {
+        File photo = flowerPhoto();
+        Intent result = cropAndGo(photo);
+        assertEquals(ThingResultActivity.class.getName(), result.getComponent().getClassName());
+        ThingResultActivity activity = Robolectric.buildActivity(ThingResultActivity.class, result).setup().get();
+
+        TextView know = activity.findViewById(R.id.knowInfoTv);
+        WmTestSupport.await(() -> know.getText().toString().endsWith("：怎么养？"));
+        assertEquals("向日葵：怎么养？", know.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tjCl).getVisibility());
+
+        activity.findViewById(R.id.goLookInfoTv).performClick();
+        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("thingScan_result_url").endsWith("向日葵怎么养"));
+
+        // the free use is spent: without VIP the next photo leads to the VIP shop
+        assertEquals(SubscribeActivity.class.getName(), cropAndGo(photo).getComponent().getClassName());
+    }
+}
