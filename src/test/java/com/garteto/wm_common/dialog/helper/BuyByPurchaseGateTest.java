@@ -101,7 +101,15 @@ public class BuyByPurchaseGateTest {
                 .put("purchasingType", "times").put("timeStart", "").put("timeExpire", "")
                 .put("useNumber", wordRecognitionCount));
         account.timeExpire = vipExpire;
-        syncUserInfo();
+        // an answer to the log-in's own user-info request may still land after the sync: sync until it holds
+        for (int i = 0; i < 5; i++) {
+            syncUserInfo();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (vipExpire.equals(String.valueOf(UserManager.getInstance().getVipTimeExpire())) || vipExpire.isEmpty()) {
+                break;
+            }
+        }
     }
 
     private void syncUserInfo() throws InterruptedException {
