@@ -1,6 +1,7 @@
 package com.mellario.textscanner;
 
 import android.app.Application;
+import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -51,7 +52,7 @@ public class MyApplication extends BaseApplication {
                 .setDebug(BuildConfig.DEBUG)
                 .setSignMd5(BuildConfig.SIGN_MD5)
                 .setWxAppId(PayConstant.WX_APP_ID)
-                .setRemoteConfigUrl(Api.BASE_URL + "config/getConfig")
+                .setRemoteConfigUrl(Api.REMOTE_CONFIG)
                 .setRemoteConfigAppFlag("textscanner")
                 .setPolicy(POLICY_URL, "privacy_policy.html", PROTOCOL_URL, "user_protocol.html");
         WMCommon.init(this);
@@ -64,6 +65,7 @@ public class MyApplication extends BaseApplication {
         Lobster.getInstance().init(this);
         RemoteConfigUtil.initConfig(this);
         AntiHijackingUtil.listenActivity(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleChecker(this));
         SOInjectionCheckUtil.findSo();
         PrivacyManager.getInstance().privacyPolicyCheckAndInitThirdSdk(new SDKInitListenerImpl());
     }

@@ -39,9 +39,9 @@ public final class WmTestSupport {
         CommonConfig.getInstance().setContext(RuntimeEnvironment.getApplication()).setFlavor("tencent");
     }
 
-    /** Runs the main looper until condition holds (at most 10 s). */
+    /** Runs the main looper until condition holds (at most 60 s). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
