@@ -2,8 +2,8 @@
  * Stand-in for the app's own server (com.wm.common.user.Api.BASE_URL: accounts, SMS codes, user
  * and VIP information, use counts, orders, unregistering, the remote configuration, the chat
  * notice, feedback, the analytics collector with its A/B groups and IP lookup, the student
- * certification by e-mail, points, finding an account by its order, invoices and the feedback
- * board), which can't be had. A small HTTP server on this machine answers those
+ * certification by e-mail, points, finding an account by its order, invoices, the feedback
+ * board and the Aliyun OSS upload signature), which can't be had. A small HTTP server on this machine answers those
  * endpoints in the shapes the app's parsers read.
  *   - Sign-in is plain: an SMS code is made up here and kept for the phone number (codeFor() is
  *     the tests' inbox); a WeChat code or an Alipay id names an account as it is. An e-mail code
@@ -323,6 +323,8 @@ public final class AppServer {
                 return reMakeOutInvoice(byToken(p), p);
             case "appPay/api/invoice/reSendInvoice":
                 return reSendInvoice(byToken(p), str(p, "invoiceOrderNo"), str(p, "email"));
+            case "appPay/api/app/encryption/getOssSign":
+                return ok(ossSign(str(p, "content")));
             case "txc/feedback":
                 return feedbackBoard(str(p, "openid"), str(p, "content"));
             case "appPay/api/user/info/threePartiesLogin":
@@ -844,6 +846,21 @@ public final class AppServer {
     }
 
     // ---- protocol ----
+
+    // The OSS key pair this stand-in keeps: uploads are signed with it and nothing else knows it.
+    private static final String OSS_KEY_ID = "appserver";
+    private static final String OSS_KEY_SECRET = UUID.randomUUID().toString();
+
+    /** The OSS signature of the string the OSS SDK gives: "OSS id:" + Base64(HMAC-SHA1(secret, content)). */
+    private static String ossSign(String content) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(OSS_KEY_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return "OSS " + OSS_KEY_ID + ":" + java.util.Base64.getEncoder().encodeToString(mac.doFinal(content.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static String ok(Object data) throws JSONException {
         return ok(data, "");

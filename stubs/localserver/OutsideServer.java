@@ -1,10 +1,11 @@
 // Stand-in for the outside OCR services the app calls (Baidu OCR, Tencent Cloud OCR and text
-// correction, XunFei OCR and text correction, Huawei Cloud OCR, Aliyun market OCR) and the ID photo
+// correction, XunFei OCR and text correction, Huawei Cloud OCR, Aliyun market OCR, the app's mixture recognition) and the ID photo
 // services (Baidu body analysis and segmentation, picup matting, clothes change, make-up, Face++
 // beautify), which can't be had here. One small HTTP server on this machine answers their endpoints
 // in the shapes the app's parsers read; the text comes from the image through Debian's
 // tesseract-ocr (Tesseract), the ID photo work from the picture itself through OpenCV (Matting).
 // Thing identification, old photo restore and the exam paper eraser: Identify and PhotoLab.
+// Aliyun OSS (the PDF link share): signed PUT /<bucket>/<key> and presigned GET (aliyunOss).
 // The setting: the system property "outside.server" (this server's base URL, set by start());
 // when it is set, the clients send to it instead of the host their code names (redirect()).
 package localserver;
@@ -101,14 +102,27 @@ public final class OutsideServer {
             String body = new String(raw, StandardCharsets.UTF_8);
             String action = ex.getRequestHeaders().getFirst("X-TC-Action");
             JsonObject answer;
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            String rawQuery = ex.getRequestURI().getRawQuery();
             if (path.startsWith("/oss/")) {
                 oss(ex, path.substring("/oss/".length()), raw);
+                return;
+            } else if ((auth != null && auth.startsWith("OSS ")) || (rawQuery != null && rawQuery.contains("OSSAccessKeyId="))) {
+                // Aliyun OSS, as its SDK addresses an IP endpoint (path style): /<bucket>/<object key>.
+                aliyunOss(ex, path.substring(1), raw, query(rawQuery));
+                return;
+            } else if (path.startsWith("/config/") && "GET".equals(ex.getRequestMethod())) {
+                // The app's configuration files (config host): whatever was published to the store
+                // under config/<name>.
+                oss(ex, path.substring(1), raw);
                 return;
             } else if (path.equals("/api/trans/sdk/picture")) {
                 answer = pictureTranslate(query(ex.getRequestURI().getRawQuery()),
                         part(raw, ex.getRequestHeaders().getFirst("Content-Type"), "image"));
             } else if (path.equals("/api/trans/vip/translate")) {
                 answer = translate(query(ex.getRequestURI().getRawQuery()));
+            } else if (path.equals("/lab/recognize") || path.equals("/lab/recognize_encryption")) {
+                answer = mixture(JsonParser.parseString(body).getAsJsonObject());
             } else if (path.equals("/oauth/2.0/token")) {
                 answer = token();
             } else if (path.matches("/rest/2\\.0/image-classify/v[12]/(advanced_general|plant|animal|dish|logo|car)")) {
@@ -230,6 +244,32 @@ public final class OutsideServer {
         }
         objects.put(key, body);
         send(ex, 200, "{\"key\":\"" + key + "\",\"hash\":\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"}");
+    }
+
+    // Aliyun OSS objects: a signed PUT stores the body (the signature's key is the app server's, so
+    // it is not checked here); a GET through a presigned link answers it until the link expires.
+    private static void aliyunOss(HttpExchange ex, String key, byte[] body, Map<String, String> query) throws Exception {
+        ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+        if ("PUT".equals(ex.getRequestMethod())) {
+            objects.put(key, body);
+            ex.getResponseHeaders().set("ETag", "\"" + new java.math.BigInteger(1,
+                    java.security.MessageDigest.getInstance("MD5").digest(body)).toString(16) + "\"");
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
+        byte[] data = objects.get(key);
+        String expires = query.get("Expires");
+        if (expires == null || query.get("Signature") == null || Long.parseLong(expires) * 1000 < System.currentTimeMillis()) {
+            send(ex, 403, "{\"error\":\"AccessDenied\"}");
+        } else if (data == null) {
+            send(ex, 404, "{\"error\":\"NoSuchKey\"}");
+        } else {
+            ex.sendResponseHeaders(200, data.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(data);
+            }
+        }
     }
 
     // Baidu body analysis (key points of each person) and body segmentation (the person as a PNG
@@ -524,7 +564,8 @@ public final class OutsideServer {
             Tesseract.Box line = lines.get(i);
             JsonObject w = new JsonObject();
             w.addProperty("words", line.text);
-            if (!api.endsWith("_basic")) {
+            // the basic and web image APIs answer the words without their places
+            if (!api.endsWith("_basic") && !api.equals("webimage")) {
                 w.add("location", location(line));
             }
             if (small && !api.endsWith("_basic")) {
@@ -648,6 +689,35 @@ public final class OutsideServer {
             r.add("TableDetections", tables);
             r.addProperty("Data", sheet(lines));
         }
+        return o;
+    }
+
+    // Mixture recognition (the app's own service, which picks an engine per picture): JSON
+    // {"base64_img", "img_name", "language_type"}; this stand-in always answers in the "Tencent" mode,
+    // instances being a Tencent text-detection answer. No text or an unreadable picture: no result.
+    private static JsonObject mixture(JsonObject req) throws Exception {
+        JsonObject tencentReq = new JsonObject();
+        tencentReq.add("ImageBase64", req.get("base64_img"));
+        tencentReq.addProperty("LanguageType", "ENG".equals(req.has("language_type") ? req.get("language_type").getAsString() : "") ? "en" : "auto");
+        JsonObject r = tencent("GeneralAccurateOCR", tencentReq).getAsJsonObject("Response");
+        JsonObject o = new JsonObject();
+        if (r.has("Error")) {
+            o.addProperty("code", 500);
+            o.addProperty("msg", r.getAsJsonObject("Error").get("Message").getAsString());
+            return o;
+        }
+        StringBuilder all = new StringBuilder();
+        for (com.google.gson.JsonElement d : r.getAsJsonArray("TextDetections")) {
+            all.append(all.length() == 0 ? "" : "\n").append(d.getAsJsonObject().get("DetectedText").getAsString());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("mode", "Tencent");
+        result.addProperty("all_words", all.toString());
+        result.addProperty("rotate", false);
+        result.add("instances", r);
+        o.addProperty("code", 200);
+        o.addProperty("msg", "success");
+        o.add("result", result);
         return o;
     }
 

@@ -137,9 +137,7 @@ public class HomeTilesTest {
         for (int row = 1; row <= 7; row += 2) {
             tapCells(sections.getLayoutManager().findViewByPosition(row).findViewById(R.id.rv_content), opened);
         }
-        // the card camera's route group (/camera_card/) is not in the build yet (SCAN notes)
-        opened.remove("[证件]");
-        assertEquals("{[普通文件]=CameraActivity, [书籍]=CameraActivity,"
+        assertEquals("{[普通文件]=CameraActivity, [证件]=CameraCardV2Activity, [书籍]=CameraActivity,"
                 + " [制作证件照]=IdPhotoTypeSearchActivity, [老照片修复]=OldPhotoCameraActivity,"
                 + " [拍照翻译]=PhotoTranslationActivity, [拍照识物]=CameraThingActivity, [印刷体文字]=CameraActivity,"
                 + " [表格]=CameraFormActivity, [手写文字]=HandWritingCameraActivity,"

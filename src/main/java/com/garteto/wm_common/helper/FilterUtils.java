@@ -1,5 +1,6 @@
 package com.garteto.wm_common.helper;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.garteto.wm_common.base.BaseApplication;
@@ -79,6 +80,26 @@ public class FilterUtils {
         colorBitmap = sharpenBitmap;
 
         return colorBitmap;
+    }
+
+    /**
+     * 增强锐化: OpenCV enhance (background flattened, text sharpened); falls back to BitmapBlurUtil
+     * white balance and sharpening when FilterHelper throws anything.
+     */
+    public static Bitmap enhancedSharpenFilter(Context context, Bitmap bitmap) {
+
+        Bitmap whiteBalanceBitmap;
+        Bitmap sharpenBitmap;
+        try {
+            sharpenBitmap = FilterHelper.enhance(bitmap);
+        } catch (Throwable e) {
+            whiteBalanceBitmap = BitmapBlurUtil.getInstance().whiteBalance(context, bitmap);
+            sharpenBitmap = BitmapBlurUtil.getInstance().shappenBitmap(context, whiteBalanceBitmap);
+            if (whiteBalanceBitmap != null)
+                whiteBalanceBitmap.recycle();
+        }
+
+        return sharpenBitmap;
     }
 
     /**

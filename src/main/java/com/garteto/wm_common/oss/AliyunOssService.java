@@ -62,7 +62,10 @@ public class AliyunOssService {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         // One client per service instance. All buckets used below must live in the region of
         // ENDPOINT.
-        mOss = new OSSClient(BaseApplication.getApplication(), AliyunOssConfig.ENDPOINT, credentialProvider, conf);
+        // The setting "outside.server" (system property) points the client at this machine.
+        String server = System.getProperty("outside.server");
+        String endpoint = server == null || server.isEmpty() ? AliyunOssConfig.ENDPOINT : server;
+        mOss = new OSSClient(BaseApplication.getApplication(), endpoint, credentialProvider, conf);
         // This enables SDK logging for all later requests, including the logDebug lines in the
         // upload methods.
         OSSLog.enableLog();

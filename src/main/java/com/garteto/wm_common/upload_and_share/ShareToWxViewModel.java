@@ -85,7 +85,8 @@ public class ShareToWxViewModel extends AndroidViewModel {
                 String objectKey = "pdf-share" + "/" + key;
                 PutObjectResult putObjectResult = aliyunOssService.uploadPdfFile(objectKey, filePath);
                 // Only HTTP 200 counts as success. A null result or any other code goes to onError
-                // with an empty message, so the user sees "生成链接失败，" with nothing after it.
+                // with an empty message; the screen prefixes the status's message again, so the
+                // user sees "生成链接失败，生成链接失败，".
                 if (putObjectResult != null && putObjectResult.getStatusCode() == 200) {
                     // The presigned link expires after 86400 s, which is 24 hours.
                     String url = aliyunOssService.mOss.presignConstrainedObjectURL("ocr-scanner-pdf-share", objectKey, 86400L);

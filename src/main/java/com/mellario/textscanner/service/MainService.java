@@ -3,7 +3,7 @@ package com.mellario.textscanner.service;
 import android.content.Context;
 
 import com.mellario.textscanner.MyApplication;
-import com.mellario.textscanner.ui.MainV4Activity;
+import com.mellario.textscanner.ui.delegate.FirstPage;
 import com.garteto.wm_common.service.BridgeService;
 
 /**
@@ -18,22 +18,22 @@ public class MainService implements BridgeService {
     }
 
     /**
-     * These read and write static fields on MainV4Activity, so every caller in the process shares
-     * one count.
+     * These read and write static fields of the home page (FirstPage, which loads them from the
+     * stored daily counters), so every caller in the process shares one count.
      */
     @Override
     public int getCurrentCropCount() {
-        return MainV4Activity.currentCropCount;
+        return FirstPage.currentCropCount;
     }
 
     @Override
     public void addCurrentCropCount() {
-        MainV4Activity.currentCropCount++;
+        FirstPage.currentCropCount++;
     }
 
     @Override
     public int getMaxFreeCount() {
-        return MainV4Activity.maxFreeCount;
+        return FirstPage.maxFreeCount;
     }
 
     /**

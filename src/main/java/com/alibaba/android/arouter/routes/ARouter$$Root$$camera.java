@@ -13,10 +13,12 @@ import java.util.Map;
 public class ARouter$$Root$$camera implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("camera_card", ARouter$$Group$$camera_card.class);
     routes.put("camera_com", ARouter$$Group$$camera_com.class);
     routes.put("camera_form", ARouter$$Group$$camera_form.class);
     routes.put("crop", ARouter$$Group$$crop.class);
     routes.put("form_crop", ARouter$$Group$$form_crop.class);
     routes.put("multi_crop", ARouter$$Group$$multi_crop.class);
+    routes.put("universal", ARouter$$Group$$universal.class);
   }
 }

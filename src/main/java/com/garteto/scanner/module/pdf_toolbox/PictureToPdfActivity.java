@@ -1016,6 +1016,14 @@ public class PictureToPdfActivity extends AppCompatActivity {
         }));
         singleList.add(Single.create((SingleOnSubscribe<Bitmap>) emitter -> {
             try {
+                Bitmap enhanceMode = FilterHelper.enhance(temBitmap);
+                emitter.onSuccess(enhanceMode);
+            } catch (Throwable throwable) {
+                emitter.onSuccess(temBitmap);
+            }
+        }));
+        singleList.add(Single.create((SingleOnSubscribe<Bitmap>) emitter -> {
+            try {
                 Bitmap blackWhiteMode = FilterHelper.blackWhite(temBitmap);
                 emitter.onSuccess(blackWhiteMode);
             } catch (Throwable throwable) {
@@ -1050,13 +1058,13 @@ public class PictureToPdfActivity extends AppCompatActivity {
             }
         }));
 
-        // Bitmap i from this zip goes to filter bean i. The order of these seven sources must
+        // Bitmap i from this zip goes to filter bean i. The order of these eight sources must
         // therefore match the order from ImageFilterBean.collectFilters(false). Any slot that
         // yields no Bitmap keeps the unfiltered thumbnail.
         Single.zip(singleList, (Function<Object[], List<Bitmap>>) objects -> {
 
             List<Bitmap> result = new ArrayList<>(Arrays.asList(new Bitmap[]{temBitmap, temBitmap, temBitmap,
-                            temBitmap, temBitmap, temBitmap, temBitmap}));
+                            temBitmap, temBitmap, temBitmap, temBitmap, temBitmap}));
             if (objects != null) {
                 for (int i = 0; i < objects.length; i++) {
                     if (objects[i] != null && objects[i] instanceof Bitmap) {

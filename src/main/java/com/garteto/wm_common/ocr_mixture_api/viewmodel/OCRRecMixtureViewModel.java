@@ -38,10 +38,13 @@ public class OCRRecMixtureViewModel extends AndroidViewModel {
 
     public LiveData<ResultBean> mixtureRec(String imagePath, String fileName, String languageType) {
         MutableLiveData<ResultBean> liveData = new MutableLiveData<>();
+        // The setting "outside.server" (system property) points the call at this machine.
+        String server = System.getProperty("outside.server");
+        String url = server == null || server.isEmpty() ? RecMixtureApi.URL : server + "/";
         disposable.add(Observable.fromCallable(() -> new RecMixtureReq(
                         Base64.encodeToString(Files.readAllBytes(new File(imagePath).toPath()), Base64.NO_WRAP),
                         fileName, languageType))
-                .flatMap(req -> HttpManager.getInstance().getApiService(RecMixtureApi.class, RecMixtureApi.URL).rec(req))
+                .flatMap(req -> HttpManager.getInstance().getApiService(RecMixtureApi.class, url).rec(req))
                 .map(this::parse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

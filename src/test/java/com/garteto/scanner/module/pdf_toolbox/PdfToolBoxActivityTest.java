@@ -1,6 +1,8 @@
 package com.garteto.scanner.module.pdf_toolbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,35 +20,48 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.scanner.module.doc_convert.bean.FileInfoBean;
 import com.garteto.scanner.module.doc_convert.ui.FileChooseActivity;
+import com.garteto.scanner.module.pdf_toolbox.adapter.PdfSignatureAdapter;
+import com.garteto.scanner.module.pdf_toolbox.bean.PdfSignatureItem;
 import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
 import com.garteto.wm_common.bean.CommonEnum;
+import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.garteto.wm_common.utils.PdfUtils;
+import com.itextpdf.text.exceptions.BadPasswordException;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.wm.common.WmTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import localserver.TestPages;
 
 /**
  * The PDF toolbox (/pdf_tool_box/main/): a tool opens the file chooser for a PDF, the toolbox checks
- * its encryption, turns its pages into images and opens the tool's screen.
+ * its encryption, turns its pages into images and opens the tool's screen, whose result is shared.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class, ShadowPdfDocument.class})
 public class PdfToolBoxActivityTest {
 
     private Activity host;
@@ -57,6 +72,25 @@ public class PdfToolBoxActivityTest {
         // ARouter keeps the Application of the first test; each test has its own.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        SPStaticUtils.remove("mealsrewardvideotimes");
+    }
+
+    /** The screen's "分享" (share) button. */
+    private static void clickShare(Activity screen) {
+        ArrayList<View> share = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(share, "分享", View.FIND_VIEWS_WITH_TEXT);
+        share.get(0).performClick();
+    }
+
+    /** The text on each page of a PDF. */
+    private static List<String> pageTexts(byte[] pdf) throws Exception {
+        PdfReader reader = new PdfReader(pdf);
+        List<String> pages = new ArrayList<>();
+        for (int i = 1; i <= reader.getNumberOfPages(); i++) {
+            pages.add(PdfTextExtractor.getTextFromPage(reader, i));
+        }
+        reader.close();
+        return pages;
     }
 
     /** A PDF of the given page texts in the Download folder, where the chooser looks. */
@@ -158,28 +192,158 @@ public class PdfToolBoxActivityTest {
         assertEquals(2, PdfUtils.getPdfPagesCount(slim.getPath()));
     }
 
+    /** Picks the PDF for encryption and enters the password twice in the screen's dialog. */
+    private PdfEncryptActivity encryptWithPassword(File pdf, String password) throws InterruptedException {
+        PdfToolBoxActivity box = pickWithTool(R.id.bt_pdf_tool_pdf_encryption, pdf);
+        PdfEncryptActivity encrypt = Robolectric.buildActivity(PdfEncryptActivity.class, nextStarted(box)).setup().get();
+        encrypt.findViewById(R.id.bt_add_encrypt).performClick();
+        WmTestSupport.await(() -> true);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_pwd_once)).setText(password);
+        ((EditText) dialog.findViewById(R.id.et_pwd_twice)).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return encrypt;
+    }
+
+    @Test
+    public void theSharedEncryptedPdfOpensOnlyWithItsPassword() throws Exception {
+        File pdf = downloadedPdf("待加密.pdf", "一", "二");
+        SPStaticUtils.put("mealsrewardvideotimes", 3);
+        ShareSheet.installMailApp();
+
+        PdfEncryptActivity encrypt = encryptWithPassword(pdf, "5678");
+        clickShare(encrypt);
+        byte[] shared = ShareSheet.read(ShareSheet.shareToMail(encrypt).getParcelableExtra(Intent.EXTRA_STREAM));
+
+        try {
+            new PdfReader(shared);
+            fail("opened without its password");
+        } catch (BadPasswordException expected) {
+        }
+        PdfReader reader = new PdfReader(shared, "5678".getBytes());
+        assertEquals(2, reader.getNumberOfPages());
+        reader.close();
+    }
+
     @Test
     public void encryptionTakesAPasswordTwiceAndSharingTheLockedPdfIsForVips() throws Exception {
         File pdf = downloadedPdf("加密前.pdf", "一");
 
-        PdfToolBoxActivity box = pickWithTool(R.id.bt_pdf_tool_pdf_encryption, pdf);
-        PdfEncryptActivity encrypt = Robolectric.buildActivity(PdfEncryptActivity.class, nextStarted(box)).setup().get();
-        TextView add = encrypt.findViewById(R.id.bt_add_encrypt);
-        add.performClick();
-        WmTestSupport.await(() -> true);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_pwd_once)).setText("1234");
-        ((EditText) dialog.findViewById(R.id.et_pwd_twice)).setText("1234");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PdfEncryptActivity encrypt = encryptWithPassword(pdf, "1234");
         assertEquals("pdf密码设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("修改密码", add.getText().toString());
+        assertEquals("修改密码", ((TextView) encrypt.findViewById(R.id.bt_add_encrypt)).getText().toString());
 
-        ArrayList<View> share = new ArrayList<>();
-        encrypt.getWindow().getDecorView().findViewsWithText(share, "分享", View.FIND_VIEWS_WITH_TEXT);
-        share.get(0).performClick();
+        clickShare(encrypt);
         WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(SubscribeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLongImageStacksAllPagesIntoOneJpeg() throws Exception {
+        File pdf = downloadedPdf("长图.pdf", "一", "二", "三");
+        SPStaticUtils.put("mealsrewardvideotimes", 3);
+        ShareSheet.installMailApp();
+
+        PdfToolBoxActivity box = pickWithTool(R.id.bt_pdf_tool_long_image_output, pdf);
+        Intent open = nextStarted(box);
+        assertEquals(LongImageStitchActivity.class.getName(), open.getComponent().getClassName());
+        LongImageStitchActivity stitch = Robolectric.buildActivity(LongImageStitchActivity.class, open).setup().get();
+        RecyclerView list = stitch.findViewById(R.id.long_image_stitch_recycler_view);
+        WmTestSupport.await(() -> list.getAdapter().getItemCount() == 3);
+        // the user shares once the screen has loaded OpenCV (the loader is synchronized: this waits for it)
+        assertTrue(OpenCVLoader.initDebug());
+        clickShare(stitch);
+        Intent sent = ShareSheet.shareToMail(stitch);
+
+        assertEquals("image/*", sent.getType());
+        BufferedImage longImage = ImageIO.read(new ByteArrayInputStream(ShareSheet.read(sent.getParcelableExtra(Intent.EXTRA_STREAM))));
+        // pages wider than 1000 px are scaled down to 1000 px first
+        int height = 0;
+        for (String page : open.getStringArrayListExtra("key_values")) {
+            BufferedImage image = ImageIO.read(new File(page));
+            assertEquals(Math.min(1000, image.getWidth()), longImage.getWidth());
+            height += image.getWidth() > 1000 ? (int) (image.getHeight() / (image.getWidth() / 1000f)) : image.getHeight();
+        }
+        assertEquals(height, longImage.getHeight());
+    }
+
+    @Test
+    public void theWatermarkGoesOnEveryPageOfTheSharedPdf() throws Exception {
+        File pdf = downloadedPdf("水印.pdf", "一", "二");
+        SPStaticUtils.put("mealsrewardvideotimes", 3);
+        ShareSheet.installMailApp();
+
+        PdfToolBoxActivity box = pickWithTool(R.id.bt_pdf_tool_pdf_watermark, pdf);
+        Intent open = nextStarted(box);
+        assertEquals(PdfAddWatermarkActivity.class.getName(), open.getComponent().getClassName());
+        PdfAddWatermarkActivity watermark = Robolectric.buildActivity(PdfAddWatermarkActivity.class, open).setup().get();
+        // the watermark dialog opens by itself once the pages are shown
+        WmTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.garteto.scanner.module.file_scan.R.id.et_content)).setText("CONFIDENTIAL");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View clear = watermark.findViewById(R.id.bt_clear_watermark);
+        WmTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return clear.isEnabled();
+        });
+        clickShare(watermark);
+        Intent sent = ShareSheet.shareToMail(watermark);
+
+        assertEquals("application/pdf", sent.getType());
+        List<String> pages = pageTexts(ShareSheet.read(sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertEquals(2, pages.size());
+        for (String page : pages) {
+            assertTrue(page, page.contains("CONFIDENTIAL"));
+        }
+    }
+
+    @Test
+    public void aSignatureIsPlacedOnTheShownPageOfTheSharedPdf() throws Exception {
+        File pdf = downloadedPdf("合同签字.pdf", "甲方", "乙方");
+        SPStaticUtils.put("mealsrewardvideotimes", 3);
+        ShareSheet.installMailApp();
+
+        PdfToolBoxActivity box = pickWithTool(R.id.bt_pdf_tool_pdf_signature, pdf);
+        Intent open = nextStarted(box);
+        PdfSignatureActivity sign = Robolectric.buildActivity(PdfSignatureActivity.class, open).setup().get();
+        RecyclerView pages = sign.findViewById(R.id.pdf_signature_recycler_view);
+        WmTestSupport.await(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        // with no signature yet the screen asks for one: drawn on paper and photographed
+        WmTestSupport.await(() -> sign.getSupportFragmentManager().findFragmentByTag("SelectSignatureBottomDialog") != null
+                && sign.getSupportFragmentManager().findFragmentByTag("SelectSignatureBottomDialog").getView() != null);
+        sign.getSupportFragmentManager().findFragmentByTag("SelectSignatureBottomDialog").getView()
+                .findViewById(R.id.tv_select_signature_0).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(sign).getNextStartedActivityForResult();
+        shadowOf(sign).getNextStartedActivity();
+        assertEquals(PdfSignatureCaptureActivity.class.getName(), camera.intent.getComponent().getClassName());
+        File photo = TestPages.draw("Zhang San");
+        shadowOf(sign).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(String.valueOf(camera.requestCode), new ArrayList<>(Arrays.asList(photo.getPath()))));
+        // the photo is cropped as the crop screen does it for a history item
+        WmTestSupport.await(() -> shadowOf(sign).peekNextStartedActivity() != null);
+        ShadowActivity.IntentForResult crop = shadowOf(sign).getNextStartedActivityForResult();
+        shadowOf(sign).getNextStartedActivity();
+        assertEquals(17, crop.requestCode);
+        assertEquals(photo.getPath(), crop.intent.getStringExtra("bitmapFile"));
+        shadowOf(sign).receiveResult(crop.intent, 18, new Intent().putExtra("bitmapFile", photo.getPath()));
+        List<PdfSignatureItem> items = ReflectionHelpers.<PdfSignatureAdapter>getField(sign, "adapter").getCurrentList();
+        WmTestSupport.await(() -> items.get(0).getSignatureData() != null
+                && items.get(0).getSignatureData().get(0).getSignatureBitmap() != null);
+        assertEquals(null, items.get(1).getSignatureData());
+
+        sign.findViewById(R.id.tv_pdf_signature_save).performClick();
+        Intent sent = ShareSheet.shareToMail(sign);
+
+        List<String> signed = pageTexts(ShareSheet.read(sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertEquals(2, signed.size());
+        // the page shown carries the page picture and the signature over it, the other page only its picture
+        assertEquals(2, signed.get(0).split("transformed by").length - 1);
+        assertEquals(1, signed.get(1).split("transformed by").length - 1);
     }
 }

@@ -1639,7 +1639,8 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
     private void init() {
         // Skipped when there are no pages. Filter thumbnails come from the first page, decoded at
         // 65 dp square. Bar positions are 0 shadow removal, 1 original, 2 lighter, 3 sharpen, 4
-        // black and white, 5 colorful, 6 gray, and makeDefaultFilter uses the same positions.
+        // enhanced sharpen, 5 black and white, 6 colorful, 7 gray (ImageFilterBean.collectFilters),
+        // and makeDefaultFilter uses the same positions.
         if (!(bitmapList == null || bitmapMap.size() == 0)) {
             final int size = ScreenUtil.dp2px(EditImageActivity.this, 65);
             Bitmap bitmap = BitmapUtil.decodeBitmapFromFilePath(bitmapList.get(0), size, size);
@@ -1670,7 +1671,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                 if (bitmap != null) {
                     final Bitmap result = bitmap;
                     runOnUiThread(() -> {
-                        imageFilterData.get(5).setBitmap(result);
+                        imageFilterData.get(6).setBitmap(result);
                         imageFilterAdapter.notifyItemChanged(5);
                     });
                 }
@@ -1692,7 +1693,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                 if (bitmap != null) {
                     final Bitmap result = bitmap;
                     runOnUiThread(() -> {
-                        imageFilterData.get(6).setBitmap(result);
+                        imageFilterData.get(7).setBitmap(result);
                         imageFilterAdapter.notifyItemChanged(6);
                     });
                 }
@@ -1713,7 +1714,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                 if (bitmap != null) {
                     final Bitmap result = bitmap;
                     runOnUiThread(() -> {
-                        imageFilterData.get(4).setBitmap(result);
+                        imageFilterData.get(5).setBitmap(result);
                         imageFilterAdapter.notifyItemChanged(4);
                     });
 
@@ -1834,13 +1835,13 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                 position = 3;
                 makeEnhancedSharpen();
             } else if (filterType == FilterEnum.BLACK_WHITE.dbFilerType) {
-                position = 4;
+                position = 5;
                 makeBlackWhite();
             } else if (filterType == FilterEnum.COLORFUL.dbFilerType) {
-                position = 5;
+                position = 6;
                 makeColorful();
             } else if (filterType == FilterEnum.GRAY.dbFilerType) {
-                position = 6;
+                position = 7;
                 makeGrey();
             } else if (filterType == FilterEnum.SHADOW_REMOVAL.dbFilerType) {
                 position = 0;

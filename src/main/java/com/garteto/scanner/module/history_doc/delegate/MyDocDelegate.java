@@ -1950,9 +1950,10 @@ public class MyDocDelegate extends AppDelegate {
 
             }
 
-            // Each picked page is copied into the share directory under the document's name. With
-            // several documents a running page number is appended per document. Example: A with 2
-            // pages and B with 1 gives "A1", "A2", "B1". A failed copy just skips that page.
+            // Each picked page is copied into the share directory under the document's name. Unless
+            // it is a single one-page document, a running page number is appended per document.
+            // Example: A with 2 pages and B with 1 gives "A1", "A2", "B1". A failed copy just skips
+            // that page.
             @Override
             public void onPicClick() {
                 BottomShareDialog bottomShareDialog = BottomShareDialog.newInstance("image/*");
@@ -1974,7 +1975,7 @@ public class MyDocDelegate extends AppDelegate {
 
                                 fileCounstand++;
                                 File n_ = new File(n.getFilePath());
-                                String fileBaseZipName = isSingle ? item.getDisplayName() : item.getDisplayName() + fileCounstand;
+                                String fileBaseZipName = isSingle && childList.size() == 1 ? item.getDisplayName() : item.getDisplayName() + fileCounstand;
                                 if (TextUtils.isEmpty(n.getFilterFilePath())) {
 
                                     if (n_.exists() && n_.length() > 0) {
@@ -2253,7 +2254,7 @@ public class MyDocDelegate extends AppDelegate {
                     CountDownLatch countDownLatch = new CountDownLatch(1);
 
                     List<User> pathList = DbOperator.getInstance().getUserQueryBuilder()
-                            .where(UserDao.Properties.FilePath.eq(path))
+                            .where(UserDao.Properties.FilePath.eq(path), UserDao.Properties.IsDir.eq(0))
                             .build()
                             .list();
 

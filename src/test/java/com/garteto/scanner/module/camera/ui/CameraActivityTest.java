@@ -1,17 +1,28 @@
 package com.garteto.scanner.module.camera.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.imageselector.SelectorActivity;
 import com.garteto.scanner.module.camera.R;
 import com.garteto.scanner.module.camera.ShadowFrameCamera;
 import com.garteto.scanner.module.file_scan.ui.ScanAnimationCropActivity;
@@ -27,13 +38,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /**
  * Document camera: the shutter takes the frame in front of the lens into the output file and a
- * single shot in scan mode opens the crop screen /animation_crop/main/.
+ * single shot in scan mode opens the crop screen /animation_crop/main/; a picture imported from the
+ * gallery in place of the camera takes the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +65,9 @@ public class CameraActivityTest {
     @Before
     public void setUp() {
         WmTestSupport.setUp();
+        // ARouter keeps the Application of the first test; each test has its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         ShadowFrameCamera.installBackCamera();
@@ -84,5 +102,101 @@ public class CameraActivityTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(output.getAbsolutePath(), options);
         assertEquals("the frame is saved upright", 800, Math.max(options.outWidth, options.outHeight));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryTakesThePlaceOfTheShot() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.rgb(70, 70, 70));
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(100, 120, 500, 680, paint);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(30);
+        canvas.drawText("from the album", 140, 300, paint);
+        // the grain of a real photo on the ground (the picker lists pictures over 10 KB only)
+        java.util.Random grain = new java.util.Random(7);
+        for (int i = 0; i < 20000; i++) {
+            int x = grain.nextInt(600);
+            int y = grain.nextInt(100);
+            photo.setPixel(x, y, Color.rgb(60 + grain.nextInt(20), 60 + grain.nextInt(20), 60 + grain.nextInt(20)));
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/album.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        Gallery.picture = picture;
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        File output = FilePathUtil.getSaveFile(RuntimeEnvironment.getApplication());
+        output.delete();
+
+        ARouter.getInstance().build("/camera_com/main/")
+                .withString("outputFilePath", output.getAbsolutePath())
+                .withBoolean("isScan", true)
+                .navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        camera.findViewById(R.id.iv_import_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(SelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectorActivity picker = Robolectric.buildActivity(SelectorActivity.class, pick.intent).setup().get();
+        RecyclerView pictures = picker.findViewById(com.garteto.imageselector.R.id.selector_recycler_view);
+        WmTestSupport.await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 2000);
+        pictures.getLayoutManager().findViewByPosition(0).findViewById(com.garteto.imageselector.R.id.tv_num_check).performClick();
+        picker.findViewById(com.garteto.imageselector.R.id.tv_complete_and_size).performClick();
+        shadowOf(camera).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScanAnimationCropActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("from_album", false));
+        assertArrayEquals("the picture is the page to crop", Files.readAllBytes(picture.toPath()), Files.readAllBytes(output.toPath()));
+    }
+
+    /** The phone's gallery: MediaStore's image table with one picture. */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                    MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE,
+                    MediaStore.Images.Media.DATE_MODIFIED});
+            rows.addRow(new Object[]{1, picture.getPath(), "1", "Camera", picture.getName(), "image/jpeg", 1});
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

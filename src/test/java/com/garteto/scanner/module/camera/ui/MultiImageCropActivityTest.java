@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +52,9 @@ public class MultiImageCropActivityTest {
     @Before
     public void setUp() {
         WmTestSupport.setUp();
+        // ARouter keeps the Application of the first test; each test has its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         // The home screen loads OpenCV at start (OpenCVHelper.initOpenCVAsync).
         OpenCVLoader.initDebug();
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -75,11 +79,8 @@ public class MultiImageCropActivityTest {
         return file.getAbsolutePath();
     }
 
-    @Test
-    public void cropsEveryPageAndOpensTheMultiPageResult() throws Exception {
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo("p1.jpg"));
-        photos.add(photo("p2.jpg"));
+    /** Opens /multi_crop/main/ on the photos and waits for the first page's frame. */
+    private MultiImageCropActivity openCrop(ArrayList<String> photos) throws Exception {
         ARouter.getInstance().build("/multi_crop/main/")
                 .withStringArrayList("bitmap", photos)
                 .withBoolean("isScan", true)
@@ -88,19 +89,42 @@ public class MultiImageCropActivityTest {
         WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         MultiImageCropActivity crop = Robolectric.buildActivity(MultiImageCropActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-
         RecyclerView rv = crop.findViewById(R.id.rv_crop);
-        MultiCropAdapter adapter = (MultiCropAdapter) rv.getAdapter();
-        CropItem first = adapter.getData().get(0);
+        CropItem first = ((MultiCropAdapter) rv.getAdapter()).getData().get(0);
         WmTestSupport.await(() -> first.getCropPoints() != null);
+        return crop;
+    }
 
+    /** Next: gives the pages handed to the multi-page result. */
+    private static ArrayList<String> next(MultiImageCropActivity crop) throws Exception {
         crop.findViewById(R.id.tv_next).performClick();
         WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MultiImageFilterActivity.class.getName(), result.getComponent().getClassName());
-        ArrayList<String> pages = result.getStringArrayListExtra("bitmap");
+        return result.getStringArrayListExtra("bitmap");
+    }
+
+    @Test
+    public void cropsEveryPageAndOpensTheMultiPageResult() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("p1.jpg"));
+        photos.add(photo("p2.jpg"));
+        ArrayList<String> pages = next(openCrop(photos));
         assertEquals(2, pages.size());
         Bitmap page = BitmapFactory.decodeFile(pages.get(0));
         assertEquals("the first page is cut to the page's shape", 300f / 420f, page.getWidth() / (float) page.getHeight(), 0.05f);
+    }
+
+    @Test
+    public void theWholePageSwitchKeepsThePhotoAndRotateTurnsIt() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("p1.jpg"));
+        MultiImageCropActivity crop = openCrop(photos);
+
+        crop.findViewById(R.id.ll_full).performClick();
+        crop.findViewById(R.id.ll_rotate).performClick();
+        Bitmap page = BitmapFactory.decodeFile(next(crop).get(0));
+        assertEquals("the whole photo, turned a quarter", 800, page.getWidth());
+        assertEquals(600, page.getHeight());
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +54,9 @@ public class ScanAnimationCropActivityTest {
     @Before
     public void setUp() {
         WmTestSupport.setUp();
+        // ARouter keeps the Application of the first test; each test has its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -77,12 +81,12 @@ public class ScanAnimationCropActivityTest {
     }
 
     /** Opens the crop screen on the camera's photo and waits for the detected frame. */
-    private ScanAnimationCropActivity openCrop() throws Exception {
+    private ScanAnimationCropActivity openCrop(boolean autoCrop) throws Exception {
         File photo = photo();
         ARouter.getInstance().build("/animation_crop/main/")
                 .withString("bitmapFile", photo.getAbsolutePath())
                 .withBoolean("isScan", true)
-                .withBoolean("auto_crop", true)
+                .withBoolean("auto_crop", autoCrop)
                 .navigation(host);
         WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -116,7 +120,7 @@ public class ScanAnimationCropActivityTest {
 
     @Test
     public void cropsThePageFiltersItAndSavesItToScanComplete() throws Exception {
-        ScanAnimationCropActivity crop = openCrop();
+        ScanAnimationCropActivity crop = openCrop(true);
         SceneContainer scene = crop.findViewById(R.id.crop_scene_container);
         Point[] points = scene.getCropPoints();
         assertNotNull(points);
@@ -137,5 +141,20 @@ public class ScanAnimationCropActivityTest {
         assertEquals("the saved page has the page's shape", 400f / 560f, saved.getWidth() / (float) saved.getHeight(), 0.05f);
         int band = Color.red(saved.getPixel(saved.getWidth() / 2, saved.getHeight() * 72 / 100));
         assertTrue("black and white turns the grey band black or white: " + band, band < 50 || band > 205);
+    }
+
+    @Test
+    public void withoutAutoCropTheFrameHoldsTheWholePicture() throws Exception {
+        ScanAnimationCropActivity crop = openCrop(false);
+        SceneContainer scene = crop.findViewById(R.id.crop_scene_container);
+        Point[] points = scene.getCropPoints();
+        int w = scene.getBitmap().getWidth();
+        int h = scene.getBitmap().getHeight();
+        assertTrue("left-top on the picture's corner: " + points[0], points[0].x <= 1 && points[0].y <= 1);
+        assertTrue("right-bottom on the picture's corner: " + points[2], points[2].x >= w - 1 && points[2].y >= h - 1);
+
+        cropIt(crop);
+        Bitmap cut = scene.getFilterAnimationImageView().getBitmap();
+        assertEquals("the whole picture is kept", 600f / 800f, cut.getWidth() / (float) cut.getHeight(), 0.03f);
     }
 }

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Surface;
@@ -787,6 +788,10 @@ public class UniversalCameraBaseDelegate extends AppDelegate implements Observer
         ll_indicator = get(R.id.ll_indicator);
         rl_footer = get(R.id.rl_footer);
         pb_processing = get(R.id.progress_bar_processing);
+    }
+
+    private boolean isHavePermissions(String permission) {
+        return ContextCompat.checkSelfPermission(getCurrentActivity(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void navigateToFix(String bitmapFile) {

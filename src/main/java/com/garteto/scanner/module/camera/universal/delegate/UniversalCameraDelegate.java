@@ -455,7 +455,7 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
         // A missing or zero-sized first side aborts the whole composition. Nothing is written to
         // the save file and only a toast is shown.
         if (!isCode) {
-            Toast.makeText(activity, "未知错误", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getCurrentActivity(), "未知错误", Toast.LENGTH_SHORT).show();
             return;
         }
         float chunkHeight = 629.9048f;//阴阳面之间的高度
@@ -1263,7 +1263,7 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                         TrackHelper.track("camera_card_by_import_album");
                         CardScanReportOtherData.source = "photo";
                         if (cardModeTemplate.getCurrentBasicCardType() == null) {
-                            Toast.makeText(activity, "请先选择相应的证件类型", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getCurrentActivity(), "请先选择相应的证件类型", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // isReady() is called here only for its side effects on the template. Its

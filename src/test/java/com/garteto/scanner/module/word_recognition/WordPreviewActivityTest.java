@@ -1,0 +1,191 @@
+package com.garteto.scanner.module.word_recognition;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.wm_common.old.pref.SPUtils;
+import com.garteto.wm_common.utils.FunctionUtils;
+import com.garteto.ali_ocr_advanced.HttpsApiClient_lyocr_general_advanced;
+import com.garteto.ali_ocr_advanced.impl.AdvancedWordBeanRequestImpl;
+import com.garteto.scanner.module.word_recognition.word_preview.WordPreviewCropActivity;
+import com.garteto.wm_common.bean.WordBean;
+import com.wm.common.WmTestSupport;
+
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import localserver.OutsideServer;
+import localserver.TestPages;
+
+/**
+ * Picture to Word: the crop screen /word/preview/crop/ hands the page to /word/preview/main/, whose
+ * export writes a .docx through Word1v1ExportHelper. Recognition goes through AliOcrAdvanced, whose
+ * secret comes from the native wps_ability check; that check stays in force, so on this host the
+ * recognising modes end at it and the recognised layout is tried from behind it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WordPreviewActivityTest {
+
+    private Application app;
+    private Activity host;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        WmTestSupport.startServer();
+        OutsideServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        WmTestSupport.setUp();
+        app = RuntimeEnvironment.getApplication();
+        // The home screen loads OpenCV at start (corner detection on the crop screen).
+        OpenCVLoader.initDebug();
+        SPUtils.getInstance("function_times").remove("original_style_word_export_no_vip_used");
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the crop screen as the picture-to-Word camera does and presses Next. */
+    private WordPreviewCropActivity cropAndNext(File page, String mode) throws Exception {
+        ARouter.getInstance().build("/word/preview/crop/")
+                .withString("bitmapFile", page.getAbsolutePath())
+                .withString("param_source", "pic_2_word")
+                .withBoolean("IS_CROP", true)
+                .withString("type", mode)
+                .navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        WordPreviewCropActivity crop = Robolectric.buildActivity(WordPreviewCropActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> crop.findViewById(R.id.progress_bar).getVisibility() == View.GONE && ReflectionHelpers.getField(crop, "points") != null);
+        crop.findViewById(R.id.tv_next_step).performClick();
+        return crop;
+    }
+
+    private WordPreviewActivity preview(Intent intent) {
+        assertEquals(WordPreviewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WordPreviewActivity.class, intent).setup().get();
+    }
+
+    /** Export on the preview; returns the .docx once the share chooser is up. */
+    private File export(WordPreviewActivity preview) throws Exception {
+        await(() -> ReflectionHelpers.getField(preview, "wv") != null);
+        preview.findViewById(R.id.ll_export).performClick();
+        String name = ((TextView) preview.findViewById(R.id.tv_file_name)).getText().toString();
+        await(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(preview).getNextStartedActivity().getAction());
+        return new File(preview.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), name + ".docx");
+    }
+
+    @Test
+    public void originalModeExportsThePageAsAPicture() throws Exception {
+        WordPreviewCropActivity crop = cropAndNext(TestPages.draw("PICTURE PAGE"), "ORI");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        WordPreviewActivity preview = preview(shadowOf(app).getNextStartedActivity());
+        assertTrue(crop.isFinishing());
+        File saved = new File(preview.getIntent().getStringExtra("imagePath"));
+
+        try (FileInputStream in = new FileInputStream(export(preview))) {
+            XWPFDocument docx = new XWPFDocument(in);
+            assertEquals(1, docx.getAllPictures().size());
+            assertArrayEquals(Files.readAllBytes(saved.toPath()), docx.getAllPictures().get(0).getData());
+        }
+    }
+
+    @Test
+    public void recognitionEndsAtTheSignatureCheck() throws Exception {
+        cropAndNext(TestPages.draw("GENERAL PAGE"), "GENERAL");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNull(intent.getExtras().get("word_bean"));
+        WordPreviewActivity preview = preview(intent);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.ll_footer).getVisibility());
+        // the trial is spent only once a page was recognised
+        assertTrue(FunctionUtils.hasTimesWithOriginalStyleWordExportNoVip());
+    }
+
+    @Test
+    public void noTrialLeftOpensTheVipPage() throws Exception {
+        FunctionUtils.addOneTimeWithOriginalStyleWordExport();
+        cropAndNext(TestPages.draw("GENERAL PAGE"), "GENERAL");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        String next = shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(next, next.endsWith("SubscribeActivity"));
+        assertEquals("体验次数已用完", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recognisedLayoutIsExportedWithItsText() throws Exception {
+        File page = TestPages.draw("KEPT LAYOUT", "Total 6120");
+        // Behind the check: the request the recognition builds, sent to the service's path, and the
+        // parse of its answer. (The SDK's Apache transport can't load under Robolectric, whose
+        // android-all carries Android's own older org.apache.http.)
+        Bitmap bitmap = BitmapFactory.decodeFile(page.getAbsolutePath());
+        AdvancedWordBeanRequestImpl request = new AdvancedWordBeanRequestImpl();
+        String answer = OutsideServer.post("https://" + HttpsApiClient_lyocr_general_advanced.HOST + "/ocrservice/advanced",
+                request.getDefaultRequestJson(bitmap), "application/json; charset=UTF-8");
+        WordBean bean = request.convertResponse2WordBean(app, answer, bitmap, page.getAbsolutePath());
+
+        // As the crop screen hands a recognised page on.
+        ARouter.getInstance().build("/word/preview/main/")
+                .withString("imagePath", page.getAbsolutePath())
+                .withParcelable("word_bean", bean)
+                .withString("word_file_name", "Word_layout")
+                .withString("type", "GENERAL")
+                .navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        WordPreviewActivity preview = preview(shadowOf(host).getNextStartedActivity());
+        try (FileInputStream in = new FileInputStream(export(preview))) {
+            String text = new XWPFWordExtractor(new XWPFDocument(in)).getText();
+            assertTrue(text, text.contains("KEPT LAYOUT") && text.contains("6120"));
+        }
+    }
+}
