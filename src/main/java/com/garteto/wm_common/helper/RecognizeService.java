@@ -1,6 +1,8 @@
 package com.garteto.wm_common.helper;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -66,7 +68,19 @@ public class RecognizeService {
         GeneralBasicParams param = new GeneralBasicParams();
         param.setDetectDirection(true);
         param.setImageFile(new File(filePath));
-        OCR.getInstance(ctx).recognizeWebimage(param, jsonListener(listener));
+        // The screens update their views in these callbacks: hand them on on the main thread.
+        final Handler main = new Handler(Looper.getMainLooper());
+        OCR.getInstance(ctx).recognizeWebimage(param, jsonListener(new ServiceListener() {
+            @Override
+            public void onResult(String result) {
+                main.post(() -> listener.onResult(result));
+            }
+
+            @Override
+            public void onError(String message) {
+                main.post(() -> listener.onError(message));
+            }
+        }));
     }
 
     public static void recBankCard(Context ctx, String filePath, final ServiceListener listener) {

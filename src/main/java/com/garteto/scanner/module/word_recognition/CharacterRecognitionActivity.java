@@ -2821,85 +2821,81 @@ public class CharacterRecognitionActivity extends BaseActivity
     RecognizeService.webImageIdentify(this, bitmapPath, new RecognizeService.ServiceListener() {
       @Override
       public void onError(String warn) {
-        runOnUiThread(() -> {
-          cancelAnimation();
-          dismissWaitDialog();
-          if (!isMultiMode) {
-            textData.clear();
-            textAdapter.notifyDataSetChanged();
-            textData.add(new RecognizeResultBean(warn));
-            textAdapter.notifyDataSetChanged();
-          }
-          theTextStr = HandleResponseCode.onHandle(String.valueOf(warn));
-          theDefaultStr = theTextStr;
-          finishRecognize();
-        });
+        cancelAnimation();
+        dismissWaitDialog();
+        if (!isMultiMode) {
+          textData.clear();
+          textAdapter.notifyDataSetChanged();
+          textData.add(new RecognizeResultBean(warn));
+          textAdapter.notifyDataSetChanged();
+        }
+        theTextStr = HandleResponseCode.onHandle(String.valueOf(warn));
+        theDefaultStr = theTextStr;
+        finishRecognize();
       }
 
       @Override
       public void onResult(String result) {
-        runOnUiThread(() -> {
-          TrackHelper.track("preview_words_recognition_success",
-                            "web_image",
-                            (handWriting ? "ocr_handwriting" : "ocr_printing"));
-          TrackHelper.track("word_ocr_success",
-                            (!handWriting ? "ocr_printing" : "ocr_handwriting"));
-          TrackHelper.track("ocr_word_num", String.valueOf(!TextUtils.isEmpty(result) ? result.length() : 0));
-          TrackHelper.track("ocr_select_language", origin_lang_type);
+        TrackHelper.track("preview_words_recognition_success",
+                          "web_image",
+                          (handWriting ? "ocr_handwriting" : "ocr_printing"));
+        TrackHelper.track("word_ocr_success",
+                          (!handWriting ? "ocr_printing" : "ocr_handwriting"));
+        TrackHelper.track("ocr_word_num", String.valueOf(!TextUtils.isEmpty(result) ? result.length() : 0));
+        TrackHelper.track("ocr_select_language", origin_lang_type);
 
-          cancelAnimation();
-          Preferences
-              .getSharedPreference()
-              .putValue("h_web_image",
-                        (int) Preferences.getSharedPreference().getValue("h_web_image", 0) + 1);
-          L.e(TAG, "result:" + result);
-          // The satisfaction banner uses the web-image opt-out key and appears only for a non-empty
-          // response.
-          if (!TextUtils.isEmpty(result)) {
-            if (!boolShowNoviceGuidance &&
-                (Boolean) SharedPreferencesUtils.get(CharacterRecognitionActivity.this,
-                                                     "id_net_image_satisfaction",
-                                                     true)) {
-              ll_banner_satisfaction.setVisibility(View.VISIBLE);
-            } else {
-              ll_banner_satisfaction.setVisibility(View.GONE);
-            }
-          }
-          HandWritingBean handWritingBean = null;
-          // The response must hold a "words_result" array. A JSONException leaves handWritingBean
-          // null, and only theTextStr is set in that case, so the list keeps its previous content.
-          try {
-            JSONObject jsonObject = new JSONObject(result);
-            JSONArray jsonArray = jsonObject.getJSONArray("words_result");
-            wordLocationList.clear();
-            wordLocationListFinal.clear();
-            if (jsonArray.length() == 0) {
-              theTextStr = "没有网络图片！";
-            }
-            Gson gson = new Gson();
-            handWritingBean = gson.fromJson(result, HandWritingBean.class);
-            L.e(TAG, "toString:" + handWritingBean.toString());
-            BehaviorTrackHelper.notifyTarget(new BehaviorBean("wtsb_finish"));
-            // The purchased-count check runs before deciding whether the free-use counter goes up.
-            // The counter is skipped for VIP users or when the consumed count is active.
-            ConsumeBuyCountHelper.whetherConsumeBuyCount("WEBIMAGE_RECOGNITION");
-            if (!(VipUtils.isCanUseVip() || ConsumeBuyCountHelper.getConsumeCountLifecycleState())) {
-              Preferences
-                  .getSharedPreference()
-                  .putValue("h_web_Image",
-                            (int) Preferences.getSharedPreference().getValue("h_web_Image", 0) + 1);
-            }
-          } catch (JSONException e) {
-            e.printStackTrace();
-            handWritingBean = null;
-          }
-          dismissWaitDialog();
-          if (handWritingBean == null) {
-            theTextStr = "接口请求异常";
+        cancelAnimation();
+        Preferences
+            .getSharedPreference()
+            .putValue("h_web_image",
+                      (int) Preferences.getSharedPreference().getValue("h_web_image", 0) + 1);
+        L.e(TAG, "result:" + result);
+        // The satisfaction banner uses the web-image opt-out key and appears only for a non-empty
+        // response.
+        if (!TextUtils.isEmpty(result)) {
+          if (!boolShowNoviceGuidance &&
+              (Boolean) SharedPreferencesUtils.get(CharacterRecognitionActivity.this,
+                                                   "id_net_image_satisfaction",
+                                                   true)) {
+            ll_banner_satisfaction.setVisibility(View.VISIBLE);
           } else {
-            handlerHandWritingResult(handWritingBean);
+            ll_banner_satisfaction.setVisibility(View.GONE);
           }
-        });
+        }
+        HandWritingBean handWritingBean = null;
+        // The response must hold a "words_result" array. A JSONException leaves handWritingBean
+        // null, and only theTextStr is set in that case, so the list keeps its previous content.
+        try {
+          JSONObject jsonObject = new JSONObject(result);
+          JSONArray jsonArray = jsonObject.getJSONArray("words_result");
+          wordLocationList.clear();
+          wordLocationListFinal.clear();
+          if (jsonArray.length() == 0) {
+            theTextStr = "没有网络图片！";
+          }
+          Gson gson = new Gson();
+          handWritingBean = gson.fromJson(result, HandWritingBean.class);
+          L.e(TAG, "toString:" + handWritingBean.toString());
+          BehaviorTrackHelper.notifyTarget(new BehaviorBean("wtsb_finish"));
+          // The purchased-count check runs before deciding whether the free-use counter goes up.
+          // The counter is skipped for VIP users or when the consumed count is active.
+          ConsumeBuyCountHelper.whetherConsumeBuyCount("WEBIMAGE_RECOGNITION");
+          if (!(VipUtils.isCanUseVip() || ConsumeBuyCountHelper.getConsumeCountLifecycleState())) {
+            Preferences
+                .getSharedPreference()
+                .putValue("h_web_Image",
+                          (int) Preferences.getSharedPreference().getValue("h_web_Image", 0) + 1);
+          }
+        } catch (JSONException e) {
+          e.printStackTrace();
+          handWritingBean = null;
+        }
+        dismissWaitDialog();
+        if (handWritingBean == null) {
+          theTextStr = "接口请求异常";
+        } else {
+          handlerHandWritingResult(handWritingBean);
+        }
       }
     });
   }

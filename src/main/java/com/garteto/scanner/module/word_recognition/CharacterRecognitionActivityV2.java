@@ -2654,91 +2654,87 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
 
             @Override
             public void onError(String s) {
-                runOnUiThread(() -> {
-                    cancelAnimation();
-                    dismissWaitDialog();
-                    // The raw error is shown first. theTextStr then gets the mapped message, and
-                    // finishRecognize replaces the list with it.
-                    if (!isMultiMode) {
-                        textData.clear();
-                        textAdapter.notifyDataSetChanged();
-                        textData.add(new RecognizeResultBean(s));
-                        textAdapter.notifyDataSetChanged();
-                    }
-                    theTextStr = HandleResponseCode.onHandle(String.valueOf(s));
-                    theDefaultStr = theTextStr;
+                cancelAnimation();
+                dismissWaitDialog();
+                // The raw error is shown first. theTextStr then gets the mapped message, and
+                // finishRecognize replaces the list with it.
+                if (!isMultiMode) {
+                    textData.clear();
+                    textAdapter.notifyDataSetChanged();
+                    textData.add(new RecognizeResultBean(s));
+                    textAdapter.notifyDataSetChanged();
+                }
+                theTextStr = HandleResponseCode.onHandle(String.valueOf(s));
+                theDefaultStr = theTextStr;
 
-                    finishRecognize();
-                });
+                finishRecognize();
             }
 
             @Override
             public void onResult(String result) {
-                runOnUiThread(() -> {
-                    TrackHelper.track("preview_words_recognition_success", "web_image", handWriting ? "ocr_handwriting" : "ocr_printing");
-                    TrackHelper.track("word_ocr_success", handWriting ? "ocr_handwriting" : "ocr_printing");//文字识别成功
-                    int wordNum;
-                    if (!TextUtils.isEmpty(result)) {
-                        wordNum = result.length();
+                TrackHelper.track("preview_words_recognition_success", "web_image", handWriting ? "ocr_handwriting" : "ocr_printing");
+                TrackHelper.track("word_ocr_success", handWriting ? "ocr_handwriting" : "ocr_printing");//文字识别成功
+                int wordNum;
+                if (!TextUtils.isEmpty(result)) {
+                    wordNum = result.length();
 
-                    } else {
-                        wordNum = 0;
-                    }
-                    TrackHelper.track("ocr_word_num", String.valueOf(wordNum));
-                    TrackHelper.track("ocr_select_language", origin_lang_type);
-                    cancelAnimation();
-                    // Preference keys are case-sensitive. "h_web_image" counts every successful
-                    // response, while "h_web_Image" below counts only non-VIP uses outside a
-                    // consume-count lifecycle.
-                    Preferences.getSharedPreference().putValue("h_web_image", (int) Preferences.getSharedPreference().getValue("h_web_image", 0) + 1);
-                    L.e(TAG, "result:" + result);
+                } else {
+                    wordNum = 0;
+                }
+                TrackHelper.track("ocr_word_num", String.valueOf(wordNum));
+                TrackHelper.track("ocr_select_language", origin_lang_type);
+                cancelAnimation();
+                // Preference keys are case-sensitive. "h_web_image" counts every successful
+                // response, while "h_web_Image" below counts only non-VIP uses outside a
+                // consume-count lifecycle.
+                Preferences.getSharedPreference().putValue("h_web_image", (int) Preferences.getSharedPreference().getValue("h_web_image", 0) + 1);
+                L.e(TAG, "result:" + result);
 
-                    if (!TextUtils.isEmpty(result)) {
-                        if (!boolShowNoviceGuidance) {
-                            if ((boolean) SharedPreferencesUtils.get(CharacterRecognitionActivityV2.this, "id_net_image_satisfaction", true)) {
-                                ll_banner_satisfaction.setVisibility(View.VISIBLE);
-                            } else {
-                                ll_banner_satisfaction.setVisibility(View.GONE);
-                            }
+                if (!TextUtils.isEmpty(result)) {
+                    if (!boolShowNoviceGuidance) {
+                        if ((boolean) SharedPreferencesUtils.get(CharacterRecognitionActivityV2.this, "id_net_image_satisfaction", true)) {
+                            ll_banner_satisfaction.setVisibility(View.VISIBLE);
                         } else {
                             ll_banner_satisfaction.setVisibility(View.GONE);
                         }
-
-                    }
-
-                    HandWritingBean handWritingBean = null;
-                    try {
-
-                        // A JSON body without "words_result" throws JSONException; handWritingBean
-                        // then stays null and the error text is used.
-                        JSONObject result2 = new JSONObject(result);
-                        JSONArray words_result = result2.getJSONArray("words_result");
-                        wordLocationList.clear();
-                        wordLocationListFinal.clear();
-                        // An empty words_result sets the no-image message, but it is replaced if
-                        // parsing below succeeds and handlerHandWritingResult runs.
-                        if (words_result.length() == 0) {
-                            theTextStr = "没有网络图片！";
-                        }
-                        handWritingBean = new Gson().fromJson(result, HandWritingBean.class);
-                        L.e(TAG, "toString:" + handWritingBean.toString());
-                        BehaviorTrackHelper.notifyTarget(new BehaviorBean("wtsb_finish"));
-                        ConsumeBuyCountHelper.whetherConsumeBuyCount("WEBIMAGE_RECOGNITION");
-                        if (!VipUtils.isCanUseVip() && !ConsumeBuyCountHelper.getConsumeCountLifecycleState()) {
-                            Preferences.getSharedPreference().putValue("h_web_Image", (int) Preferences.getSharedPreference().getValue("h_web_Image", 0) + 1);
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                        handWritingBean = null;
-                    }
-                    dismissWaitDialog();
-                    // On a parse failure only theTextStr is set; the list keeps what it showed before.
-                    if (handWritingBean == null) {
-                        theTextStr = "接口请求异常";
                     } else {
-                        handlerHandWritingResult(handWritingBean);
+                        ll_banner_satisfaction.setVisibility(View.GONE);
                     }
-                });
+
+                }
+
+                HandWritingBean handWritingBean = null;
+                try {
+
+                    // A JSON body without "words_result" throws JSONException; handWritingBean
+                    // then stays null and the error text is used.
+                    JSONObject result2 = new JSONObject(result);
+                    JSONArray words_result = result2.getJSONArray("words_result");
+                    wordLocationList.clear();
+                    wordLocationListFinal.clear();
+                    // An empty words_result sets the no-image message, but it is replaced if
+                    // parsing below succeeds and handlerHandWritingResult runs.
+                    if (words_result.length() == 0) {
+                        theTextStr = "没有网络图片！";
+                    }
+                    handWritingBean = new Gson().fromJson(result, HandWritingBean.class);
+                    L.e(TAG, "toString:" + handWritingBean.toString());
+                    BehaviorTrackHelper.notifyTarget(new BehaviorBean("wtsb_finish"));
+                    ConsumeBuyCountHelper.whetherConsumeBuyCount("WEBIMAGE_RECOGNITION");
+                    if (!VipUtils.isCanUseVip() && !ConsumeBuyCountHelper.getConsumeCountLifecycleState()) {
+                        Preferences.getSharedPreference().putValue("h_web_Image", (int) Preferences.getSharedPreference().getValue("h_web_Image", 0) + 1);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    handWritingBean = null;
+                }
+                dismissWaitDialog();
+                // On a parse failure only theTextStr is set; the list keeps what it showed before.
+                if (handWritingBean == null) {
+                    theTextStr = "接口请求异常";
+                } else {
+                    handlerHandWritingResult(handWritingBean);
+                }
             }
         });
     }

@@ -1672,7 +1672,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                     final Bitmap result = bitmap;
                     runOnUiThread(() -> {
                         imageFilterData.get(6).setBitmap(result);
-                        imageFilterAdapter.notifyItemChanged(5);
+                        imageFilterAdapter.notifyItemChanged(6);
                     });
                 }
             }
@@ -1694,7 +1694,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                     final Bitmap result = bitmap;
                     runOnUiThread(() -> {
                         imageFilterData.get(7).setBitmap(result);
-                        imageFilterAdapter.notifyItemChanged(6);
+                        imageFilterAdapter.notifyItemChanged(7);
                     });
                 }
             }
@@ -1715,7 +1715,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                     final Bitmap result = bitmap;
                     runOnUiThread(() -> {
                         imageFilterData.get(5).setBitmap(result);
-                        imageFilterAdapter.notifyItemChanged(4);
+                        imageFilterAdapter.notifyItemChanged(5);
                     });
 
                 }
