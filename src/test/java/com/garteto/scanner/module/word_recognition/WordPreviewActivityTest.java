@@ -2,6 +2,7 @@ package com.garteto.scanner.module.word_recognition;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +29,12 @@ import com.wm.common.WmTestSupport;
 
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFTable;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.STMerge;
 import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -186,6 +189,67 @@ public class WordPreviewActivityTest {
         try (FileInputStream in = new FileInputStream(export(preview))) {
             String text = new XWPFWordExtractor(new XWPFDocument(in)).getText();
             assertTrue(text, text.contains("KEPT LAYOUT") && text.contains("6120"));
+        }
+    }
+
+    /** An Ali "advanced" answer with two text lines, a table whose first cell spans two rows, and a figure. */
+    private static final String LAYOUT_ANSWER = """
+            {"angle": 0, "width": 900, "height": 600, "content": "REPORT TITLE Second line Name Alpha Beta",
+             "prism_wordsInfo": [
+              {"word": "REPORT TITLE", "height": 50, "paragraphId": 0, "rowId": 0,
+               "pos": [{"x": 40, "y": 60}, {"x": 400, "y": 60}, {"x": 400, "y": 110}, {"x": 40, "y": 110}],
+               "charInfo": [{"word": "R", "x": 40, "y": 62, "w": 30, "h": 44}]},
+              {"word": "Second line", "height": 50, "paragraphId": 1, "rowId": 1,
+               "pos": [{"x": 40, "y": 140}, {"x": 330, "y": 140}, {"x": 330, "y": 190}, {"x": 40, "y": 190}],
+               "charInfo": [{"word": "S", "x": 40, "y": 142, "w": 26, "h": 40}]},
+              {"word": "Name", "height": 40, "tableId": 0, "tableCellId": 0, "rowId": 2,
+               "pos": [{"x": 50, "y": 250}, {"x": 150, "y": 250}, {"x": 150, "y": 290}, {"x": 50, "y": 290}],
+               "charInfo": [{"word": "N", "x": 50, "y": 252, "w": 24, "h": 30}]},
+              {"word": "Alpha", "height": 40, "tableId": 0, "tableCellId": 1, "rowId": 2,
+               "pos": [{"x": 250, "y": 250}, {"x": 370, "y": 250}, {"x": 370, "y": 290}, {"x": 250, "y": 290}],
+               "charInfo": [{"word": "A", "x": 250, "y": 252, "w": 24, "h": 30}]},
+              {"word": "Beta", "height": 40, "tableId": 0, "tableCellId": 2, "rowId": 3,
+               "pos": [{"x": 250, "y": 330}, {"x": 350, "y": 330}, {"x": 350, "y": 370}, {"x": 250, "y": 370}],
+               "charInfo": [{"word": "B", "x": 250, "y": 332, "w": 24, "h": 30}]}],
+             "prism_tablesInfo": [{"tableId": 0, "xCellSize": 2, "yCellSize": 2, "cellInfos": [
+              {"tableCellId": 0, "word": "Name", "xsc": 0, "xec": 0, "ysc": 0, "yec": 1,
+               "pos": [{"x": 40, "y": 240}, {"x": 240, "y": 240}, {"x": 240, "y": 400}, {"x": 40, "y": 400}]},
+              {"tableCellId": 1, "word": "Alpha", "xsc": 1, "xec": 1, "ysc": 0, "yec": 0,
+               "pos": [{"x": 240, "y": 240}, {"x": 600, "y": 240}, {"x": 600, "y": 320}, {"x": 240, "y": 320}]},
+              {"tableCellId": 2, "word": "Beta", "xsc": 1, "xec": 1, "ysc": 1, "yec": 1,
+               "pos": [{"x": 240, "y": 320}, {"x": 600, "y": 320}, {"x": 600, "y": 400}, {"x": 240, "y": 400}]}]}],
+             "figure": [{"type": "subject_picture", "x": 640, "y": 240, "w": 220, "h": 160,
+               "points": [{"x": 640, "y": 240}, {"x": 860, "y": 240}, {"x": 860, "y": 400}, {"x": 640, "y": 400}]}]}
+            """;
+
+    @Test
+    public void recognisedTableAndFigureAreExported() throws Exception {
+        File page = TestPages.draw("REPORT TITLE", "Second line", "", "", "", "");
+        // Behind the check, as above: the app's parse of an answer holding a table and a figure.
+        Bitmap bitmap = BitmapFactory.decodeFile(page.getAbsolutePath());
+        WordBean bean = new AdvancedWordBeanRequestImpl().convertResponse2WordBean(app, LAYOUT_ANSWER, bitmap, page.getAbsolutePath());
+
+        ARouter.getInstance().build("/word/preview/main/")
+                .withString("imagePath", page.getAbsolutePath())
+                .withParcelable("word_bean", bean)
+                .withString("word_file_name", "Word_table")
+                .withString("type", "GENERAL")
+                .navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        WordPreviewActivity preview = preview(shadowOf(host).getNextStartedActivity());
+        try (FileInputStream in = new FileInputStream(export(preview))) {
+            XWPFDocument docx = new XWPFDocument(in);
+            String text = new XWPFWordExtractor(docx).getText();
+            assertTrue(text, text.contains("REPORT TITLE") && text.contains("Second line"));
+            XWPFTable table = docx.getTables().get(0);
+            assertEquals("Name", table.getRow(0).getCell(0).getText());
+            assertEquals("Alpha", table.getRow(0).getCell(1).getText());
+            assertEquals("Beta", table.getRow(1).getCell(1).getText());
+            assertTrue(table.getRow(0).getCell(0).getParagraphs().get(0).getRuns().get(0).getFontSize() > 0);
+            // "Name" spans both rows: it restarts the vertical merge, the cell below continues it.
+            assertEquals(STMerge.RESTART, table.getRow(0).getCell(0).getCTTc().getTcPr().getVMerge().getVal());
+            assertNotNull(table.getRow(1).getCell(0).getCTTc().getTcPr().getVMerge());
+            assertEquals(1, docx.getAllPictures().size());
         }
     }
 }

@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,6 +27,8 @@ import com.garteto.imageselector.SelectorActivity;
 import com.garteto.scanner.module.camera.R;
 import com.garteto.scanner.module.camera.ShadowFrameCamera;
 import com.garteto.scanner.module.file_scan.ui.ScanAnimationCropActivity;
+import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
+import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.garteto.wm_common.utils.FilePathUtil;
 import com.wm.common.WmTestSupport;
 
@@ -44,11 +47,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * Document camera: the shutter takes the frame in front of the lens into the output file and a
  * single shot in scan mode opens the crop screen /animation_crop/main/; a picture imported from the
- * gallery in place of the camera takes the same way.
+ * gallery in place of the camera takes the same way; in multi mode (VIP only) the picked pictures
+ * become the pages of /multi_crop/main/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +70,7 @@ public class CameraActivityTest {
     @Before
     public void setUp() {
         WmTestSupport.setUp();
+        SPStaticUtils.remove("mealsrewardvideotimes");
         // ARouter keeps the Application of the first test; each test has its own.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
@@ -106,52 +112,15 @@ public class CameraActivityTest {
 
     @Test
     public void aPictureFromTheGalleryTakesThePlaceOfTheShot() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(photo);
-        canvas.drawColor(Color.rgb(70, 70, 70));
-        android.graphics.Paint paint = new android.graphics.Paint();
-        paint.setColor(Color.WHITE);
-        canvas.drawRect(100, 120, 500, 680, paint);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(30);
-        canvas.drawText("from the album", 140, 300, paint);
-        // the grain of a real photo on the ground (the picker lists pictures over 10 KB only)
-        java.util.Random grain = new java.util.Random(7);
-        for (int i = 0; i < 20000; i++) {
-            int x = grain.nextInt(600);
-            int y = grain.nextInt(100);
-            photo.setPixel(x, y, Color.rgb(60 + grain.nextInt(20), 60 + grain.nextInt(20), 60 + grain.nextInt(20)));
-        }
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/album.jpg");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        Gallery.picture = picture;
+        File picture = albumPicture("album.jpg");
+        Gallery.pictures = new File[]{picture};
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         File output = FilePathUtil.getSaveFile(RuntimeEnvironment.getApplication());
         output.delete();
 
-        ARouter.getInstance().build("/camera_com/main/")
-                .withString("outputFilePath", output.getAbsolutePath())
-                .withBoolean("isScan", true)
-                .navigation(host);
-        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-
+        CameraActivity camera = openCamera(output, false);
         camera.findViewById(R.id.iv_import_photo).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
-        assertEquals(SelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SelectorActivity picker = Robolectric.buildActivity(SelectorActivity.class, pick.intent).setup().get();
-        RecyclerView pictures = picker.findViewById(com.garteto.imageselector.R.id.selector_recycler_view);
-        WmTestSupport.await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
-        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        pictures.layout(0, 0, 1080, 2000);
-        pictures.getLayoutManager().findViewByPosition(0).findViewById(com.garteto.imageselector.R.id.tv_num_check).performClick();
-        picker.findViewById(com.garteto.imageselector.R.id.tv_complete_and_size).performClick();
-        shadowOf(camera).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickFromGallery(camera, 1);
 
         WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -160,9 +129,96 @@ public class CameraActivityTest {
         assertArrayEquals("the picture is the page to crop", Files.readAllBytes(picture.toPath()), Files.readAllBytes(output.toPath()));
     }
 
-    /** The phone's gallery: MediaStore's image table with one picture. */
+    @Test
+    public void withVipSeveralGalleryPicturesBecomeThePagesToCrop() throws Exception {
+        File first = albumPicture("album1.jpg");
+        Gallery.pictures = new File[]{first, albumPicture("album2.jpg")};
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // a reward use opens the VIP features (home's batch scan opens the camera in multi mode then)
+        SPStaticUtils.put("mealsrewardvideotimes", 1);
+
+        CameraActivity camera = openCamera(FilePathUtil.getSaveFile(RuntimeEnvironment.getApplication()), true);
+        camera.findViewById(R.id.iv_import_photo).performClick();
+        pickFromGallery(camera, 2);
+
+        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MultiImageCropActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<String> pages = next.getStringArrayListExtra("bitmap");
+        assertEquals(2, pages.size());
+        assertArrayEquals("the first picture is the first page", Files.readAllBytes(first.toPath()), Files.readAllBytes(new File(pages.get(0)).toPath()));
+    }
+
+    @Test
+    public void withoutVipTheMultiPageModeOpensTheVipPage() throws Exception {
+        CameraActivity camera = openCamera(FilePathUtil.getSaveFile(RuntimeEnvironment.getApplication()), false);
+        // a swipe to the left moves from single to multi mode
+        camera.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 800, 1000, 0));
+        camera.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 200, 1000, 0));
+
+        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(SubscribeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the scan camera as the app does, in multi mode as home's batch scan opens it. */
+    private CameraActivity openCamera(File output, boolean multiple) throws Exception {
+        ARouter.getInstance().build("/camera_com/main/")
+                .withString("outputFilePath", output.getAbsolutePath())
+                .withBoolean("isScan", true)
+                .withBoolean("select_multiple_mode", multiple)
+                .navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(CameraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** A photo of a white page with text on a darker ground, in the phone's album. */
+    static File albumPicture(String name) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.rgb(70, 70, 70));
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(100, 120, 500, 680, paint);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(30);
+        canvas.drawText("from the album " + name, 140, 300, paint);
+        // the grain of a real photo on the ground (the picker lists pictures over 10 KB only)
+        java.util.Random grain = new java.util.Random(7);
+        for (int i = 0; i < 20000; i++) {
+            int x = grain.nextInt(600);
+            int y = grain.nextInt(100);
+            photo.setPixel(x, y, Color.rgb(60 + grain.nextInt(20), 60 + grain.nextInt(20), 60 + grain.nextInt(20)));
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/" + name);
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return picture;
+    }
+
+    /** In the image selector the screen opened: ticks the first count pictures and hands them back. */
+    static void pickFromGallery(Activity screen, int count) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectorActivity picker = Robolectric.buildActivity(SelectorActivity.class, pick.intent).setup().get();
+        RecyclerView pictures = picker.findViewById(com.garteto.imageselector.R.id.selector_recycler_view);
+        WmTestSupport.await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == Gallery.pictures.length);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < count; i++) {
+            pictures.getLayoutManager().findViewByPosition(i).findViewById(com.garteto.imageselector.R.id.tv_num_check).performClick();
+        }
+        picker.findViewById(com.garteto.imageselector.R.id.tv_complete_and_size).performClick();
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The phone's gallery: MediaStore's image table with the given pictures. */
     public static class Gallery extends ContentProvider {
-        static File picture;
+        static File[] pictures;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -170,7 +226,9 @@ public class CameraActivityTest {
                     MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                     MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE,
                     MediaStore.Images.Media.DATE_MODIFIED});
-            rows.addRow(new Object[]{1, picture.getPath(), "1", "Camera", picture.getName(), "image/jpeg", 1});
+            for (int i = 0; i < pictures.length; i++) {
+                rows.addRow(new Object[]{i + 1, pictures[i].getPath(), "1", "Camera", pictures[i].getName(), "image/jpeg", i + 1});
+            }
             return rows;
         }
 

@@ -8,9 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.garteto.scanner.module.camera.R;
 import com.garteto.scanner.module.camera.ShadowFrameCamera;
 import com.garteto.scanner.module.camera.view.CameraViewV2;
 import com.garteto.scanner.module.card_scan.EditCardV2Activity;
+import com.garteto.scanner.module.file_scan.ui.ImageHandleActivity;
 import com.garteto.wm_common.constants.CardCropContanst;
 import com.mellario.textscanner.ui.HomeActivity;
 import com.wm.common.WmTestSupport;
@@ -44,6 +47,7 @@ import java.io.FileOutputStream;
  * Card scan from home: the ID card tile opens the card camera /camera_card/main_v2/, the user
  * confirms the ID card type and shoots the front and the back; a card that fills the whole frame
  * has no edge to cut, so both shots go to the edit page /card_scan/edit_v2/ to be framed by hand.
+ * Pictures picked from the gallery take the place of the shots.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +62,9 @@ public class CameraCardV2ActivityTest {
     @Before
     public void setUp() {
         WmTestSupport.setUp();
+        // ARouter keeps the Application of the first test; each test has its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(CameraCardV2ActivityTest.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         // The home screen loads OpenCV at start (OpenCVHelper.initOpenCVAsync).
         OpenCVLoader.initDebug();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -86,6 +93,15 @@ public class CameraCardV2ActivityTest {
         return null;
     }
 
+    /** The home screen's ID card tile opens the card camera. */
+    private static CameraCardV2Activity openCardCamera() throws InterruptedException {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(com.mellario.textscanner.R.id.main_id).performClick();
+        Intent open = nextStarted();
+        assertEquals(CameraCardV2Activity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(CameraCardV2Activity.class, open).setup().get();
+    }
+
     @Test
     public void idCardTileShootsBothSidesIntoTheEditPage() throws Exception {
         Bitmap card = Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888);
@@ -96,11 +112,7 @@ public class CameraCardV2ActivityTest {
         }
         ShadowFrameCamera.frame = lens;
 
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(com.mellario.textscanner.R.id.main_id).performClick();
-        Intent open = nextStarted();
-        assertEquals(CameraCardV2Activity.class.getName(), open.getComponent().getClassName());
-        CameraCardV2Activity camera = Robolectric.buildActivity(CameraCardV2Activity.class, open).setup().get();
+        CameraCardV2Activity camera = openCardCamera();
 
         // the device gives the preview its surface, and the camera opens on it
         SurfaceView preview = surfaceIn(camera.findViewById(R.id.camera_view));
@@ -123,6 +135,26 @@ public class CameraCardV2ActivityTest {
         assertEquals("ID_CARD", edit.getStringExtra("card_select_type"));
         assertTrue(camera.isFinishing());
         assertTrue("front kept", new File(CardCropContanst.path1).length() > 0);
+        assertTrue("back kept", new File(CardCropContanst.path2).length() > 0);
+    }
+
+    @Test
+    public void picturesFromTheGalleryTakeThePlaceOfBothShots() throws Exception {
+        File front = CameraActivityTest.albumPicture("front.jpg");
+        CameraActivityTest.Gallery.pictures = new File[]{front, CameraActivityTest.albumPicture("back.jpg")};
+        Robolectric.setupContentProvider(CameraActivityTest.Gallery.class, MediaStore.AUTHORITY);
+        CameraCardV2Activity camera = openCardCamera();
+
+        camera.findViewById(R.id.tv_make_now).performClick();
+        camera.findViewById(R.id.iv_import_photo).performClick();
+        CameraActivityTest.pickFromGallery(camera, 2);
+
+        Intent next = nextStarted();
+        assertEquals(ImageHandleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1000, next.getIntExtra("cardType", 0));
+        assertEquals("ID_CARD", next.getStringExtra("card_select_type"));
+        Bitmap kept = BitmapFactory.decodeFile(CardCropContanst.path1);
+        assertEquals("the first picture is the front", 600, kept.getWidth());
         assertTrue("back kept", new File(CardCropContanst.path2).length() > 0);
     }
 }
