@@ -899,7 +899,8 @@ public final class AppServer {
                 String key = keys.next();
                 params.put(key, json.get(key));
             }
-        } else if (!text.isEmpty() && text.contains("=")) {
+        } else if (!text.isEmpty() && text.contains("=")
+                && !String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
             putForm(params, text);
         }
         return params;
