@@ -62,7 +62,16 @@ public class CharacterRecognitionActivityTest {
     public void setUp() throws Exception {
         OutsideServer.start();
         app = RuntimeEnvironment.getApplication();
-        // The token as the home screen takes it from the SDK and hands it to the scanner's client.
+        prepare(app);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /**
+     * What the recognition screens find when the home screen has run: the OCR token, taken from the
+     * SDK and handed to the scanner's client, no reward uses, and this test's Application in the
+     * statics that keep the first one.
+     */
+    static void prepare(Application app) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         com.baidu.ocr.sdk.OCR.getInstance(app).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
@@ -87,13 +96,12 @@ public class CharacterRecognitionActivityTest {
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
         // ARouter keeps the Application of the first test; each test has its own.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(CharacterRecognitionActivityTest.class.getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

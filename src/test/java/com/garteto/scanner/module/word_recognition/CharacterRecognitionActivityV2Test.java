@@ -9,16 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.baidu.ocr.sdk.OnResultListener;
-import com.baidu.ocr.sdk.exception.OCRError;
-import com.baidu.ocr.sdk.model.AccessToken;
-import com.garteto.scanner.baidu_ocr.OCR;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.garteto.wm_common.utils.FilePathUtil;
 
@@ -39,10 +34,6 @@ import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import localserver.OutsideServer;
 import localserver.TestPages;
@@ -62,43 +53,8 @@ public class CharacterRecognitionActivityV2Test {
     public void setUp() throws Exception {
         OutsideServer.start();
         app = RuntimeEnvironment.getApplication();
-        // The token as the home screen takes it from the SDK and hands it to the scanner's client.
-        CountDownLatch done = new CountDownLatch(1);
-        com.baidu.ocr.sdk.OCR.getInstance(app).initAccessToken(new OnResultListener<AccessToken>() {
-            @Override
-            public void onResult(AccessToken result) {
-                OCR.getInstance(app).init(app);
-                com.garteto.scanner.baidu_ocr.model.AccessToken token = new com.garteto.scanner.baidu_ocr.model.AccessToken();
-                token.setAccessToken(result.getAccessToken());
-                token.setExpiresIn(result.getExpiresIn());
-                token.setExpireTime(result.getExpiresTime());
-                OCR.getInstance(app).setAccessToken(token);
-                done.countDown();
-            }
-
-            @Override
-            public void onError(OCRError error) {
-                done.countDown();
-            }
-        }, "aip.license", app);
-        assertTrue(done.await(30, TimeUnit.SECONDS));
-        SPStaticUtils.remove("mealsrewardvideotimes");
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        CharacterRecognitionActivityTest.prepare(app);
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Leaves the page where the crop screen leaves it and routes on as the crop screen does. */
@@ -117,7 +73,7 @@ public class CharacterRecognitionActivityV2Test {
                 .withInt("scanType", 0)
                 .withBoolean("IS_WORD_REC", true)
                 .navigation(host);
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        CharacterRecognitionActivityTest.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(CharacterRecognitionActivityV2.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CharacterRecognitionActivityV2.class, intent).setup().get();
@@ -132,13 +88,13 @@ public class CharacterRecognitionActivityV2Test {
     @Test
     public void recognisedPageIsExportedAsDocx() throws Exception {
         CharacterRecognitionActivityV2 activity = open(TestPages.draw("LAYOUT KEPT", "Amount 7350"));
-        await(() -> ReflectionHelpers.getField(activity, "wordBean") != null);
+        CharacterRecognitionActivityTest.await(() -> ReflectionHelpers.getField(activity, "wordBean") != null);
         SPStaticUtils.put("mealsrewardvideotimes", 3);
 
         clickWordExport(activity);
         String title = ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
         File docx = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), title + ".docx");
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        CharacterRecognitionActivityTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
         try (FileInputStream in = new FileInputStream(docx)) {
             String text = new XWPFWordExtractor(new XWPFDocument(in)).getText();
@@ -150,14 +106,14 @@ public class CharacterRecognitionActivityV2Test {
     public void handwritingIsShownAndExportedAsTxt() throws Exception {
         CharacterRecognitionActivityV2 activity = open(TestPages.draw("HAND LINES", "Note 8191"), true);
         RecyclerView list = activity.findViewById(R.id.rv_result_text);
-        await(() -> list.getChildCount() > 0 && ((EditText) list.findViewById(R.id.et_result)).getText().length() > 0);
+        CharacterRecognitionActivityTest.await(() -> list.getChildCount() > 0 && ((EditText) list.findViewById(R.id.et_result)).getText().length() > 0);
 
         activity.findViewById(R.id.ll_export).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(com.garteto.wm_common.R.id.ll_text2Txt).performClick();
         String title = ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
         File txt = new File(Environment.getExternalStorageDirectory(), "mirolix/" + title + ".txt");
-        await(() -> txt.exists());
+        CharacterRecognitionActivityTest.await(() -> txt.exists());
         String saved = new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8);
         assertTrue(saved, saved.contains("HAND LINES") && saved.contains("8191"));
     }
@@ -165,10 +121,10 @@ public class CharacterRecognitionActivityV2Test {
     @Test
     public void blankPageHasNoWordToExport() throws Exception {
         CharacterRecognitionActivityV2 activity = open(TestPages.draw());
-        await(() -> "没有检测到文字".equals(ShadowToast.getTextOfLatestToast()));
+        CharacterRecognitionActivityTest.await(() -> "没有检测到文字".equals(ShadowToast.getTextOfLatestToast()));
         clickWordExport(activity);
         assertEquals("识别文字为空，无法导出Word", ShadowToast.getTextOfLatestToast());
-        await(() -> true);
+        CharacterRecognitionActivityTest.await(() -> true);
         assertTrue(shadowOf(activity).peekNextStartedActivity() == null && shadowOf(app).peekNextStartedActivity() == null);
     }
 }
