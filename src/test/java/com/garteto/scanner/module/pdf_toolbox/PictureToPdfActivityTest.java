@@ -2,27 +2,18 @@ package com.garteto.scanner.module.pdf_toolbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
-import android.os.Bundle;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garteto.scanner.module.file_scan.bean.ImageFilterBean;
 import com.garteto.wm_common.helper.DbOperator;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
-import com.garteto.wm_common.upload_and_share.custom_share.BottomShareDialog;
-import com.garteto.wm_common.upload_and_share.custom_share.ShareItemInfo;
 import com.itextpdf.text.pdf.PdfReader;
 import com.wm.common.WmTestSupport;
 
@@ -35,15 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Pictures to PDF (PictureToPdfActivity, opened with the pictures): export as PDF shares one PDF
@@ -53,16 +40,12 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureToPdfActivityTest {
 
-    private static final ComponentName MAIL = new ComponentName("com.example.mail", "com.example.mail.ComposeActivity");
-
     @Before
     public void setUp() {
         // ARouter keeps the Application of the first test; each test has its own.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         DbOperator.getInstance().getUserDao().deleteAll();
-        // FileProvider keeps the roots of the first test's storage in a static cache
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     private static String picture(String name) throws Exception {
@@ -81,12 +64,7 @@ public class PictureToPdfActivityTest {
 
     @Test
     public void exportSharesAPdfWithAPagePerPicture() throws Exception {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(MAIL);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("*/*");
-        pm.addIntentFilterForActivity(MAIL, filter);
+        ShareSheet.installMailApp();
         // The PDF export is for VIPs: a reward use stands for it.
         SPStaticUtils.put("mealsrewardvideotimes", 3);
         ArrayList<String> pictures = new ArrayList<>();
@@ -100,27 +78,9 @@ public class PictureToPdfActivityTest {
         activity.findViewById(R.id.tv_bottom_export).performClick();
         WmTestSupport.await(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.export_dialog_pdf).performClick();
-        WmTestSupport.await(() -> activity.getSupportFragmentManager().findFragmentByTag("bottomShareDialog") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("bottomShareDialog").getView() != null);
-        BottomShareDialog sheet = (BottomShareDialog) activity.getSupportFragmentManager().findFragmentByTag("bottomShareDialog");
-        RecyclerView apps = sheet.getView().findViewById(R.id.bottom_share_recycler_view);
-        int[] mail = {-1};
-        WmTestSupport.await(() -> {
-            List<ShareItemInfo> infos = ReflectionHelpers.getField(sheet, "shareItemInfos");
-            for (int i = 0; i < infos.size(); i++) {
-                if (MAIL.getPackageName().equals(infos.get(i).getResolveInfo().activityInfo.packageName)) {
-                    mail[0] = i;
-                }
-            }
-            return mail[0] >= 0 && apps.findViewHolderForAdapterPosition(mail[0]) != null;
-        });
-        apps.findViewHolderForAdapterPosition(mail[0]).itemView.performClick();
-
-        WmTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent sent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MAIL, sent.getComponent());
+        Intent sent = ShareSheet.shareToMail(activity);
         assertEquals("application/pdf", sent.getType());
-        PdfReader pdf = new PdfReader(readShared(sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+        PdfReader pdf = new PdfReader(ShareSheet.read(sent.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertEquals(3, pdf.getNumberOfPages());
         pdf.close();
     }
@@ -142,19 +102,5 @@ public class PictureToPdfActivityTest {
         for (ImageFilterBean filter : adapter.getData()) {
             assertNotNull(filter.getFilter().name(), filter.getBitmap());
         }
-    }
-
-    /** The file behind a shared content address, as the receiving app reads it through the app's FileProvider. */
-    private static InputStream readShared(Uri uri) throws Exception {
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = uri.getAuthority();
-        provider.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        provider.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
-        provider.grantUriPermissions = true;
-        provider.metaData = new Bundle();
-        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths);
-        FileProvider fileProvider = Robolectric.buildContentProvider(FileProvider.class).create(provider).get();
-        return fileProvider.openFile(uri, "r") == null ? null
-                : new java.io.FileInputStream(fileProvider.openFile(uri, "r").getFileDescriptor());
     }
 }
