@@ -149,7 +149,7 @@ public class HomeTilesTest {
 
     /** The phone's gallery: MediaStore's image table, one row per file. */
     public static class Gallery extends ContentProvider {
-        static final List<File> pictures = new ArrayList<>();
+        public static final List<File> pictures = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {

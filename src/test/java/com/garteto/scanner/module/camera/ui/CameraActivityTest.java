@@ -7,16 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -30,6 +25,7 @@ import com.garteto.scanner.module.file_scan.ui.ScanAnimationCropActivity;
 import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.garteto.wm_common.utils.FilePathUtil;
+import com.mellario.textscanner.HomeTilesTest.Gallery;
 import com.wm.common.WmTestSupport;
 
 import org.junit.Before;
@@ -113,8 +109,7 @@ public class CameraActivityTest {
     @Test
     public void aPictureFromTheGalleryTakesThePlaceOfTheShot() throws Exception {
         File picture = albumPicture("album.jpg");
-        Gallery.pictures = new File[]{picture};
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        setGallery(picture);
         File output = FilePathUtil.getSaveFile(RuntimeEnvironment.getApplication());
         output.delete();
 
@@ -132,8 +127,7 @@ public class CameraActivityTest {
     @Test
     public void withVipSeveralGalleryPicturesBecomeThePagesToCrop() throws Exception {
         File first = albumPicture("album1.jpg");
-        Gallery.pictures = new File[]{first, albumPicture("album2.jpg")};
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        setGallery(first, albumPicture("album2.jpg"));
         // a reward use opens the VIP features (home's batch scan opens the camera in multi mode then)
         SPStaticUtils.put("mealsrewardvideotimes", 1);
 
@@ -198,6 +192,13 @@ public class CameraActivityTest {
         return picture;
     }
 
+    /** The phone's gallery (home's MediaStore image table) with the given pictures. */
+    static void setGallery(File... pictures) {
+        Gallery.pictures.clear();
+        java.util.Collections.addAll(Gallery.pictures, pictures);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
     /** In the image selector the screen opened: ticks the first count pictures and hands them back. */
     static void pickFromGallery(Activity screen, int count) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -205,7 +206,7 @@ public class CameraActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SelectorActivity picker = Robolectric.buildActivity(SelectorActivity.class, pick.intent).setup().get();
         RecyclerView pictures = picker.findViewById(com.garteto.imageselector.R.id.selector_recycler_view);
-        WmTestSupport.await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == Gallery.pictures.length);
+        WmTestSupport.await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == Gallery.pictures.size());
         pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         pictures.layout(0, 0, 1080, 2000);
@@ -214,47 +215,5 @@ public class CameraActivityTest {
         }
         picker.findViewById(com.garteto.imageselector.R.id.tv_complete_and_size).performClick();
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** The phone's gallery: MediaStore's image table with the given pictures. */
-    public static class Gallery extends ContentProvider {
-        static File[] pictures;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.Images.Media.DATA,
-                    MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-                    MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE,
-                    MediaStore.Images.Media.DATE_MODIFIED});
-            for (int i = 0; i < pictures.length; i++) {
-                rows.addRow(new Object[]{i + 1, pictures[i].getPath(), "1", "Camera", pictures[i].getName(), "image/jpeg", i + 1});
-            }
-            return rows;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

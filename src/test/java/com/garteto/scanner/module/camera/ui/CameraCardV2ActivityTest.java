@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -141,8 +140,7 @@ public class CameraCardV2ActivityTest {
     @Test
     public void picturesFromTheGalleryTakeThePlaceOfBothShots() throws Exception {
         File front = CameraActivityTest.albumPicture("front.jpg");
-        CameraActivityTest.Gallery.pictures = new File[]{front, CameraActivityTest.albumPicture("back.jpg")};
-        Robolectric.setupContentProvider(CameraActivityTest.Gallery.class, MediaStore.AUTHORITY);
+        CameraActivityTest.setGallery(front, CameraActivityTest.albumPicture("back.jpg"));
         CameraCardV2Activity camera = openCardCamera();
 
         camera.findViewById(R.id.tv_make_now).performClick();
