@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -32,8 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The card page /result/handle/ of an ID card scan: "save" keeps the page and opens
@@ -59,15 +56,6 @@ public class CardPageSaveTest {
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     /**
      * Leaves the ID card page where the card camera does, opens /result/handle/ as the camera does
      * and taps "save" once the page is shown.
@@ -89,32 +77,18 @@ public class CardPageSaveTest {
                 .withInt("cardType", 1000)
                 .withString("card_select_type", "ID_CARD")
                 .navigation(host);
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        IDCardActivityTest.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         ImageHandleActivity handle = Robolectric.buildActivity(ImageHandleActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> handle.findViewById(R.id.layout_progress_bar).getVisibility() == View.GONE);
+        IDCardActivityTest.await(() -> handle.findViewById(R.id.layout_progress_bar).getVisibility() == View.GONE);
         handle.findViewById(R.id.ac_buttom_save).performClick();
-    }
-
-    /** Waits until the app starts the named Activity. */
-    private Intent started(String className) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        await(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
-                    started[0] = next;
-                }
-            }
-            return started[0] != null;
-        });
-        return started[0];
     }
 
     @Test
     public void savingTheCardPageOpensTheCompletePage() throws Exception {
         SPStaticUtils.put("mealsrewardvideotimes", 1);
         save();
-        Intent complete = started(ScanCompleteActivity.class.getName());
+        Intent complete = IDCardActivityTest.started(ScanCompleteActivity.class.getName());
         assertTrue(complete.getBooleanExtra("fromIdCard", false));
         Bitmap saved = BitmapFactory.decodeFile(complete.getStringExtra("bitmapFile"));
         assertEquals("the page as it was", 827f / 1169f, saved.getWidth() / (float) saved.getHeight(), 0.01f);
@@ -127,6 +101,6 @@ public class CardPageSaveTest {
     public void withoutVipSavingOpensTheVipPage() throws Exception {
         SPStaticUtils.put("mealsrewardvideotimes", 0);
         save();
-        started("com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity");
+        IDCardActivityTest.started("com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity");
     }
 }

@@ -82,7 +82,7 @@ public class IDCardActivityTest {
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -116,10 +116,10 @@ public class IDCardActivityTest {
     }
 
     /** Waits until the app starts the named Activity. */
-    private Intent started(String className) throws InterruptedException {
+    static Intent started(String className) throws InterruptedException {
         Intent[] started = new Intent[1];
         await(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
                     started[0] = next;
                 }

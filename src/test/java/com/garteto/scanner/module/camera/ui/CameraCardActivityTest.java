@@ -14,8 +14,6 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.scanner.module.camera.R;
@@ -68,26 +66,6 @@ public class CameraCardActivityTest {
         new File(Environment.getExternalStorageDirectory(), "mirolix").mkdirs();
     }
 
-    private static Intent nextStarted() throws InterruptedException {
-        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static SurfaceView surfaceIn(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SurfaceView found = surfaceIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void shootsFrontAndBackOntoOnePage() throws Exception {
         Bitmap card = Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888);
@@ -108,7 +86,7 @@ public class CameraCardActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
         // the device gives the preview its surface, and the camera opens on it
-        SurfaceView preview = surfaceIn(camera.findViewById(R.id.camera_view));
+        SurfaceView preview = CameraCardV2ActivityTest.surfaceIn(camera.findViewById(R.id.camera_view));
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
@@ -121,7 +99,7 @@ public class CameraCardActivityTest {
         page.delete();
         camera.findViewById(R.id.take_photo_button).performClick();
 
-        Intent handle = nextStarted();
+        Intent handle = CameraCardV2ActivityTest.nextStarted();
         assertEquals(ImageHandleActivity.class.getName(), handle.getComponent().getClassName());
         assertEquals(1000, handle.getIntExtra("cardType", 0));
         assertTrue(camera.isFinishing());

@@ -72,12 +72,12 @@ public class CameraCardV2ActivityTest {
         new File(Environment.getExternalStorageDirectory(), "mirolix").mkdirs();
     }
 
-    private static Intent nextStarted() throws InterruptedException {
+    static Intent nextStarted() throws InterruptedException {
         WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static SurfaceView surfaceIn(View view) {
+    static SurfaceView surfaceIn(View view) {
         if (view instanceof SurfaceView) {
             return (SurfaceView) view;
         }
