@@ -3,8 +3,6 @@ package com.wm.common.user;
 import com.wm.common.CommonConfig;
 import com.wm.common.util.MD5Util;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Random;
 
 /**
@@ -70,15 +68,6 @@ public final class Api {
      * Lower-case hex MD5 of the bytes (names the files uploaded for sharing).
      */
     public static String getMD5String(byte[] bytes) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(bytes);
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5Util.md5Encrypt(bytes);
     }
 }
