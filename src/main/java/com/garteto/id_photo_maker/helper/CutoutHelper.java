@@ -6,6 +6,7 @@ import com.baidu.aip.bodyanalysis.AipBodyAnalysis;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.garteto.id_photo_maker.bean.BdCutoutBean;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.qiniu.android.http.MultipartBody;
 
 import org.json.JSONObject;

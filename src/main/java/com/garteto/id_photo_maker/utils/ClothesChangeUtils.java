@@ -17,7 +17,7 @@ import com.garteto.id_photo_maker.bean.CutChangeClothesFinalResult;
 import com.garteto.id_photo_maker.bean.CutChangeClothesResult;
 import com.garteto.id_photo_maker.bean.EditBgColorType;
 import com.garteto.id_photo_maker.bean.VipNorChangeClothesResult;
-import com.garteto.id_photo_maker.helper.OutsideServerSetting;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.tracker.TrackHelper;
 import com.garteto.wm_common.utils.BitmapUtil;
 import com.garteto.wm_common.utils.ThreadPoolManager;

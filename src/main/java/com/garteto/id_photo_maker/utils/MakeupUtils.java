@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.garteto.id_photo_maker.bean.MakeupReqBean;
 import com.garteto.id_photo_maker.bean.MakeupResult;
-import com.garteto.id_photo_maker.helper.OutsideServerSetting;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.tracker.TrackHelper;
 import com.garteto.wm_common.utils.BitmapUtil;
 import com.garteto.wm_common.utils.ThreadPoolManager;

@@ -19,7 +19,7 @@ import com.garteto.id_photo_maker.bean.BodyAnalysisException;
 import com.garteto.id_photo_maker.bean.PhotoEditStatus;
 import com.garteto.id_photo_maker.bean.PhotoTypeBean;
 import com.garteto.id_photo_maker.helper.CutoutHelper;
-import com.garteto.id_photo_maker.helper.OutsideServerSetting;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.id_photo_maker.helper.PhotoHelper;
 import com.garteto.wm_common.utils.BitmapUtil;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
-import com.garteto.id_photo_maker.helper.OutsideServerSetting;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.id_photo_maker.helper.PhotoHelper;
 import com.garteto.wm_common.utils.BitmapUtil;
 

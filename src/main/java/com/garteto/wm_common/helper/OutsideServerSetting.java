@@ -1,4 +1,4 @@
-package com.garteto.id_photo_maker.helper;
+package com.garteto.wm_common.helper;
 
 import com.baidu.aip.bodyanalysis.AipBodyAnalysis;
 import com.baidu.aip.http.AipRequest;
@@ -6,9 +6,9 @@ import com.baidu.aip.http.AipRequest;
 import java.net.URI;
 
 /**
- * The setting "outside.server" (a system property holding a base URL): when it is set, the outside
- * services of the ID photo maker (Baidu body analysis and matting, picup matting, clothes change,
- * make-up, Face++ beautify) are called on that server, with the path of the service's own URL.
+ * The setting "outside.server" (a system property holding a base URL): when it is set, the app's
+ * outside services (OCR, translation, picture services, remote configs, uploads) are called on that
+ * server, with the path of the service's own URL. The one reader of the setting in the app.
  */
 public final class OutsideServerSetting {
     private static final String PROPERTY = "outside.server";
