@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garteto.wm_common.bean.GenerateImageFuncType;
 import com.garteto.wm_common.helper.FilterHelper;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.utils.AnalysisUtil;
 import com.garteto.wm_common.utils.BitmapUtil;
 import com.garteto.wm_common.utils.ImageNameGenerateUtils;
@@ -33,15 +34,6 @@ public class ExamPaperViewModel extends AndroidViewModel {
     //读取bitmap时压缩到的最大宽高
     private static final int BITMAP_MAX_WIDTH = 2160;
     private static final int BITMAP_MAX_HEIGHT = 3840;
-
-    /**
-     * The erase service, or this machine's stand-in when the setting "outside.server" (system
-     * property) is set.
-     */
-    private static String paperServer() {
-        String server = System.getProperty("outside.server");
-        return server == null || server.isEmpty() ? "https://paper-service.example" : server;
-    }
 
     public ExamPaperViewModel(Application application) {
         super(application);
@@ -271,7 +263,7 @@ public class ExamPaperViewModel extends AndroidViewModel {
             json.put("platformType", "android");
             AnalysisUtil.onPageAnalysisEvent("paper_erase_hw", "request");
 
-            NetUtil.post(paperServer() + "/api/paper_erase_hw",
+            NetUtil.post(OutsideServerSetting.url("https://paper-service.example/api/paper_erase_hw"),
                     30 * 1000, hJson, json,
                     new NetUtil.Callback() {
                         @Override

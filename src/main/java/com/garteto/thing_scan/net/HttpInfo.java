@@ -1,5 +1,7 @@
 package com.garteto.thing_scan.net;
 
+import com.garteto.wm_common.helper.OutsideServerSetting;
+
 public class HttpInfo {
 
     /**
@@ -7,12 +9,8 @@ public class HttpInfo {
      */
     public static final String URL = "https://aip.baidubce.com/";
 
-    /**
-     * URL, or this machine's stand-in when the setting "outside.server" (system property) is set.
-     */
     public static String baseUrl() {
-        String server = System.getProperty("outside.server");
-        return server == null || server.isEmpty() ? URL : server + "/";
+        return OutsideServerSetting.url(URL);
     }
 
     //百度AI

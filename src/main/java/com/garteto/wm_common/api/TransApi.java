@@ -1,5 +1,7 @@
 package com.garteto.wm_common.api;
 
+import com.garteto.wm_common.helper.OutsideServerSetting;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -9,8 +11,7 @@ import java.security.MessageDigest;
 
 /**
  * Client of the Baidu general translation call. Blocking: run it off the main thread. The answer
- * is the service's JSON (trans_result, or error_code), or null when the call fails. The system
- * property "outside.server" replaces the service host.
+ * is the service's JSON (trans_result, or error_code), or null when the call fails.
  */
 public class TransApi {
     private static final String TRANS_API_HOST = "https://fanyi-api.baidu.com/api/trans/vip/translate";
@@ -27,8 +28,7 @@ public class TransApi {
         try {
             String salt = String.valueOf(System.currentTimeMillis());
             String sign = md5(appid + query + salt + securityKey);
-            String server = System.getProperty("outside.server");
-            String url = (server == null || server.isEmpty() ? TRANS_API_HOST : server + new URL(TRANS_API_HOST).getPath())
+            String url = OutsideServerSetting.url(TRANS_API_HOST)
                     + "?q=" + URLEncoder.encode(query, "UTF-8") + "&from=" + from + "&to=" + to
                     + "&appid=" + appid + "&salt=" + salt + "&sign=" + sign;
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

@@ -31,6 +31,14 @@ public final class OutsideServerSetting {
     }
 
     /**
+     * For a client that takes a bare endpoint (host, no path): the server, or the given endpoint.
+     */
+    public static String endpoint(String endpoint) {
+        String server = server();
+        return server == null ? endpoint : server;
+    }
+
+    /**
      * The Baidu client; with the setting its requests go to that server, which needs no token.
      */
     public static AipBodyAnalysis bodyAnalysis(String appId, String apiKey, String secretKey) {

@@ -16,6 +16,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bytedance.applog.AppLog;
 import com.garteto.wm_common.base.BaseApplication;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.old.httputil.BaseUtil;
 import com.garteto.wm_common.old.httputil.HttpManager;
 
@@ -62,10 +63,7 @@ public class AliyunOssService {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         // One client per service instance. All buckets used below must live in the region of
         // ENDPOINT.
-        // The setting "outside.server" (system property) points the client at this machine.
-        String server = System.getProperty("outside.server");
-        String endpoint = server == null || server.isEmpty() ? AliyunOssConfig.ENDPOINT : server;
-        mOss = new OSSClient(BaseApplication.getApplication(), endpoint, credentialProvider, conf);
+        mOss = new OSSClient(BaseApplication.getApplication(), OutsideServerSetting.endpoint(AliyunOssConfig.ENDPOINT), credentialProvider, conf);
         // This enables SDK logging for all later requests, including the logDebug lines in the
         // upload methods.
         OSSLog.enableLog();

@@ -1,5 +1,7 @@
 package com.garteto.wm_common.ocr.bd_ocr_sync;
 
+import com.garteto.wm_common.helper.OutsideServerSetting;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -7,8 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Blocking form POST to the Baidu REST calls. The system property "outside.server" replaces the
- * service host.
+ * Blocking form POST to the Baidu REST calls.
  */
 public class HttpUtil {
 
@@ -17,11 +18,7 @@ public class HttpUtil {
     }
 
     public static String post(String requestUrl, String params) throws Exception {
-        String server = System.getProperty("outside.server");
-        if (server != null && !server.isEmpty()) {
-            requestUrl = server + new URL(requestUrl).getFile();
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(requestUrl).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(OutsideServerSetting.url(requestUrl)).openConnection();
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         connection.setRequestProperty("Connection", "Keep-Alive");

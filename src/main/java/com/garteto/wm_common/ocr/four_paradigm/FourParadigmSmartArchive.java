@@ -8,6 +8,7 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.garteto.wm_common.api_version.impl.ApiVersionConstant;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.ocr.four_paradigm.api.FourParadigmApi;
 import com.garteto.wm_common.ocr.four_paradigm.bean.FourParadigmOcrGeneralBean;
 
@@ -26,8 +27,7 @@ import okhttp3.Response;
 
 /**
  * FourParadigm (SmartArchive) recognition. It is used for a kind of OCR when the API config picks
- * four_paradigm for it and an endpoint is known, from that config or from the remote config. The
- * system property "outside.server" replaces the endpoint's host.
+ * four_paradigm for it and an endpoint is known, from that config or from the remote config.
  */
 public class FourParadigmSmartArchive {
     public static final String TAG = "FourParadigmSmartArchive";
@@ -108,10 +108,7 @@ public class FourParadigmSmartArchive {
             callback.callbackFailure(new IllegalStateException("FourParadigm is not configured"));
             return;
         }
-        String server = System.getProperty("outside.server");
-        if (server != null && !server.isEmpty()) {
-            url = server + okhttp3.HttpUrl.get(url).encodedPath();
-        }
+        url = OutsideServerSetting.url(url);
         JsonObject body = new JsonObject();
         try {
             body.addProperty("image", Base64.encodeToString(Files.readAllBytes(new File(imagePath).toPath()), Base64.NO_WRAP));

@@ -7,6 +7,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 import android.util.Base64;
 
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.old.httputil.HttpManager;
 import com.garteto.wm_common.ocr_mixture_api.RecMixtureApi;
 import com.garteto.wm_common.ocr_mixture_api.bean.RecMixtureReq;
@@ -38,13 +39,10 @@ public class OCRRecMixtureViewModel extends AndroidViewModel {
 
     public LiveData<ResultBean> mixtureRec(String imagePath, String fileName, String languageType) {
         MutableLiveData<ResultBean> liveData = new MutableLiveData<>();
-        // The setting "outside.server" (system property) points the call at this machine.
-        String server = System.getProperty("outside.server");
-        String url = server == null || server.isEmpty() ? RecMixtureApi.URL : server + "/";
         disposable.add(Observable.fromCallable(() -> new RecMixtureReq(
                         Base64.encodeToString(Files.readAllBytes(new File(imagePath).toPath()), Base64.NO_WRAP),
                         fileName, languageType))
-                .flatMap(req -> HttpManager.getInstance().getApiService(RecMixtureApi.class, url).rec(req))
+                .flatMap(req -> HttpManager.getInstance().getApiService(RecMixtureApi.class, OutsideServerSetting.url(RecMixtureApi.URL)).rec(req))
                 .map(this::parse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

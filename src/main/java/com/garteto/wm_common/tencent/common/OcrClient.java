@@ -2,6 +2,7 @@ package com.garteto.wm_common.tencent.common;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.tencent.common.exception.TencentCloudSDKException;
 import com.garteto.wm_common.tencent.common.profile.ClientProfile;
 
@@ -24,7 +25,7 @@ import okhttp3.Response;
 /**
  * Client of the Tencent Cloud OCR calls (API 3.0, version 2018-11-19): posts the request model as
  * JSON, signed with TC3-HMAC-SHA256, and reads the "Response" object. It blocks, so run it off the
- * main thread. The system property "outside.server" replaces the endpoint.
+ * main thread.
  */
 public class OcrClient {
     private static final String SERVICE = "ocr";
@@ -79,8 +80,7 @@ public class OcrClient {
 
     private JsonObject call(String action, String payload) throws TencentCloudSDKException {
         String host = profile.getHttpProfile().getEndpoint();
-        String server = System.getProperty("outside.server");
-        String url = server == null || server.isEmpty() ? "https://" + host + "/" : server + "/";
+        String url = OutsideServerSetting.url("https://" + host + "/");
         try {
             long timestamp = System.currentTimeMillis() / 1000;
             Request request = new Request.Builder()

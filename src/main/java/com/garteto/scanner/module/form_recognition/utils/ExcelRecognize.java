@@ -12,6 +12,7 @@ import com.garteto.scanner.module.form_recognition.bean.CellSize;
 import com.garteto.scanner.module.form_recognition.bean.ExcelBean;
 import com.garteto.scanner.module.form_recognition.bean.SheetBean;
 import com.garteto.scanner.module.form_recognition.bean.TencentOcrTableBean;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.tencent.common.Credential;
 import com.garteto.wm_common.tencent.common.OcrClient;
 import com.garteto.wm_common.tencent.common.TableOCRRequest;
@@ -336,11 +337,6 @@ public class ExcelRecognize {
 
         private static String recognizeImageTable(String base64) {
             String host = "https://shouxiegen.market.alicloudapi.com";
-            // The setting "outside.server" points the call at this machine.
-            String server = System.getProperty("outside.server");
-            if (server != null && !server.isEmpty()) {
-                host = server;
-            }
             String path = "/ocrservice/shouxie";
             String appcode = "YOUR_ALI_APPCODE";
             Map<String, String> headers = new HashMap<>();
@@ -361,7 +357,7 @@ public class ExcelRecognize {
                 jsonBody.put("sortPage", String.valueOf(false));//按页面布局从左至右顺序输出Words节点信息。
 
                 String querys = jsonBody.toString();
-                responseJson = post(host + path, headers, querys);
+                responseJson = post(OutsideServerSetting.url(host + path), headers, querys);
             } catch (Exception e) {
                 e.printStackTrace();
                 TrackExceptionUtil.track(TrackExceptionUtil.Param1Type.ali_duguang_shouxie, "", e.getMessage());

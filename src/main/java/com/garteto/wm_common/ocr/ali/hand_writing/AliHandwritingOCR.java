@@ -5,6 +5,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.garteto.wm_common.base.BaseApplication;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.utils.ThreadPoolManager;
 
 import org.json.JSONArray;
@@ -24,7 +25,7 @@ import okhttp3.Response;
 
 /**
  * Aliyun market handwriting recognition (APPCODE auth). main runs on the thread pool, so the
- * callbacks arrive off the main thread. The system property "outside.server" replaces the host.
+ * callbacks arrive off the main thread.
  */
 public class AliHandwritingOCR {
     private static final String TAG = "AliHandwritingOCR";
@@ -68,10 +69,8 @@ public class AliHandwritingOCR {
         body.put("rotate", "false");
         body.put("table", "false");
         body.put("sortPage", "true");
-        String server = System.getProperty("outside.server");
-        String url = (server == null || server.isEmpty() ? HOST : server) + PATH;
         Request request = new Request.Builder()
-                .url(url)
+                .url(OutsideServerSetting.url(HOST + PATH))
                 .header("Authorization", "APPCODE " + APP_CODE)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), body.toString()))
                 .build();
