@@ -857,9 +857,10 @@ public class MyDocDelegate extends AppDelegate {
 
     /**
      * Runs on a pool thread. It deletes every child row of the document (ParentDirId equal to its
-     * fileId), then the document's own row. It returns true even when no row matched.
+     * fileId), then the document's own row. It returns true even when no row matched. Also used by
+     * the folder screen (DirDetailActivity).
      */
-    private boolean delete(DocMultiItemType multiItemType) {
+    public static boolean delete(DocMultiItemType multiItemType) {
 
         String parentDirId = multiItemType.getFileId();
         List<User> dirChildList = DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.ParentDirId.eq(parentDirId)).list();
@@ -1228,41 +1229,7 @@ public class MyDocDelegate extends AppDelegate {
                     return;
                 }
 
-                for (User user : list) {
-                    L.e("user:" + user.toString());
-                    List<User> users = DbOperator.getInstance().getUserQueryBuilder().where(
-                            UserDao.Properties.ParentDirId.isNotNull(),
-                            UserDao.Properties.ParentDirId.eq(user.getFileId())
-                    ).list();
-
-                    DocMultiItemType multiItemType = null;
-                    switch (user.getFileType()) {
-                        case -2:
-                            multiItemType = new DocMultiItemType(1);
-                            break;
-                        case -1:
-                            multiItemType = new DocMultiItemType(2);
-                            break;
-                    }
-
-                    if (null != multiItemType) {
-                        multiItemType.setDisplayName(user.getDisplayName());
-                        multiItemType.setLastTime(user.getLastTime());
-                        multiItemType.setFileId(user.getFileId());
-                        multiItemType.setIsDir(1);
-                        multiItemType.setChildCount(users.size());
-                        multiItemType.setFileType(user.getFileType());
-                        multiItemType.setFilePath(user.getFilePath());
-                        multiItemType.setFilterFilePath(user.getFilterFilePath());
-                        // Documents with no child rows are left out. Folders are kept even when
-                        // empty.
-                        if (multiItemType.getItemType() == 2 && users.size() > 0) {
-                            data.add(multiItemType);
-                        } else if (multiItemType.getItemType() == 1) {
-                            data.add(multiItemType);
-                        }
-                    }
-                }
+                addDocItems(data, list);
 
                 docAdapter.notifyDataSetChanged();
 
@@ -1279,6 +1246,48 @@ public class MyDocDelegate extends AppDelegate {
             }
         });
 
+    }
+
+    /**
+     * Adds the folders and the documents that have pages of the list to data. Also used by the
+     * folder screen (DirDetailActivity).
+     */
+    public static void addDocItems(List<DocMultiItemType> data, List<User> list) {
+        for (User user : list) {
+            L.e("user:" + user.toString());
+            List<User> users = DbOperator.getInstance().getUserQueryBuilder().where(
+                    UserDao.Properties.ParentDirId.isNotNull(),
+                    UserDao.Properties.ParentDirId.eq(user.getFileId())
+            ).list();
+
+            DocMultiItemType multiItemType = null;
+            switch (user.getFileType()) {
+                case -2:
+                    multiItemType = new DocMultiItemType(1);
+                    break;
+                case -1:
+                    multiItemType = new DocMultiItemType(2);
+                    break;
+            }
+
+            if (null != multiItemType) {
+                multiItemType.setDisplayName(user.getDisplayName());
+                multiItemType.setLastTime(user.getLastTime());
+                multiItemType.setFileId(user.getFileId());
+                multiItemType.setIsDir(1);
+                multiItemType.setChildCount(users.size());
+                multiItemType.setFileType(user.getFileType());
+                multiItemType.setFilePath(user.getFilePath());
+                multiItemType.setFilterFilePath(user.getFilterFilePath());
+                // Documents with no child rows are left out. Folders are kept even when
+                // empty.
+                if (multiItemType.getItemType() == 2 && users.size() > 0) {
+                    data.add(multiItemType);
+                } else if (multiItemType.getItemType() == 1) {
+                    data.add(multiItemType);
+                }
+            }
+        }
     }
 
     /**

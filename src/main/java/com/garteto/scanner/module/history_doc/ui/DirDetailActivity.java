@@ -198,38 +198,16 @@ public class DirDetailActivity extends BaseActivity {
     }
 
     /**
-     * Subfolders (file type -2) come before documents (-1), newest first within each; documents
-     * without pages are left out.
+     * Subfolders (file type -2) come before documents (-1), newest first within each.
      */
     private void initData() {
         data.clear();
-        List<User> list = DbOperator.getInstance().getUserQueryBuilder().where(
+        MyDocDelegate.addDocItems(data, DbOperator.getInstance().getUserQueryBuilder().where(
                 UserDao.Properties.IsDir.eq(1),
                 UserDao.Properties.ParentDirId.eq(dirID))
                 .orderAsc(UserDao.Properties.FileType)
                 .orderDesc(UserDao.Properties.LastTime)
-                .list();
-        for (User user : list) {
-            List<User> children = DbOperator.getInstance().getUserQueryBuilder().where(
-                    UserDao.Properties.ParentDirId.eq(user.getFileId())).list();
-            DocMultiItemType item;
-            if (user.getFileType() == -2) {
-                item = new DocMultiItemType(1);
-            } else if (user.getFileType() == -1 && children.size() > 0) {
-                item = new DocMultiItemType(2);
-            } else {
-                continue;
-            }
-            item.setDisplayName(user.getDisplayName());
-            item.setLastTime(user.getLastTime());
-            item.setFileId(user.getFileId());
-            item.setIsDir(1);
-            item.setChildCount(children.size());
-            item.setFileType(user.getFileType());
-            item.setFilePath(user.getFilePath());
-            item.setFilterFilePath(user.getFilterFilePath());
-            data.add(item);
-        }
+                .list());
         docAdapter.notifyDataSetChanged();
     }
 
@@ -257,25 +235,15 @@ public class DirDetailActivity extends BaseActivity {
     }
 
     /**
-     * Deletes each selected document's page rows and then its own row on the io thread, then
-     * leaves edit mode and lists the folder again.
+     * Deletes the selected documents on the io thread, then leaves edit mode and lists the folder
+     * again.
      */
     final void handleBatchDelete() {
         List<DocMultiItemType> selected = new ArrayList<>(dataSelected);
         loadingDialog = new LoadingDialog(this, "正在删除中...");
         deleteDisposable = Observable.fromIterable(selected)
                 .observeOn(Schedulers.io())
-                .map(item -> {
-                    List<User> children = DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.ParentDirId.eq(item.getFileId())).list();
-                    if (!children.isEmpty()) {
-                        DbOperator.getInstance().deleteAllChildren(children);
-                    }
-                    List<User> rows = DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.FileId.eq(item.getFileId())).list();
-                    if (!rows.isEmpty()) {
-                        DbOperator.getInstance().deleteUserInTx(rows);
-                    }
-                    return true;
-                })
+                .map(MyDocDelegate::delete)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doFinally(() -> {
