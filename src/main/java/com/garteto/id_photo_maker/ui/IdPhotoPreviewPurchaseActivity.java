@@ -1,5 +1,6 @@
 package com.garteto.id_photo_maker.ui;
 
+import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.ViewModelProvider;
 import android.content.Context;
@@ -201,7 +202,7 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
      * Builds the single-item payment request for one photo save at the given price, tagged with
      * the caller's source.
      */
-    private List<PayInfoBean> buildPayInfo(double price, String source) {
+    private static List<PayInfoBean> buildPayInfo(double price, String source) {
         String decrypt = "\u06e2\u06dc\u06d9\u06d6\u06db\u06e1\u06eb\u06e5\u06d7\u06df\u06e4\u06db\u06eb\u06e4\u06d9\u06eb\u06e6\u06da\u06d7\u06d7\u06e4\u06e5\u06dc\u06d8\u06da\u06e5\u06d7";
         PayInfoBean payInfoBean = null;
         while (true) {
@@ -242,11 +243,10 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
     }
 
     /**
-     * Spends one "func_id_save_photo_one_time" use through UserManager. The captured activity
-     * reference lets the anonymous callback reach the view model.
+     * Spends one "func_id_save_photo_one_time" use through UserManager. Also used by the save
+     * screen (IdPhotoSavePurchaseActivity).
      */
-    private void consumeTime() {
-        IdPhotoPreviewPurchaseActivity ctx = this;
+    static void consumeTime(PreviewPurchaseViewModel viewModel) {
         try {
             UserManager.getInstance().consumeUseNum("func_id_save_photo_one_time", new ConsumeUseNumCallback() {
                 @Override
@@ -264,7 +264,7 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
                             case 851144376:
                                 // Success clears the flag that asks the server again, so a later
                                 // save does not re-query after this use was spent.
-                                ctx.viewModel.setNeedRequestServerAgain(false);
+                                viewModel.setNeedRequestServerAgain(false);
                                 decrypt = "\u06d8\u06e6\u06e7\u06ec\u06d9\u06e8\u06d9\u06ec\u06ec\u06db\u06e8\u06ec\u06dc\u06db\u06eb\u06e2\u06ec\u06d8\u06e8\u06e5\u06d8\u06db\u06e4\u06e2";
                                 break;
                             default:
@@ -286,7 +286,7 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
                             case 1607369405:
                                 // Error clears the same flag as success. The screen never retries
                                 // the server automatically after a failed consume.
-                                ctx.viewModel.setNeedRequestServerAgain(false);
+                                viewModel.setNeedRequestServerAgain(false);
                                 decrypt = "\u06db\u06ec\u06e5\u06d8\u06d7\u06dc\u06da\u06e6\u06e0\u06e7\u06e6\u06e4\u06e8\u06d8\u06df\u06db\u06dc\u06d8\u06d9\u06e1\u06e5\u06d8\u06d6\u06d6\u06eb\u06e5\u06eb\u06e5\u06d8\u06dc\u06e7\u06e4";
                                 break;
                             default:
@@ -616,46 +616,51 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
         // Set before either payment channel starts, whether or not the payment later completes.
         viewModel.setNeedRequestServerAgain(true);
 
-        List<PayInfoBean> payInfoList;
-        String title;
         // The charged amount is reset to the displayed price on every attempt, so a shown 3.99 is
         // also what gets charged.
         double totalPrice = displayPrice;
         realPrice = totalPrice;
+        // Any id other than the WeChat button, including -1 when nothing is checked, falls through
+        // to Alipay.
+        this.wxPayType = this.rgPayWay.getCheckedRadioButtonId() == R.id.rb_pay_wx;
+        pay(this, wxPayType, realPrice, purchaseCallback);
+    }
+
+    /**
+     * Pays one save at realPrice through WeChat or Alipay. Also used by the save screen
+     * (IdPhotoSavePurchaseActivity), as are purchase, consumeTime and navigateToMyDocAndFinish.
+     */
+    static void pay(Activity activity, boolean wxPayType, double realPrice, PayAdapter.Callback purchaseCallback) {
+        List<PayInfoBean> payInfoList;
+        String title;
         StringBuilder builder;
         builder = new StringBuilder();
         builder.append(CommonConfig.getInstance().getAppName());
         builder.append(" - \u8bc1\u4ef6\u7167\u4fdd\u5b58");
         title = builder.toString();
-        payInfoList = buildPayInfo(totalPrice, "id_photo_save");
+        payInfoList = buildPayInfo(realPrice, "id_photo_save");
         UmengTrackHelper.submitOrder("func_id_save_photo_one_time", realPrice);
-        int checkedId;
-        // Any id other than the WeChat button, including -1 when nothing is checked, falls through
-        // to Alipay.
-        checkedId = this.rgPayWay.getCheckedRadioButtonId();
-        if (checkedId == R.id.rb_pay_wx) { // 微信支付
-            this.wxPayType = true;
+        if (wxPayType) { // 微信支付
             // Both channels take the same "id_photo_save" tag that was passed to buildPayInfo;
             // keep them matching.
-            WxPayManager.getInstance().pay(this, payInfoList, realPrice, title, this.purchaseCallback, "id_photo_save", null);
+            WxPayManager.getInstance().pay(activity, payInfoList, realPrice, title, purchaseCallback, "id_photo_save", null);
         } else {
-            this.wxPayType = false;
-            AliPayManager.getInstance().pay(this, payInfoList, realPrice, title, this.purchaseCallback, "id_photo_save", null);
+            AliPayManager.getInstance().pay(activity, payInfoList, realPrice, title, purchaseCallback, "id_photo_save", null);
         }
     }
 
-    private void purchase() {
+    static void purchase(Activity activity, SimpleUserManagerCallback loginCallback, Runnable realPurchase) {
         // vivo 渠道不要求先登录
         if (!com.wm.common.user.UserManager.getInstance().isLogin()
                 && !"vivo".equals(CommonConfig.getInstance().getFlavor())) {
-            UserManager.getInstance().getLoginDialogV2(this, loginCallback).setOneKeyLoginVisible(VipUtils.isShowOneKeyLogin()).show();
+            UserManager.getInstance().getLoginDialogV2(activity, loginCallback).setOneKeyLoginVisible(VipUtils.isShowOneKeyLogin()).show();
         } else {
-            realPurchase();
+            realPurchase.run();
         }
     }
 
-    private void navigateToMyDocAndFinish() {
-        finish();
+    static void navigateToMyDocAndFinish(Activity activity) {
+        activity.finish();
         // Only experiment value 1 opens the main page at tab index 1; every other value opens the
         // document history.
         if (ABTest.getHomePageExperiment() == 1) {
@@ -960,7 +965,7 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
         // The status and its payload may each be null; only an explicit true result leaves this
         // screen, so a failed or null save keeps the user here.
         if (status != null && status.getT() != null && ((Boolean) status.getT()).booleanValue()) {
-            navigateToMyDocAndFinish();
+            navigateToMyDocAndFinish(this);
         }
     }
 
@@ -1002,7 +1007,7 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
         if (hasFreeTimesToSave()) {
             generatePhotos();
         } else {
-            purchase();
+            purchase(this, loginCallback, this::realPurchase);
         }
     }
 
@@ -1417,7 +1422,7 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
             return;
         }
         if (!hasFreeTimesToSave()) {
-            consumeTime();
+            consumeTime(viewModel);
         }
         insertDb(outputPathMap);
     }

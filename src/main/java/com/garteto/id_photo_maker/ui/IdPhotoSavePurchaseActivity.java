@@ -28,11 +28,9 @@ import com.garteto.id_photo_maker.viewmodel.PreviewPurchaseViewModel;
 import com.garteto.student_cert.callback.SimpleUserManagerCallback;
 import com.garteto.student_cert.manager.StudentCertAccountManager;
 import com.garteto.wm_common.WMCommon;
-import com.garteto.wm_common.abtest.ABTest;
 import com.garteto.wm_common.dialog.MissingPictureTipsDialog;
 import com.garteto.wm_common.func_unsatis_feedback.FuncUnsatisHelper;
 import com.garteto.wm_common.tracker.TrackHelper;
-import com.garteto.wm_common.tracker.umeng.UmengTrackHelper;
 import com.garteto.wm_common.tracker.user_behavior.BehaviorBean;
 import com.garteto.wm_common.tracker.user_behavior.BehaviorTrackHelper;
 import com.garteto.wm_common.utils.AnalysisUtil;
@@ -41,17 +39,10 @@ import com.garteto.wm_common.utils.FilePathUtil;
 import com.garteto.wm_common.utils.FunctionUtils;
 import com.garteto.wm_common.utils.SharedPreferencesUtils;
 import com.garteto.wm_common.vip.VipUtils;
-import com.wm.alipay.AliPayManager;
-import com.wm.common.CommonConfig;
 import com.wm.common.pay.PayAdapter;
-import com.wm.common.pay.PayInfoBean;
-import com.wm.common.user.ConsumeUseNumCallback;
-import com.wm.common.user.UserManager;
 import com.wm.common.user.info.UserInfoManager;
 import com.wm.common.user.view.LoginDialog;
-import com.wm.weixin.WxPayManager;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -219,41 +210,10 @@ public class IdPhotoSavePurchaseActivity extends IdPhotoBaseActivity {
         dialog.show();
     }
 
-    private void purchase() {
-        // vivo 渠道不要求先登录
-        if (!UserManager.getInstance().isLogin() && !"vivo".equals(CommonConfig.getInstance().getFlavor())) {
-            UserManager.getInstance().getLoginDialogV2(this, loginCallback).setOneKeyLoginVisible(VipUtils.isShowOneKeyLogin()).show();
-        } else {
-            realPurchase();
-        }
-    }
-
     private void realPurchase() {
         viewModel.setNeedRequestServerAgain(true);
-        String title = CommonConfig.getInstance().getAppName() + " - 证件照保存";
-        List<PayInfoBean> payInfoList = Collections.singletonList(new PayInfoBean("func_id_save_photo_one_time", 1, realPrice));
-        UmengTrackHelper.submitOrder("func_id_save_photo_one_time", realPrice);
-        if (rgPayWay.getCheckedRadioButtonId() == R.id.rb_pay_wx) {
-            wxPayType = true;
-            WxPayManager.getInstance().pay(this, payInfoList, realPrice, title, purchaseCallback, "id_photo_save", null);
-        } else {
-            wxPayType = false;
-            AliPayManager.getInstance().pay(this, payInfoList, realPrice, title, purchaseCallback, "id_photo_save", null);
-        }
-    }
-
-    private void consumeTime() {
-        UserManager.getInstance().consumeUseNum("func_id_save_photo_one_time", new ConsumeUseNumCallback() {
-            @Override
-            public void onSuccess() {
-                viewModel.setNeedRequestServerAgain(false);
-            }
-
-            @Override
-            public void onError() {
-                viewModel.setNeedRequestServerAgain(false);
-            }
-        });
+        wxPayType = rgPayWay.getCheckedRadioButtonId() == R.id.rb_pay_wx;
+        IdPhotoPreviewPurchaseActivity.pay(this, wxPayType, realPrice, purchaseCallback);
     }
 
     private void generatePhotos() {
@@ -273,15 +233,6 @@ public class IdPhotoSavePurchaseActivity extends IdPhotoBaseActivity {
         showLoadingDialog("正在保存至我的文档");
         viewModel.insertToDb(additionInfo, chooseMealsAdapter.getSelectEvent(), infoSizeBean)
                 .observe(this, new _$$Lambda$IdPhotoSavePurchaseActivity$Q4PWGpry_VFMVwH_vYIrHo1X49g(this));
-    }
-
-    private void navigateToMyDocAndFinish() {
-        finish();
-        if (ABTest.getHomePageExperiment() == 1) {
-            ARouter.getInstance().build("/app/main_v5/").withInt("home_index", 1).navigation();
-        } else {
-            ARouter.getInstance().build("/history/document/").navigation();
-        }
     }
 
     /**
@@ -314,9 +265,7 @@ public class IdPhotoSavePurchaseActivity extends IdPhotoBaseActivity {
     }
 
     static void _lambda$showUseCountDialog$4(AlertDialog dialog, View v) {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        IdPhotoPreviewPurchaseActivity._lambda$showUseCountDialog$3(dialog, v);
     }
 
     public void _lambda$showUseCountDialog$5$IdPhotoSavePurchaseActivity(AlertDialog dialog, RadioGroup rg, View v) {
@@ -331,7 +280,7 @@ public class IdPhotoSavePurchaseActivity extends IdPhotoBaseActivity {
         if (hasFreeTimesToSave()) {
             generatePhotos();
         } else {
-            purchase();
+            IdPhotoPreviewPurchaseActivity.purchase(this, loginCallback, this::realPurchase);
         }
     }
 
@@ -365,7 +314,7 @@ public class IdPhotoSavePurchaseActivity extends IdPhotoBaseActivity {
             return;
         }
         if (!hasFreeTimesToSave()) {
-            consumeTime();
+            IdPhotoPreviewPurchaseActivity.consumeTime(viewModel);
         }
         insertDb(outputPathMap);
     }
@@ -373,7 +322,7 @@ public class IdPhotoSavePurchaseActivity extends IdPhotoBaseActivity {
     public void _lambda$insertDb$9$IdPhotoSavePurchaseActivity(PhotoEditStatus status) {
         dismissLoadingDialog();
         if (status != null && status.getT() != null && (Boolean) status.getT()) {
-            navigateToMyDocAndFinish();
+            IdPhotoPreviewPurchaseActivity.navigateToMyDocAndFinish(this);
         }
     }
 
