@@ -40,7 +40,8 @@ public final class Matting {
     private Matting() {
     }
 
-    private static Mat decode(byte[] image) throws BadImageException {
+    /** The picture as BGR (also for PhotoLab). */
+    static Mat decode(byte[] image) throws BadImageException {
         if (!OpenCVLoader.initDebug()) {
             throw new IllegalStateException("OpenCV natives not loaded");
         }
@@ -51,7 +52,7 @@ public final class Matting {
         return bgr;
     }
 
-    private static byte[] encode(Mat mat, String ext) {
+    static byte[] encode(Mat mat, String ext) {
         MatOfByte out = new MatOfByte();
         Imgcodecs.imencode(ext, mat, out, ext.equals(".jpg") ? new MatOfInt(Imgcodecs.IMWRITE_JPEG_QUALITY, 95) : new MatOfInt());
         return out.toArray();

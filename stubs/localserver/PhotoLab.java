@@ -10,17 +10,13 @@
 // handwriting erase = coloured (blue/red) ink turned to paper white, print kept.
 package localserver;
 
-import org.opencv.android.OpenCVLoader;
 import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
-import org.opencv.core.MatOfByte;
-import org.opencv.core.MatOfInt;
 import org.opencv.core.MatOfPoint;
 import org.opencv.core.MatOfPoint2f;
 import org.opencv.core.Scalar;
 import org.opencv.core.Size;
-import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.CLAHE;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.photo.Photo;
@@ -33,26 +29,9 @@ public final class PhotoLab {
     private PhotoLab() {
     }
 
-    static Mat decode(byte[] image) throws Matting.BadImageException {
-        if (!OpenCVLoader.initDebug()) {
-            throw new IllegalStateException("OpenCV natives not loaded");
-        }
-        Mat bgr = image == null || image.length == 0 ? new Mat() : Imgcodecs.imdecode(new MatOfByte(image), Imgcodecs.IMREAD_COLOR);
-        if (bgr.empty()) {
-            throw new Matting.BadImageException();
-        }
-        return bgr;
-    }
-
-    static byte[] encode(Mat mat) {
-        MatOfByte out = new MatOfByte();
-        Imgcodecs.imencode(".jpg", mat, out, new MatOfInt(Imgcodecs.IMWRITE_JPEG_QUALITY, 95));
-        return out.toArray();
-    }
-
     /** The restore service: api is hdenhance, colorize or hdenhance_colorize, each may end in _scratch. */
     public static byte[] restore(byte[] image, String api) throws Matting.BadImageException {
-        Mat bgr = decode(image);
+        Mat bgr = Matting.decode(image);
         if (api.endsWith("_scratch")) {
             bgr = scratch(bgr);
         }
@@ -62,7 +41,7 @@ public final class PhotoLab {
         if (api.contains("colorize")) {
             bgr = colourize(bgr);
         }
-        return encode(bgr);
+        return Matting.encode(bgr, ".jpg");
     }
 
     static Mat enhance(Mat bgr) {
@@ -129,14 +108,14 @@ public final class PhotoLab {
 
     /** Exam paper: pixels of coloured ink (saturated, not dark grey/black print) become white. */
     public static byte[] eraseHandwriting(byte[] image) throws Matting.BadImageException {
-        Mat bgr = decode(image);
+        Mat bgr = Matting.decode(image);
         Mat hsv = new Mat();
         Imgproc.cvtColor(bgr, hsv, Imgproc.COLOR_BGR2HSV);
         Mat ink = new Mat();
         Core.inRange(hsv, new Scalar(0, 70, 60), new Scalar(180, 255, 255), ink);
         Imgproc.dilate(ink, ink, Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(3, 3)));
         bgr.setTo(new Scalar(255, 255, 255), ink);
-        return encode(bgr);
+        return Matting.encode(bgr, ".jpg");
     }
 
     /** What the identification rule reads from a picture. */
@@ -149,7 +128,7 @@ public final class PhotoLab {
     }
 
     public static Look look(byte[] image) throws Matting.BadImageException {
-        Mat bgr = decode(image);
+        Mat bgr = Matting.decode(image);
         Mat hsv = new Mat();
         Imgproc.cvtColor(bgr, hsv, Imgproc.COLOR_BGR2HSV);
         Look look = new Look();
