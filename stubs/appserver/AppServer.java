@@ -328,7 +328,7 @@ public final class AppServer {
             case "txc/feedback":
                 return feedbackBoard(str(p, "openid"), str(p, "content"));
             case "appPay/api/user/info/threePartiesLogin":
-                return thirdLogin(str(p, "openId"), str(p, "nickname"));
+                return thirdLogin(str(p, "openId"), str(p, "loginPlatform"), str(p, "nickname"));
             case "appPay/api/user/info/findAccount":
                 return findAccount(str(p, "payAccount"));
             case "appPay/api/user/info/oneKeyLogin":
@@ -474,11 +474,13 @@ public final class AppServer {
         return ok(loginData(account), "");
     }
 
-    private static String thirdLogin(String openId, String nickname) throws JSONException {
+    private static String thirdLogin(String openId, String loginPlatform, String nickname) throws JSONException {
         if (openId.isEmpty()) {
             return fail(400, "缺少账号");
         }
-        Account account = null;
+        // A token refresh of a phone account (BindPhoneNumberViewModel.refreshToken) names no
+        // platform and sends the account's own userId as its openId.
+        Account account = loginPlatform.isEmpty() ? accounts.get(openId) : null;
         for (Account a : accounts.values()) {
             if (openId.equals(a.openId)) {
                 account = a;

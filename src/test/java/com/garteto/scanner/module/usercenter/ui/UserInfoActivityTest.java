@@ -29,7 +29,7 @@ import appserver.AppServer;
 
 /**
  * The user info page at /user_center/user_info_page: a bound phone is changed with the SMS code
- * sent to the new number.
+ * sent to the new number, on the same account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -53,6 +53,7 @@ public class UserInfoActivityTest {
     @Test
     public void theBoundPhoneIsChangedWithTheNewNumbersCode() throws Exception {
         WmTestSupport.logIn(host, OLD_PHONE);
+        String userId = AppServer.account(OLD_PHONE).userId;
         ARouter.getInstance().build("/user_center/user_info_page").navigation(host);
         WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class,
@@ -77,6 +78,6 @@ public class UserInfoActivityTest {
 
         WmTestSupport.await(() -> "修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(NEW_PHONE, phone.getText().toString());
-        assertNotNull(AppServer.account(NEW_PHONE));
+        assertEquals("the same account", userId, AppServer.account(NEW_PHONE).userId);
     }
 }
