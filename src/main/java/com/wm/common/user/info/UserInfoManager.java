@@ -1044,6 +1044,10 @@ public final class UserInfoManager {
         if(SPUtil.getBoolean("isR")){
             return false;
         }
+        // No expiry: never VIP, which isOverdue() does not count as overdue.
+        if (TextUtils.isEmpty(SPUtil.getString("timeExpire"))) {
+            return false;
+        }
         return !isOverdue();
     }
 
@@ -2061,12 +2065,12 @@ public final class UserInfoManager {
     }
 
     /**
-     * True when the VIP time has run out, or the user never had any.
+     * True when the VIP time has run out. A user who never had VIP (no expiry) is not overdue.
      */
     public boolean isOverdue() {
         String timeExpire = SPUtil.getString("timeExpire");
         if (TextUtils.isEmpty(timeExpire)) {
-            return true;
+            return false;
         }
         String pattern = timeExpire.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
         try {

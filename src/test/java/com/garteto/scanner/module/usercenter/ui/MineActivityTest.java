@@ -79,6 +79,8 @@ public class MineActivityTest {
         assertEquals("13800000061", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_user_login_or_register).getVisibility());
         assertEquals("a new account is not VIP", View.GONE, activity.findViewById(R.id.mine_vip).getVisibility());
+        assertEquals("nor was it ever: no expiry line", View.GONE, activity.findViewById(R.id.tv_vip_expires).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ltv_renew).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ltv_vetify_vip).getVisibility());
 
         assertEquals(SettingActivity.class.getName(), clickAndFollow(activity, R.id.ll_center_setting));
