@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.scanner.module.usercenter.R;
+import com.garteto.scanner.module.usercenter.ui.pointsexchange.PointsExchangeActivity;
+import com.garteto.scanner.module.usercenter.ui.rotarytable.LuckDrawActivity;
 import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
 import com.wm.alipay.AliManager;
 import com.wm.common.WmTestSupport;
@@ -62,13 +66,41 @@ public class MineActivityTest {
         return Robolectric.buildActivity(MineActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    /** Clicks an entry and returns the screen class that the app then starts. */
-    private static String clickAndFollow(Activity activity, int id) throws InterruptedException {
+    /**
+     * Checks that an entry is shown with a tappable size and (unless it is a picture) a word, clicks
+     * it and returns what the app then starts.
+     */
+    static Intent clickAndFollow(Activity activity, int id) throws InterruptedException {
+        View entry = activity.findViewById(id);
+        assertShown(entry);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        activity.findViewById(id).performClick();
+        entry.performClick();
         WmTestSupport.await(() -> app.peekNextStartedActivity() != null);
-        Intent next = app.getNextStartedActivity();
-        return next.getComponent().getClassName();
+        return app.getNextStartedActivity();
+    }
+
+    static void assertShown(View entry) {
+        assertTrue("shown", entry.isShown());
+        assertTrue("48dp high", entry.getHeight() >= 48 * entry.getResources().getDisplayMetrics().density);
+        assertTrue("has a word", entry instanceof ImageView || !texts(entry).isEmpty());
+    }
+
+    static String screen(Activity activity, int id) throws InterruptedException {
+        return clickAndFollow(activity, id).getComponent().getClassName();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().trim();
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE) {
+                texts.append(texts(child));
+            }
+        }
+        return texts.toString();
     }
 
     @Test
@@ -83,11 +115,22 @@ public class MineActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ltv_renew).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ltv_vetify_vip).getVisibility());
 
-        assertEquals(SettingActivity.class.getName(), clickAndFollow(activity, R.id.ll_center_setting));
-        assertEquals(CommonProblemActivity.class.getName(), clickAndFollow(activity, R.id.ll_center_common_problem));
-        assertEquals(TimesQueryActivity.class.getName(), clickAndFollow(activity, R.id.ll_center_times_query));
-        assertEquals(SubscribeActivity.class.getName(), clickAndFollow(activity, R.id.iv_banner_type));
-        assertEquals(GetBackActivity.class.getName(), clickAndFollow(activity, R.id.ltv_vetify_vip));
+        assertEquals(UserInfoActivity.class.getName(), screen(activity, R.id.ll_user_info));
+        assertEquals(StudentCertificationActivity.class.getName(), screen(activity, R.id.ll_center_student_cert));
+        assertEquals(QuestionnaireSurveyActivity.class.getName(), screen(activity, R.id.ll_center_questionnaire));
+        assertEquals(CommonProblemActivity.class.getName(), screen(activity, R.id.ll_product_service));
+        assertEquals(LuckDrawActivity.class.getName(), screen(activity, R.id.ll_center_lottery));
+        assertEquals(PointsExchangeActivity.class.getName(), screen(activity, R.id.ll_center_coupon_exchange));
+        assertEquals(TimesQueryActivity.class.getName(), screen(activity, R.id.ll_center_times_query));
+        assertEquals("market://details?id=" + activity.getPackageName(),
+                String.valueOf(clickAndFollow(activity, R.id.ll_center_evaluation).getData()));
+        assertShown(activity.findViewById(R.id.ll_center_feedback));
+        assertEquals(CommonProblemActivity.class.getName(), screen(activity, R.id.ll_center_common_problem));
+        assertEquals(Intent.ACTION_CHOOSER, clickAndFollow(activity, R.id.ll_hezuo).getAction());
+        assertEquals(SettingActivity.class.getName(), screen(activity, R.id.ll_center_setting));
+        assertEquals(TxcFeedbackActivity.class.getName(), screen(activity, R.id.iv_txc_feedback));
+        assertEquals(SubscribeActivity.class.getName(), screen(activity, R.id.iv_banner_type));
+        assertEquals(GetBackActivity.class.getName(), screen(activity, R.id.ltv_vetify_vip));
     }
 
     @Test
@@ -95,6 +138,7 @@ public class MineActivityTest {
         MineActivity activity = open();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_user_login_or_register).getVisibility());
+        assertShown(activity.findViewById(R.id.ll_center_times_query));
         activity.findViewById(R.id.ll_center_times_query).performClick();
         WmTestSupport.await(() -> true);
 

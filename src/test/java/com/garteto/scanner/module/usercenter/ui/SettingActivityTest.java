@@ -13,6 +13,8 @@ import android.widget.Switch;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.scanner.module.usercenter.R;
 import com.wm.common.WmTestSupport;
+import com.wm.common.privacy.WebActivity;
+import com.wm.common.user.other.unregister.UnregisterActivity;
 import com.wm.common.user.UserManager;
 
 import org.junit.Before;
@@ -24,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Settings at /settings/main/: the ad switch is kept, and signing out ends the session and hides
- * the rows that need an account.
+ * Settings at /settings/main/: the ad switch is kept, the policy and unregister rows open their
+ * pages, and signing out ends the session and hides the rows that need an account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -54,12 +56,19 @@ public class SettingActivityTest {
         WmTestSupport.logIn(host, "13800000081");
         SettingActivity activity = open();
 
+        MineActivityTest.assertShown(activity.findViewById(R.id.ll_ad_set));
+        activity.findViewById(R.id.ll_ad_set).performClick();
+        WmTestSupport.await(() -> true);
         Switch adSwitch = activity.findViewById(R.id.ad_edit_switch);
+        MineActivityTest.assertShown(adSwitch);
         assertTrue(adSwitch.isChecked());
         adSwitch.performClick();
         assertFalse(activity.getSharedPreferences("CXH_AD", Context.MODE_PRIVATE).getBoolean("isShow", true));
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_setting_logout).getVisibility());
+        assertEquals(WebActivity.class.getName(), MineActivityTest.screen(activity, R.id.ll_setting_privacy));
+        assertEquals(WebActivity.class.getName(), MineActivityTest.screen(activity, R.id.ll_setting_protocol));
+        assertEquals(UnregisterActivity.class.getName(), MineActivityTest.screen(activity, R.id.ll_setting_logout));
+        MineActivityTest.assertShown(activity.findViewById(R.id.ll_setting_sign_out));
         activity.findViewById(R.id.ll_setting_sign_out).performClick();
         WmTestSupport.await(() -> true);
 
