@@ -121,8 +121,16 @@ public class PdfUtils {
         return file.getAbsolutePath();
     }
 
+    /**
+     * 页数；需要密码才能打开的PDF计为 0 页
+     */
     public static int getPdfPagesCount(String pdfFilePath) throws IOException {
-        PdfReader reader = new PdfReader(pdfFilePath);
+        PdfReader reader;
+        try {
+            reader = new PdfReader(pdfFilePath);
+        } catch (BadPasswordException e) {
+            return 0;
+        }
         try {
             return reader.getNumberOfPages();
         } finally {

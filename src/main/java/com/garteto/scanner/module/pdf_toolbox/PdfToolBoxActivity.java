@@ -190,34 +190,94 @@ public class PdfToolBoxActivity extends PdfToolboxBaseActivity {
         });
     }
 
+    /**
+     * The chosen PDFs not merged yet and the pages of those merged so far, both in the order
+     * chosen. The PDFs are taken one after another, so one password is asked at a time.
+     */
+    private ArrayList<String> mergePdfFiles;
+    private ArrayList<String> mergeConvertImages;
+
     private void handlePdfMergeActivityResult(List<String> fileList, int requestCode) {
+        mergePdfFiles = new ArrayList<>(fileList);
+        mergeConvertImages = new ArrayList<>();
+        handlePdfMergeNextPdfFile();
+    }
 
-        final ArrayList<String> convertImages = new ArrayList<>();
-
-        for (final String pdfPath : fileList) {
-            viewModel.hasPdfEncrypt(pdfPath).observe(this, new Observer<Boolean>() {
-                @Override
-                public void onChanged(Boolean hasEncrypt) {
-                    if (hasEncrypt == null) {
-
-                    } else if (hasEncrypt) {
-                        /** 加密文件 */
-                        handlePdfMergeEncryptPdfFile(pdfPath, convertImages);
-
-                    } else {
-
-                        handlePdfMergeConvertPdfToImages(pdfPath);
-                    }
-                }
-            });
+    private void handlePdfMergeNextPdfFile() {
+        if (mergePdfFiles.isEmpty()) {
+            // All pages are done: they are saved as one document, as extracted pages are.
+            TrackHelper.track("pdf_work_done");
+            ARouter.getInstance().build("/file_scan/multi/result/")
+                    .withBoolean("isScan", true)
+                    .withStringArrayList("bitmap", mergeConvertImages)
+                    .withString("from", "pdf_tool_4")
+                    .navigation(this);
+            return;
         }
+        final String pdfPath = mergePdfFiles.remove(0);
+        viewModel.hasPdfEncrypt(pdfPath).observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean hasEncrypt) {
+                if (hasEncrypt == null) {
+                    ToastUtils.showShort("PDF文件格式错误，文件无法打开");
+                } else if (hasEncrypt) {
+                    /** 加密文件 */
+                    handlePdfMergeEncryptPdfFile(pdfPath);
+
+                } else {
+
+                    handlePdfMergeConvertPdfToImages(pdfPath);
+                }
+            }
+        });
     }
 
     private void handlePdfMergeConvertPdfToImages(String pdfPath) {
-
+        showProgressLoadingDialog("正在处理...", 0.0F);
+        viewModel.convertPdfToImages(pdfPath, 80).observe(this, new Observer<PdfConvertImagesStatus>() {
+            @Override
+            public void onChanged(PdfConvertImagesStatus status) {
+                if (status == null/* 加载异常 */) {
+                    dismissProgressLoadingDialog();
+                    ToastUtils.showShort("处理失败");
+                } else if (status.isCompleted() && status.getList() != null) {
+                    dismissProgressLoadingDialog();
+                    mergeConvertImages.addAll(status.getList());
+                    handlePdfMergeNextPdfFile();
+                } else {
+                    /** 更新加载进度 */
+                    showProgressLoadingDialog("正在处理...", status.getProgress());
+                }
+            }
+        });
     }
 
-    private void handlePdfMergeEncryptPdfFile(String pdfPath, final ArrayList<String> mergePdfFiles) {
+    private void handlePdfMergeEncryptPdfFile(String pdfPath) {
+        // Asked and checked as in handleEncryptPdfFile and onDecryptPdf; the decrypted copy's pages
+        // are merged in this PDF's place, and a wrong password asks again.
+        PdfDecryptDialog decryptDialog = showPdfDecryptDialog(new File(pdfPath).getName());
+        decryptDialog.setOnItemClickListener(new PdfDecryptDialog.OnItemClickListener() {
+            @Override
+            public void onOkButtonClick(Dialog dialog, String inputPassword) {
+                final File file = new File(getExternalCacheDir(), "解密_" + System.currentTimeMillis() + ".pdf");
+                viewModel.decryptPdf(pdfPath, file.getAbsolutePath(), inputPassword).observe(PdfToolBoxActivity.this, new Observer<Integer>() {
+                    @Override
+                    public void onChanged(Integer integer) {
+                        if (integer == null) {
+                            ToastUtils.showShort("解密异常");
+                        } else if (integer == 0/* 成功 */) {
+                            handlePdfMergeConvertPdfToImages(file.getAbsolutePath());
+                        } else if (integer == 1) {
+                            ToastUtils.showShort("密码错误");
+                            handlePdfMergeEncryptPdfFile(pdfPath);
+                        } else {
+                            ToastUtils.showShort("解密异常");
+                        }
+                    }
+                });
+            }
+        });
+        decryptDialog.show();
     }
 
     private void handlePdfSignatureActivityResult(List<String> fileList, final int requestCode) {
@@ -453,7 +513,8 @@ public class PdfToolBoxActivity extends PdfToolboxBaseActivity {
         if (thirdAppListExtra != null && !thirdAppListExtra.isEmpty()) {
             handlePdfMergeActivityResult(thirdAppListExtra, 4);
         } else {
-            FileChooseActivity.launch(this, 4, CommonEnum.FileTypeEnum.pdf);
+            // A count above 1 lets the list choose several PDFs and return them with its merge button.
+            PdfListSelectActivity.start(this, 2, 4);
         }
     }
 
@@ -464,6 +525,16 @@ public class PdfToolBoxActivity extends PdfToolboxBaseActivity {
         // ends the handling silently.
         if (resultCode == RESULT_OK) {
             if (data == null) {
+                return;
+            }
+            if (requestCode == 4) {
+                // The merge list returns the chosen paths, in the order chosen, under its request
+                // code.
+                ArrayList<String> mergeList = data.getStringArrayListExtra(String.valueOf(requestCode));
+                if (mergeList != null && !mergeList.isEmpty()) {
+                    TrackHelper.track("pdf_select_file");
+                    handlePdfMergeActivityResult(mergeList, requestCode);
+                }
                 return;
             }
             FileInfoBean fileInfoBean = (FileInfoBean) data.getSerializableExtra("data");
@@ -480,8 +551,6 @@ public class PdfToolBoxActivity extends PdfToolboxBaseActivity {
                 handlePdfToLongImageActivityResult(fileList, requestCode);
             } else if (requestCode == 3) {
                 handlePdfAdjustmentActivityResult(fileList, requestCode);
-            } else if (requestCode == 4) {
-                handlePdfMergeActivityResult(fileList, requestCode);
             } else if (requestCode == 5) {
                 handlePdfSignatureActivityResult(fileList, requestCode);
             } else if (requestCode == 6) {

@@ -1,6 +1,7 @@
 package com.garteto.scanner.module.pdf_toolbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,17 +19,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.anye.greendao.gen.UserDao;
 import com.garteto.scanner.module.doc_convert.bean.FileInfoBean;
 import com.garteto.scanner.module.doc_convert.ui.FileChooseActivity;
+import com.garteto.scanner.module.file_scan.ui.images_filter.MultiImageFilterActivity;
 import com.garteto.scanner.module.pdf_toolbox.adapter.PdfSignatureAdapter;
 import com.garteto.scanner.module.pdf_toolbox.bean.PdfSignatureItem;
 import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
 import com.garteto.wm_common.bean.CommonEnum;
+import com.garteto.wm_common.bean.PageSize;
+import com.garteto.wm_common.helper.DbOperator;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.garteto.wm_common.utils.PdfUtils;
 import com.itextpdf.text.exceptions.BadPasswordException;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.obmeren.lib_base.bean.User;
 import com.wm.common.WmTestSupport;
 
 import org.junit.Before;
@@ -40,7 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,7 +66,8 @@ import localserver.TestPages;
 
 /**
  * The PDF toolbox (/pdf_tool_box/main/): a tool opens the file chooser for a PDF, the toolbox checks
- * its encryption, turns its pages into images and opens the tool's screen, whose result is shared.
+ * its encryption, turns its pages into images and opens the tool's screen, whose result is shared;
+ * merge opens the PDF list for several PDFs and hands all their pages on as one document.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class, ShadowPdfDocument.class})
@@ -109,10 +118,38 @@ public class PdfToolBoxActivityTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    private PdfToolBoxActivity openBox() throws InterruptedException {
+        ARouter.getInstance().build("/pdf_tool_box/main/").navigation(host);
+        return Robolectric.buildActivity(PdfToolBoxActivity.class, nextStarted(host)).setup().get();
+    }
+
+    /** Taps the row of a file list that shows the file's name. */
+    private static void tapRow(RecyclerView list, int nameId, String name) throws InterruptedException {
+        View[] row = new View[1];
+        WmTestSupport.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(nameId);
+                if (text != null && name.equals(text.getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+    }
+
+    private static void enterPassword(String password) throws InterruptedException {
+        WmTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pdf_toolbox_decrypt_password_input)).setText(password);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdf_toolbox_decrypt_ok).performClick();
+    }
+
     /** Opens the toolbox, clicks a tool and answers the file chooser it opens with the PDF. */
     private PdfToolBoxActivity pickWithTool(int toolId, File pdf) throws InterruptedException {
-        ARouter.getInstance().build("/pdf_tool_box/main/").navigation(host);
-        PdfToolBoxActivity box = Robolectric.buildActivity(PdfToolBoxActivity.class, nextStarted(host)).setup().get();
+        PdfToolBoxActivity box = openBox();
         box.findViewById(toolId).performClick();
         Intent choose = nextStarted(box);
         assertEquals(FileChooseActivity.class.getName(), choose.getComponent().getClassName());
@@ -143,15 +180,12 @@ public class PdfToolBoxActivityTest {
         plain.delete();
 
         PdfToolBoxActivity box = pickWithTool(R.id.bt_pdf_tool_pdf_signature, locked);
-        WmTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pdf_toolbox_decrypt_password_input)).setText("0000");
-        ShadowDialog.getLatestDialog().findViewById(R.id.pdf_toolbox_decrypt_ok).performClick();
+        enterPassword("0000");
 
         WmTestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(box).peekNextStartedActivity());
 
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pdf_toolbox_decrypt_password_input)).setText("1234");
-        ShadowDialog.getLatestDialog().findViewById(R.id.pdf_toolbox_decrypt_ok).performClick();
+        enterPassword("1234");
         assertEquals(PdfSignatureActivity.class.getName(), nextStarted(box).getComponent().getClassName());
     }
 
@@ -345,5 +379,71 @@ public class PdfToolBoxActivityTest {
         // the page shown carries the page picture and the signature over it, the other page only its picture
         assertEquals(2, signed.get(0).split("transformed by").length - 1);
         assertEquals(1, signed.get(1).split("transformed by").length - 1);
+    }
+    @Test
+    public void mergeSavesTheChosenPdfsAsOneDocumentInTheOrderChosen() throws Exception {
+        File plain = downloadedPdf("plain.pdf", "一", "二", "三");
+        File locked = new File(plain.getParent(), "加密三页.pdf");
+        PdfUtils.encryptPdf(plain.getPath(), locked.getPath(), "1234", false);
+        plain.delete();
+        // landscape pages: the document shows which pages came from which PDF
+        File wide = new File(plain.getParent(), "横向两页.pdf");
+        PdfUtils.createPdf(wide, Arrays.asList(TestPages.draw("四").getPath(), TestPages.draw("五").getPath()),
+                PageSize.A4.encodeHeight, PageSize.A4.encodeWidth);
+        DbOperator.getInstance().getUserDao().deleteAll();
+        // as on a device, the Download folder is in external storage, where the PDF list looks
+        ShadowEnvironment.setExternalStorageDirectory(wide.getParentFile().getParentFile().toPath());
+
+        PdfToolBoxActivity box = openBox();
+        box.findViewById(R.id.bt_pdf_tool_pdf_merge).performClick();
+        Intent choose = nextStarted(box);
+        assertEquals(PdfListSelectActivity.class.getName(), choose.getComponent().getClassName());
+        PdfListSelectActivity list = Robolectric.buildActivity(PdfListSelectActivity.class, choose).setup().get();
+        RecyclerView rows = list.findViewById(R.id.pdf_list_recycler_view);
+        tapRow(rows, R.id.tv_pdf_list_item_file_name, locked.getName());
+        tapRow(rows, R.id.tv_pdf_list_item_file_name, wide.getName());
+        list.findViewById(R.id.bt_pdf_merge).performClick();
+        shadowOf(box).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+
+        enterPassword("0000");
+        WmTestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(box).peekNextStartedActivity());
+        enterPassword("1234");
+
+        Intent open = nextStarted(box);
+        assertEquals(MultiImageFilterActivity.class.getName(), open.getComponent().getClassName());
+        ArrayList<String> pages = open.getStringArrayListExtra("bitmap");
+        assertEquals(5, pages.size());
+        for (int i = 0; i < 5; i++) {
+            BufferedImage page = ImageIO.read(new File(pages.get(i)));
+            assertEquals("page " + i, i < 3, page.getHeight() > page.getWidth());
+        }
+        Robolectric.buildActivity(MultiImageFilterActivity.class, open).setup();
+        WmTestSupport.await(() -> DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.IsDir.eq(0)).count() == 5);
+        List<User> folders = DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.IsDir.eq(1)).list();
+        assertEquals(1, folders.size());
+        List<String> saved = new ArrayList<>();
+        for (User page : DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.ParentDirId.eq(folders.get(0).getFileId())).list()) {
+            saved.add(page.getFilePath());
+        }
+        assertEquals(pages, saved);
+    }
+
+    @Test
+    public void aLockedPdfTappedInTheFileChooserGetsTheChoosersOwnDialog() throws Exception {
+        File plain = downloadedPdf("plain.pdf", "机密");
+        File locked = new File(plain.getParent(), "加密报告.pdf");
+        PdfUtils.encryptPdf(plain.getPath(), locked.getPath(), "1234", false);
+        plain.delete();
+
+        PdfToolBoxActivity box = openBox();
+        box.findViewById(R.id.bt_pdf_tool_image_extract).performClick();
+        FileChooseActivity chooser = Robolectric.buildActivity(FileChooseActivity.class, nextStarted(box)).setup().get();
+        tapRow(chooser.findViewById(com.garteto.scanner.module.doc_convert.R.id.recyclerView),
+                com.garteto.scanner.module.doc_convert.R.id.filename, locked.getName());
+
+        assertEquals("文件异常，原因：不存在或已加密等", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertFalse(chooser.isFinishing());
     }
 }
