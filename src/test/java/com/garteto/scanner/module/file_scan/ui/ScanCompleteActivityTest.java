@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -19,6 +20,9 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -35,12 +39,14 @@ import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -144,6 +150,69 @@ public class ScanCompleteActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(Album.picture.getPath());
         assertEquals("the page as a picture", 400, saved.getWidth());
         assertEquals(560, saved.getHeight());
+    }
+
+    /** On a phone's screen (640dp high) the share choices fit under one another. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachButtonOfTheEndAndItsChoicesShowsWithAWord() throws Exception {
+        ScanCompleteActivity complete = open();
+        WmTestSupport.await(() -> true);
+        View screen = complete.getWindow().getDecorView();
+        assertControls(screen, R.id.rl_word, R.id.rl_print, R.id.ac_cpl_finish);
+        draw(screen, "scan-complete");
+
+        complete.findViewById(R.id.ac_share).performClick();
+        WmTestSupport.await(() -> true);
+        Dialog share = ShadowDialog.getLatestDialog();
+        draw(share.getWindow().getDecorView(), "scan-complete-share");
+        assertControls(share.getWindow().getDecorView(), R.id.export_dialog_pdf, R.id.export_dialog_image,
+                R.id.export_dialog_txt, R.id.export_dialog_word, R.id.export_dialog_original_style_word);
+        share.dismiss();
+
+        complete.findViewById(R.id.ac_album).performClick();
+        WmTestSupport.await(() -> true);
+        Dialog album = ShadowDialog.getLatestDialog();
+        assertControls(album.getWindow().getDecorView(), R.id.layout_choose_hd, R.id.layout_choose_normal);
+    }
+
+    /** Each control is on screen with a size and carries a word or a picture the user can see. */
+    private static void assertControls(View root, int... ids) {
+        for (int id : ids) {
+            View control = root.findViewById(id);
+            String name = root.getResources().getResourceEntryName(id);
+            assertTrue(name + " is shown", control.isShown() && control.hasOnClickListeners());
+            assertTrue(name + " has a size", control.getWidth() > 0 && control.getHeight() > 0);
+            assertTrue(name + " has a word or a picture", labelled(control));
+        }
+    }
+
+    private static boolean labelled(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (labelled(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void draw(View root, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** The phone's album: MediaStore takes one new picture and keeps its bytes in a file. */
