@@ -12,6 +12,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
@@ -42,8 +47,9 @@ import appserver.AppServer;
 /**
  * A WeChat payment cancelled on the VIP page (/vip/main/): on an OPPO build the 4.2 yuan discount
  * is offered once (paying on orders again at the lower price), the next cancel asks for the reason;
- * on a Huawei build the price test's group asks for the reason at once. WeChat (installed) answers
- * through the app's WXPayEntryActivity; the pay stand-in answers unpaid throughout.
+ * on a Huawei build the price test's group asks for the reason at once. The reason is one of six;
+ * submitting needs one chosen, closing ends it without. WeChat (installed) answers through the
+ * app's WXPayEntryActivity; the pay stand-in answers unpaid throughout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCancelTest {
@@ -130,18 +136,40 @@ public class PayCancelTest {
                 Double.parseDouble(AppServer.orders().get(1).price), 0.001);
         weChatCancels();
 
-        // the offer came once: now the reason is asked, and only closing ends it without one
+        // the offer came once: now the reason is asked among six, and submitting needs one chosen
         Dialog why = ShadowDialog.getLatestDialog();
         assertTrue(why instanceof PayCancelDialog);
         assertTrue(why.isShowing());
+        RecyclerView reasons = why.findViewById(com.garteto.wm_common.R.id.recyclerview);
+        layOut(reasons);
+        assertEquals(6, reasons.getChildCount());
+        assertEquals("价格有点贵", reason(reasons, 0).getText().toString());
+        assertEquals("其它", reason(reasons, 5).getText().toString());
         why.findViewById(com.garteto.wm_common.R.id.tv_submit).performClick();
         assertTrue(why.isShowing());
-        why.findViewById(com.garteto.wm_common.R.id.iv_dialog_close).performClick();
+        assertEquals("请选择取消原因！", ShadowToast.getTextOfLatestToast());
+
+        reasons.getChildAt(2).findViewById(com.garteto.wm_common.R.id.v_item_layout).performClick();
+        layOut(reasons);
+        assertEquals(com.garteto.wm_common.R.drawable.ic_select, shadowOf(((ImageView) reasons.getChildAt(2)
+                .findViewById(com.garteto.wm_common.R.id.iv_select)).getDrawable()).getCreatedFromResId());
+        assertEquals("暂时不需要了", reason(reasons, 2).getText().toString());
+        why.findViewById(com.garteto.wm_common.R.id.tv_submit).performClick();
         assertFalse(why.isShowing());
 
         assertFalse(AppServer.orders().get(0).paid || AppServer.orders().get(1).paid);
         assertFalse(UserManager.getInstance().isVip());
         assertFalse(VipUtils.isPayVip());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static TextView reason(RecyclerView list, int position) {
+        return list.getChildAt(position).findViewById(com.garteto.wm_common.R.id.tv_text);
     }
 
     @Test
@@ -152,6 +180,9 @@ public class PayCancelTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayCancelDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PayCancelRandomPreferentialDialog));
+        // closing ends it without a reason
+        ShadowDialog.getLatestDialog().findViewById(com.garteto.wm_common.R.id.iv_dialog_close).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(AppServer.orders().get(0).paid);
     }
 }
