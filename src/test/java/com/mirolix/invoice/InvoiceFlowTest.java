@@ -14,6 +14,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.scanner.module.usercenter.ui.CommonProblemActivity;
+import com.garteto.scanner.module.usercenter.ui.MineActivity;
+import com.garteto.scanner.module.usercenter.ui.vip.InvoiceActivity;
 import com.mirolix.invoice.bean.MakeOutInvoiceData;
 import com.mirolix.invoice.ui.InvoiceDetailActivity;
 import com.mirolix.invoice.ui.InvoiceHomeActivity;
@@ -32,13 +36,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
 
 /**
  * Invoicing a paid order: invoice home, order list, invoice info with its confirmation, the
- * history and an invoice's detail, where it is sent again to another address.
+ * history and an invoice's detail, where it is sent again to another address. Without the remote
+ * switch the invoice entry of the common problems opens the plain invoice request form instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceFlowTest {
@@ -54,6 +62,9 @@ public class InvoiceFlowTest {
     public void setUp() {
         WmTestSupport.setUp();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        // ARouter keeps the Application of the first test; each test has its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -138,5 +149,33 @@ public class InvoiceFlowTest {
         ((EditText) resend.findViewById(R.id.et_input_email)).setText("other@mail.example");
         resend.findViewById(R.id.btn_submit).performClick();
         WmTestSupport.await(() -> "other@mail.example".equals(AppServer.invoices().get(0).optString("email")));
+    }
+
+    @Test
+    public void theCommonProblemsInvoiceFormSendsTheRequestButNotWithoutATaxNumber() throws Exception {
+        WmTestSupport.logIn(host, "13800000032");
+        ARouter.getInstance().build("/user_center/main/").navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        MineActivity mine = next(host, MineActivity.class);
+        mine.findViewById(com.garteto.scanner.module.usercenter.R.id.ll_center_common_problem).performClick();
+        WmTestSupport.await(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        CommonProblemActivity problems = next(mine, CommonProblemActivity.class);
+        problems.findViewById(com.garteto.scanner.module.usercenter.R.id.iv_invoice_layout).performClick();
+        InvoiceActivity form = next(problems, InvoiceActivity.class);
+
+        ((EditText) form.findViewById(com.garteto.scanner.module.usercenter.R.id.et1)).setText("张三");
+        ((EditText) form.findViewById(com.garteto.scanner.module.usercenter.R.id.et3)).setText("zhangsan@mail.example");
+        ((EditText) form.findViewById(com.garteto.scanner.module.usercenter.R.id.et4)).setText("TN0001");
+        form.findViewById(com.garteto.scanner.module.usercenter.R.id.btn).performClick();
+        assertEquals("税号不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(com.garteto.scanner.module.usercenter.R.id.et2)).setText("91110000000000000X");
+        form.findViewById(com.garteto.scanner.module.usercenter.R.id.btn).performClick();
+        WmTestSupport.await(form::isFinishing);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        String request = AppServer.feedback().get(0);
+        assertTrue(request, request.startsWith("#开票信息#") && request.contains("抬头:张三") && request.contains("税号:91110000000000000X")
+                && request.contains("订单号:TN0001") && request.contains("地址:?"));
     }
 }
