@@ -111,10 +111,11 @@ public final class OutsideServer {
                 // Aliyun OSS, as its SDK addresses an IP endpoint (path style): /<bucket>/<object key>.
                 aliyunOss(ex, path.substring(1), raw, query(rawQuery));
                 return;
-            } else if (path.startsWith("/config/") && "GET".equals(ex.getRequestMethod())) {
+            } else if ((path.startsWith("/config/") || objects.containsKey("config" + path)) && "GET".equals(ex.getRequestMethod())) {
                 // The app's configuration files (config host): whatever was published to the store
-                // under config/<name>.
-                oss(ex, path.substring(1), raw);
+                // under config/<name>, from the start the remote switches' documents (two of them
+                // on hosts of their own, at /<name>).
+                oss(ex, path.startsWith("/config/") ? path.substring(1) : "config" + path, raw);
                 return;
             } else if (path.equals("/api/trans/sdk/picture")) {
                 answer = pictureTranslate(query(ex.getRequestURI().getRawQuery()),
@@ -228,6 +229,24 @@ public final class OutsideServer {
     // Object storage (Qiniu / Aliyun OSS stand-ins): PUT or POST stores the body under the key,
     // GET answers it.
     private static final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+
+    // The remote switches the app fetches at its start, each with the fields its parser reads:
+    // the rating entry (CommentControl), the invoice flow (InvoiceControl), the questionnaire, the
+    // cloud common problems, the OCR mixture test (closed) and the satisfaction survey (closed).
+    static {
+        String[][] configs = {
+                {"config_comment_control.json", "{'data':[{'close_all_flavors':'false','comment_entry':[{'where':'wzsb','support_flavors':['all']}]}]}"},
+                {"config_invoice_control.json", "{'invoice_status':'true','flavors':['all']}"},
+                {"config_questionnaire_control.json", "{'questionnaire_status':'true','flavors':['all']}"},
+                {"common_problem.json", "{'data':{'hot':[{'name':'我开通了会员可以开发票吗？','url':'file:///android_asset/common_problem/1_account_pay_vip/4.html'}],"
+                        + "'category':[{'name':'账号&支付&会员','problems':[{'name':'如何查看自己是不是会员？','url':'file:///android_asset/common_problem/1_account_pay_vip/2.html'}]}]}}"},
+                {"ab_test_general.json", "{'data':[{'test_name':'ocr_mixture','is_close':'true'}]}"},
+                {"func_satisfy_wenjuan.json", "{'data':[{'flavor':'tencent','is_close':true,'func':[]}]}"},
+        };
+        for (String[] config : configs) {
+            objects.put("config/" + config[0], config[1].replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        }
+    }
 
     private static void oss(HttpExchange ex, String key, byte[] body) throws Exception {
         if ("GET".equals(ex.getRequestMethod())) {

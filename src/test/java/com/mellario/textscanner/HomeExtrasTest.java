@@ -43,6 +43,7 @@ import com.wm.common.user.UserManager;
 import com.wm.weixin.WxManager;
 
 import appserver.AppServer;
+import localserver.OutsideServer;
 import localserver.TestPages;
 import pl.droidsonroids.gif.GifError;
 import pl.droidsonroids.gif.GifIOException;
@@ -110,6 +111,8 @@ public class HomeExtrasTest {
     @BeforeClass
     public static void startServer() throws Exception {
         WmTestSupport.startServer();
+        // the consent starts the remote switches' fetch from the outside stand-in
+        OutsideServer.start();
     }
 
     @Before

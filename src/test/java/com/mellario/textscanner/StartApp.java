@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import appserver.AppServer;
+import localserver.OutsideServer;
 
 /**
  * The start command (README): runs the app from the manifest's launcher as a first-time user does
@@ -50,6 +51,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppServer.start();
+        OutsideServer.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = AppDriver.open(launch);

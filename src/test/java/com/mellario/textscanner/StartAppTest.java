@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import localserver.OutsideServer;
+
 /**
  * The start from the launcher: privacy consent, the phone-state question and permission, the
  * splash, the guide video on the first launch, then the home screen (/app/main_v5/); refusing the
@@ -46,6 +48,8 @@ public class StartAppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         WmTestSupport.startServer();
+        // the consent starts the remote switches' fetch from the outside stand-in
+        OutsideServer.start();
     }
 
     /** A fresh install: blankj's SPUtils keeps its preferences across the Applications of one JVM. */

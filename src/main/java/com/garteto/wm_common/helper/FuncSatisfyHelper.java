@@ -22,7 +22,7 @@ public class FuncSatisfyHelper {
      */
     public static void fetchConfig() {
         String url = "https://feedback.example/func_satisfy_wenjuan.json";
-        NetUtil.get(url, null, new NetUtil.Callback() {
+        NetUtil.get(OutsideServerSetting.url(url), null, new NetUtil.Callback() {
             @Override
             public void onError(String error) {
 

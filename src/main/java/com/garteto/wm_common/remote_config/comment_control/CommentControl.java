@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.garteto.wm_common.WMCommon;
 import com.garteto.wm_common.exception.ThrowableUtils;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.remote_config.RemoteConfig;
 import com.garteto.wm_common.remote_config.comment_control.CommentConfigBean.DataBean;
 import com.garteto.wm_common.vip.VipUtils;
@@ -84,7 +85,7 @@ public class CommentControl {
     }
 
     private void fetchRemoteConfig() {
-        RemoteConfig.getInstance().get(URL, new Callback() {
+        RemoteConfig.getInstance().get(OutsideServerSetting.url(URL), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "fetchConfig onFailure ==> " + e.getMessage());

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.garteto.wm_common.bean.CommonProblemResultBean;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.wm.common.util.NetUtil;
 
 public class CommonProblemHelper {
@@ -15,7 +16,7 @@ public class CommonProblemHelper {
      * network error leaves the existing cache in place.
      */
     public static void fetchConfig() {
-        NetUtil.get("http://help.example/common_problem.json", null, new NetUtil.Callback() {
+        NetUtil.get(OutsideServerSetting.url("http://help.example/common_problem.json"), null, new NetUtil.Callback() {
             @Override
             public void onStart() {
 

@@ -3,6 +3,7 @@ package com.garteto.wm_common.remote_config.questionnaire_control;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.remote_config.RemoteConfig;
 import com.obmeren.lib_base.log.L;
 
@@ -41,7 +42,7 @@ public class QuestionnaireControl {
     }
 
     private void fetchConfigZ() {
-        RemoteConfig.getInstance().get(URL, new Callback() {
+        RemoteConfig.getInstance().get(OutsideServerSetting.url(URL), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG , "fetchConfig onFailure ==> " + e.getMessage());

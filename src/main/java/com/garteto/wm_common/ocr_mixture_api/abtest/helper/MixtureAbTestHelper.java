@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.garteto.wm_common.WMCommon;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.ocr_mixture_api.abtest.MixtureRecConfig;
 import com.garteto.wm_common.ocr_mixture_api.abtest.SpecialUser;
 import com.garteto.wm_common.ocr_mixture_api.abtest.bean.AbTestResult;
@@ -56,7 +57,7 @@ public class MixtureAbTestHelper {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
-        Request request = new Request.Builder().url(CONFIG_URL).build();
+        Request request = new Request.Builder().url(OutsideServerSetting.url(CONFIG_URL)).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
 
             @Override
