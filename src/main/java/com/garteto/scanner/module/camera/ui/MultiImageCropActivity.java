@@ -17,10 +17,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.garteto.scanner.module.camera.R;
 import com.garteto.scanner.module.camera.ability.RecyclerViewPageChangeListenerHelper;
 import com.garteto.scanner.module.camera.adapter.MultiCropAdapter;
 import com.garteto.scanner.module.camera.bean.CropItem;
+import com.garteto.scanner.module.camera.util.DocumentScanner;
 import com.garteto.wm_common.dialog.SimpleTipDialog;
 import com.garteto.wm_common.helper.CropHelper;
 import com.garteto.wm_common.tracker.TrackHelper;
@@ -213,8 +217,12 @@ public class MultiImageCropActivity extends AppCompatActivity {
             ArrayList<String> result = new ArrayList<>();
             String name = ViewFindUtils.getTimeStr();
             for (int i = 0; i < items.size(); i++) {
+                CropItem item = items.get(i);
+                if (!item.isWhole() && item.getCropPoints() == null) {
+                    item.setCropPoints(detectCropPoints(item));
+                }
                 File out = new File(FilePathUtil.getImageDir(), name + "_crop_" + i + ".jpg");
-                result.add(cropToFile(items.get(i), out));
+                result.add(cropToFile(item, out));
             }
             return result;
         }).subscribeOn(Schedulers.io())
@@ -233,6 +241,21 @@ public class MultiImageCropActivity extends AppCompatActivity {
                     pbSaving.setVisibility(View.GONE);
                     SimpleTipDialog.showTip(this, "未知错误，裁剪失败!");
                 });
+    }
+
+    /**
+     * The frame of a page the editor has not shown yet, found as the editor finds it (see
+     * CropPointsDetectHelper): on the page decoded and turned as shown, the whole page when none
+     * is found.
+     */
+    private Point[] detectCropPoints(CropItem item) throws Exception {
+        Size shown = BitmapUtil.getScaledSize(item.getImagePath(), SHOW_WIDTH, SHOW_HEIGHT);
+        Bitmap page = Glide.with(getApplicationContext()).asBitmap().load(item.getImagePath())
+                .apply(new RequestOptions().transform(new MultiCropAdapter.RotateTransformation(item.getRotateAngle()))
+                        .override(shown.getWidth(), shown.getHeight())
+                        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+                .submit().get();
+        return DocumentScanner.getInstance().safeScan(page);
     }
 
     /**
