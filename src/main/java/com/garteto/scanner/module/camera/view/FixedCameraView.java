@@ -17,6 +17,8 @@ import com.garteto.scanner.module.camera.control.FixedCamera2Control;
 import com.garteto.scanner.module.camera.control.FixedCamera2ControlV2;
 import com.garteto.scanner.module.camera.control.ICameraZoomControl;
 import com.garteto.scanner.module.camera.util.CameraUtils;
+import com.garteto.scanner.module.camera.util.DocumentScanner;
+import com.garteto.wm_common.utils.BitmapUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -124,7 +126,8 @@ public class FixedCameraView extends FrameLayout {
     }
 
     /**
-     * The outline corners currently shown, in view pixels; null when none is shown.
+     * The page's corners found in the picture being handed on (PPT mode), in view pixels; null
+     * when there are none.
      */
     public Point[] getAnalyzePoints() {
         if (scanBorderView == null || scanBorderView.getParent() == null) {
@@ -153,13 +156,38 @@ public class FixedCameraView extends FrameLayout {
      */
     public void takePicture(File file, OnTakePictureCallbackV2 callback, boolean newFile) {
         File target = newFile ? new File(file.getParentFile(), "IMG_" + System.currentTimeMillis() + ".jpg") : file;
-        capture(target, path -> mainHandler.post(() -> {
-            if (path != null) {
-                callback.onTakePictureSuccess(path);
-            } else {
-                callback.onTakePictureFailure();
-            }
-        }));
+        boolean showsBorder = scanBorderView != null && scanBorderView.getParent() != null;
+        capture(target, path -> {
+            Point[] border = path != null && showsBorder ? findBorder(path) : null;
+            mainHandler.post(() -> {
+                if (path != null) {
+                    if (border != null) {
+                        scanBorderView.setLinePoints(border);
+                    }
+                    callback.onTakePictureSuccess(path);
+                    // the outline fits this picture only, not the next shot
+                    if (border != null) {
+                        scanBorderView.setLinePoints(null);
+                    }
+                } else {
+                    callback.onTakePictureFailure();
+                }
+            });
+        });
+    }
+
+    /**
+     * The page's corners in the picture (PPT mode), found by the app's DocumentScanner on the
+     * picture decoded at this view's size, in view pixels: the picture's short side spans the
+     * view's short side, as the camera screen maps them back onto the picture.
+     */
+    private Point[] findBorder(String path) {
+        Bitmap bitmap = BitmapUtil.decodeBitmapFromFilePath(path, getWidth(), getHeight());
+        if (bitmap == null) {
+            return null;
+        }
+        float scale = (float) Math.min(getWidth(), getHeight()) / Math.min(bitmap.getWidth(), bitmap.getHeight());
+        return DocumentScanner.getInstance().safeScan(bitmap, scale);
     }
 
     interface SaveResult {

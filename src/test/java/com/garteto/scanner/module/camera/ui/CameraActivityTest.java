@@ -16,11 +16,14 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.imageselector.SelectorActivity;
+import com.garteto.ppt_scan.PPTScanPreviewActivity;
 import com.garteto.scanner.module.camera.R;
 import com.garteto.scanner.module.camera.ShadowFrameCamera;
+import com.garteto.scanner.module.camera.view.camera_indicator.LineIndicatorView;
 import com.garteto.scanner.module.file_scan.ui.ScanAnimationCropActivity;
 import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
@@ -32,6 +35,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +53,8 @@ import java.util.ArrayList;
  * Document camera: the shutter takes the frame in front of the lens into the output file and a
  * single shot in scan mode opens the crop screen /animation_crop/main/; a picture imported from the
  * gallery in place of the camera takes the same way; in multi mode (VIP only) the picked pictures
- * become the pages of /multi_crop/main/.
+ * become the pages of /multi_crop/main/, whose "next" saves each cropped; in PPT mode each shot is
+ * saved as the slide alone, upright.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +78,8 @@ public class CameraActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         ShadowFrameCamera.installBackCamera();
+        // The home screen loads OpenCV at start (OpenCVHelper.initOpenCVAsync).
+        OpenCVLoader.initDebug();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -125,22 +132,76 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void withVipSeveralGalleryPicturesBecomeThePagesToCrop() throws Exception {
+    public void withVipThreeGalleryPicturesAreSavedAsThreeCroppedPages() throws Exception {
         File first = albumPicture("album1.jpg");
-        setGallery(first, albumPicture("album2.jpg"));
+        setGallery(first, albumPicture("album2.jpg"), albumPicture("album3.jpg"));
         // a reward use opens the VIP features (home's batch scan opens the camera in multi mode then)
         SPStaticUtils.put("mealsrewardvideotimes", 1);
 
         CameraActivity camera = openCamera(FilePathUtil.getSaveFile(RuntimeEnvironment.getApplication()), true);
         camera.findViewById(R.id.iv_import_photo).performClick();
-        pickFromGallery(camera, 2);
+        pickFromGallery(camera, 3);
 
         WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MultiImageCropActivity.class.getName(), next.getComponent().getClassName());
-        ArrayList<String> pages = next.getStringArrayListExtra("bitmap");
-        assertEquals(2, pages.size());
-        assertArrayEquals("the first picture is the first page", Files.readAllBytes(first.toPath()), Files.readAllBytes(new File(pages.get(0)).toPath()));
+        assertEquals(3, next.getStringArrayListExtra("bitmap").size());
+        assertArrayEquals("the first picture is the first page", Files.readAllBytes(first.toPath()),
+                Files.readAllBytes(new File(next.getStringArrayListExtra("bitmap").get(0)).toPath()));
+
+        // "next" at once, without paging through the pages
+        MultiImageCropActivity crop = Robolectric.buildActivity(MultiImageCropActivity.class, next).setup().get();
+        crop.findViewById(R.id.tv_next).performClick();
+        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ArrayList<String> pages = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringArrayListExtra("bitmap");
+        assertEquals(3, pages.size());
+        for (String path : pages) {
+            Bitmap page = BitmapFactory.decodeFile(path);
+            assertEquals("each page is cut to the white page (400x560)", 400f / 560f, page.getWidth() / (float) page.getHeight(), 0.02f);
+            assertTrue("no dark ground is left at the corner", Color.red(page.getPixel(page.getWidth() / 20, page.getHeight() * 19 / 20)) > 200);
+        }
+    }
+
+    @Test
+    public void pptShotsAreSavedAsTheSlidesAloneUpright() throws Exception {
+        CameraActivity camera = openCamera(FilePathUtil.getSaveFile(RuntimeEnvironment.getApplication()), false);
+        // a tap on "PPT", the first mode in the strip
+        ViewGroup strip = camera.findViewById(R.id.scroll_linear_layout);
+        View ppt = strip.getChildAt(0);
+        float x = (ppt.getLeft() + ppt.getRight()) / 2f - strip.getScrollX();
+        float y = (ppt.getTop() + ppt.getBottom()) / 2f;
+        strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue("PPT mode", ((LineIndicatorView) camera.findViewById(R.id.line_indicator_view)).isPPTMode());
+
+        // two slides seen from below and from the side, each somewhere else on the wall
+        float[][] slides = {{150, 230, 450, 230, 530, 530, 70, 530}, {60, 140, 520, 200, 520, 460, 60, 540}};
+        for (int i = 0; i < slides.length; i++) {
+            ShadowFrameCamera.frame = slidePhoto("slide" + i + ".jpg", slides[i]);
+            camera.findViewById(R.id.take_photo_button).performClick();
+            int shots = i + 1;
+            WmTestSupport.await(() -> camera.pptPageBeans != null && camera.pptPageBeans.size() == shots
+                    && camera.findViewById(R.id.take_photo_button).isEnabled());
+        }
+        camera.findViewById(R.id.rl_photo).performClick();
+        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PPTScanPreviewActivity preview = Robolectric.buildActivity(PPTScanPreviewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        preview.findViewById(com.garteto.ppt_scan.R.id.bt_save).performClick();
+
+        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ArrayList<String> saved = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringArrayListExtra("bitmap");
+        assertEquals(2, saved.size());
+        for (String path : saved) {
+            Bitmap slide = BitmapFactory.decodeFile(path);
+            int w = slide.getWidth();
+            int h = slide.getHeight();
+            assertTrue("a wide slide, not the tall photo", w > h);
+            assertTrue("the title bar is on top", Color.red(slide.getPixel(w / 2, h / 10)) < 80);
+            for (int[] at : new int[][]{{w / 20, h / 3}, {w * 19 / 20, h / 3}, {w / 20, h * 19 / 20}, {w * 19 / 20, h * 19 / 20}}) {
+                assertTrue("no wall left at the edges", Color.red(slide.getPixel(at[0], at[1])) > 200);
+            }
+        }
     }
 
     @Test
@@ -186,6 +247,29 @@ public class CameraActivityTest {
         }
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/" + name);
         picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return picture;
+    }
+
+    /**
+     * A photo of a white slide with a dark title bar, keystoned to the given corners (left-top,
+     * right-top, right-bottom, left-bottom) on a dark wall.
+     */
+    private static File slidePhoto(String name, float[] corners) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.rgb(30, 30, 30));
+        android.graphics.Matrix keystone = new android.graphics.Matrix();
+        keystone.setPolyToPoly(new float[]{0, 0, 400, 0, 400, 300, 0, 300}, 0, corners, 0, 4);
+        canvas.concat(keystone);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(0, 0, 400, 300, paint);
+        paint.setColor(Color.rgb(20, 40, 120));
+        canvas.drawRect(40, 20, 360, 70, paint);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
