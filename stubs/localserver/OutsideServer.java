@@ -406,8 +406,8 @@ public final class OutsideServer {
         return o;
     }
 
-    // Translation: no served engine translates Chinese and English, so each line comes back as is.
-    private static JsonObject translate(Map<String, String> query) {
+    // Translation: each line through apertium where it has the pair (Apertium), else as it is.
+    private static JsonObject translate(Map<String, String> query) throws Exception {
         JsonObject o = new JsonObject();
         String q = query.get("q");
         if (q == null || q.isEmpty()) {
@@ -415,21 +415,24 @@ public final class OutsideServer {
             o.addProperty("error_msg", "PARAM_FROM_TO_OR_Q_EMPTY");
             return o;
         }
+        String from = Apertium.source(q, query.get("from"));
+        String[] lines = q.split("\n");
+        String[] translated = Apertium.translate(lines, from, query.get("to"));
         JsonArray results = new JsonArray();
-        for (String line : q.split("\n")) {
+        for (int i = 0; i < lines.length; i++) {
             JsonObject r = new JsonObject();
-            r.addProperty("src", line);
-            r.addProperty("dst", line);
+            r.addProperty("src", lines[i]);
+            r.addProperty("dst", translated[i]);
             results.add(r);
         }
-        o.addProperty("from", "auto".equals(query.get("from")) ? "zh" : query.get("from"));
+        o.addProperty("from", from);
         o.addProperty("to", query.get("to"));
         o.add("trans_result", results);
         return o;
     }
 
-    // Picture translation: multipart part "image"; each recognised line with its box, carried over
-    // untranslated (no served engine translates).
+    // Picture translation: multipart part "image"; each recognised line with its box and its
+    // translation through apertium where it has the pair (Apertium), else as it is.
     private static JsonObject pictureTranslate(Map<String, String> query, byte[] image) throws Exception {
         JsonObject o = new JsonObject();
         List<Tesseract.Box> lines;
@@ -444,23 +447,28 @@ public final class OutsideServer {
             o.addProperty("error_msg", "no text in the picture");
             return o;
         }
+        String[] translated = Apertium.translate(lines.stream().map(line -> line.text).toArray(String[]::new),
+                query.get("from"), query.get("to"));
         JsonArray content = new JsonArray();
         StringBuilder sum = new StringBuilder();
-        for (Tesseract.Box line : lines) {
+        StringBuilder sumDst = new StringBuilder();
+        for (int i = 0; i < lines.size(); i++) {
+            Tesseract.Box line = lines.get(i);
             JsonObject c = new JsonObject();
             c.addProperty("src", line.text);
-            c.addProperty("dst", line.text);
+            c.addProperty("dst", translated[i]);
             c.addProperty("rect", line.left + " " + line.top + " " + line.width + " " + line.height);
             c.addProperty("lineCount", 1);
             content.add(c);
             sum.append(line.text).append('\n');
+            sumDst.append(translated[i]).append('\n');
         }
         JsonObject data = new JsonObject();
         data.addProperty("from", query.getOrDefault("from", "auto"));
         data.addProperty("to", query.getOrDefault("to", "zh"));
         data.add("content", content);
         data.addProperty("sumSrc", sum.toString().trim());
-        data.addProperty("sumDst", sum.toString().trim());
+        data.addProperty("sumDst", sumDst.toString().trim());
         o.addProperty("error_code", "0");
         o.addProperty("error_msg", "success");
         o.add("data", data);

@@ -1,10 +1,13 @@
-// Stand-in for the Baidu Fanyi (translation) client TransApi, a module that is not published; no
-// served package translates Chinese and English. It lets the code run: getTransResult answers in
-// the service's JSON shape with each source line carried over untranslated.
+// Stand-in for the Baidu Fanyi (translation) client TransApi, a module that is not published.
+// getTransResult answers in the service's JSON shape, each source line translated through Debian's
+// apertium where it has the pair, else carried over as it is (localserver.Apertium, which the
+// translation server stand-in uses too).
 package com.baidu;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import localserver.Apertium;
 
 public class TransApi {
     private final String appid;
@@ -15,15 +18,18 @@ public class TransApi {
 
     public String getTransResult(String query, String from, String to) {
         try {
+            String source = Apertium.source(query, from);
+            String[] lines = query.split("\n");
+            String[] translated = Apertium.translate(lines, source, to);
             JSONArray results = new JSONArray();
-            for (String line : query.split("\n")) {
+            for (int i = 0; i < lines.length; i++) {
                 JSONObject item = new JSONObject();
-                item.put("src", line);
-                item.put("dst", line);
+                item.put("src", lines[i]);
+                item.put("dst", translated[i]);
                 results.put(item);
             }
             JSONObject answer = new JSONObject();
-            answer.put("from", "auto".equals(from) ? "zh" : from);
+            answer.put("from", source);
             answer.put("to", to);
             answer.put("trans_result", results);
             return answer.toString();

@@ -2,6 +2,7 @@ package com.garteto.scanner.module.word_recognition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -205,8 +210,39 @@ public class CharacterRecognitionActivityTest {
         TranslationActivity translation = Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
         EditText translated = translation.findViewById(com.garteto.scanner.module.translation.R.id.translation_textview);
         await(() -> translated.getText().length() > 0);
-        // the stand-in translates each line into itself
+        // English into English: each line as it is
         assertTrue(translated.getText().toString(), translated.getText().toString().contains("WORD EXPORT"));
+
+        // into Spanish (apertium), line by line
+        translation.findViewById(com.garteto.scanner.module.translation.R.id.layout_top_lang).performClick();
+        pickLanguage(6, "西班牙语");
+        await(() -> translated.getText().toString().contains("4821"));
+        assertTrue(translated.getText().toString(), translated.getText().toString().contains("EXPORTACIÓN de palabra\nLínea 4821"));
+    }
+
+    /** Taps a row of the open language list (LanguageTypePopupWindow), scrolled to as the user does. */
+    static void pickLanguage(int position, String language) throws InterruptedException {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(com.garteto.wm_common.R.id.rv_lang_type);
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(language, ((TextView) row.findViewById(com.garteto.wm_common.R.id.tv_lang)).getText().toString());
+        row.performClick();
+        // the list closes and hands the choice on 100 ms after the tap
+        await(() -> !popup.isShowing());
+    }
+
+    @Test
+    public void emptyTextIsNotTranslated() throws Exception {
+        CharacterRecognitionActivity activity = open(TestPages.draw("CLEARED"));
+        awaitText(activity);
+        SPStaticUtils.put("mealsrewardvideotimes", 3);
+        resultText(activity).setText("");
+        activity.findViewById(R.id.ll_translation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("翻译内容为空，无法翻译", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.garteto.scanner.module.camera.ui.CropActivity;
 import com.garteto.scanner.module.translation.PhotoTranslationPreviewActivity;
+import com.garteto.scanner.module.translation.bean.TranslateInfo;
 import com.garteto.wm_common.old.pref.Preferences;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.garteto.wm_common.utils.FilePathUtil;
@@ -198,11 +199,31 @@ public class PhotoJobsFromCropTest {
         PhotoTranslationPreviewActivity preview = Robolectric.buildActivity(PhotoTranslationPreviewActivity.class, next).setup().get();
         await(() -> ReflectionHelpers.getField(preview, "translateInfo") != null);
 
+        // Chinese into English: no translation engine here has the pair, each line comes back as it is
+        String copied = copiedTranslation(preview);
+        assertTrue(copied, copied.contains("GOOD MORNING") && copied.contains("512"));
+
+        // English into Spanish (apertium), line by line
+        preview.findViewById(com.garteto.scanner.module.translation.R.id.tv_top_src_lang).performClick();
+        CharacterRecognitionActivityTest.pickLanguage(1, "英文");
+        await(() -> translated(preview, "en", "en"));
+        preview.findViewById(com.garteto.scanner.module.translation.R.id.tv_top_dst_lang).performClick();
+        CharacterRecognitionActivityTest.pickLanguage(8, "西班牙语");
+        await(() -> translated(preview, "en", "spa"));
+        copied = copiedTranslation(preview);
+        assertTrue(copied, copied.contains("BUENOS DÍAS\nSala 512"));
+    }
+
+    private static boolean translated(PhotoTranslationPreviewActivity preview, String from, String to) {
+        TranslateInfo info = ReflectionHelpers.getField(preview, "translateInfo");
+        return info != null && from.equals(info.strFromLang) && to.equals(info.strToLang);
+    }
+
+    /** The translation as the copy button puts it on the clipboard. */
+    private String copiedTranslation(PhotoTranslationPreviewActivity preview) {
         preview.findViewById(com.garteto.scanner.module.translation.R.id.layout_bottom_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        // the translation stand-in gives each line back as it is
-        assertTrue(copied, copied.contains("GOOD MORNING") && copied.contains("512"));
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
