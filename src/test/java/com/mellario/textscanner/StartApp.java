@@ -20,6 +20,7 @@ import android.widget.VideoView;
 
 import com.mellario.textscanner.ui.HomeActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import appserver.AppServer;
+import localserver.OutsideServer;
 
 /**
  * The start command (README): runs the app from the manifest's launcher as a first-time user does
@@ -47,9 +49,15 @@ import appserver.AppServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** The stand-ins start before Robolectric creates the Application, whose start already calls them. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppServer.start();
+        OutsideServer.start();
+    }
+
     @Test
     public void start() throws Exception {
-        AppServer.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = AppDriver.open(launch);
