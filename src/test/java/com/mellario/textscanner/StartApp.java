@@ -20,6 +20,7 @@ import android.widget.VideoView;
 
 import com.mellario.textscanner.ui.HomeActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +49,15 @@ import localserver.OutsideServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    @Test
-    public void start() throws Exception {
+    /** The stand-ins start before Robolectric creates the Application, whose start already calls them. */
+    @BeforeClass
+    public static void startServers() throws Exception {
         AppServer.start();
         OutsideServer.start();
+    }
+
+    @Test
+    public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = AppDriver.open(launch);
