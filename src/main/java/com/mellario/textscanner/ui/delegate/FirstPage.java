@@ -62,6 +62,7 @@ import com.garteto.student_cert.manager.StudentCertAccountManager;
 import com.garteto.wm_common.WMCommon;
 import com.garteto.wm_common.abtest.ABTest;
 import com.garteto.wm_common.abtest.PriceTestUtils;
+import com.garteto.wm_common.helper.OutsideServerSetting;
 import com.garteto.wm_common.base.BaseApplication;
 import com.garteto.wm_common.bean.UnLockFuncType;
 import com.garteto.wm_common.constants.AdSourceConstants;
@@ -511,7 +512,7 @@ public class FirstPage extends Page implements View.OnClickListener {
     private void getNetTime() {
         URL url = null;// 取得资源对象
         try {
-            url = new URL("http://www.google.cn/");
+            url = new URL(OutsideServerSetting.url("http://www.google.cn/"));
             URLConnection uc = url.openConnection();// 生成连接对象
             uc.connect();// 发出连接
             long ld = uc.getDate();// 读取网站日期时间
