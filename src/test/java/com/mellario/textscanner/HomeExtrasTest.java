@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.AssetFileDescriptor;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
@@ -44,8 +43,6 @@ import com.wm.weixin.WxManager;
 
 import appserver.AppServer;
 import localserver.TestPages;
-import pl.droidsonroids.gif.GifError;
-import pl.droidsonroids.gif.GifIOException;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,17 +51,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
@@ -84,28 +75,7 @@ import java.util.function.Predicate;
  * (WXEntryActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeExtrasTest.GifDecoder.class)
 public class HomeExtrasTest {
-
-    /**
-     * The GIF decoder as on a device for data that is no GIF (the placeholder art is PNG): it
-     * refuses it, and GifImageView shows the picture as a plain ImageView does.
-     */
-    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
-    public static class GifDecoder extends ShadowGifInfoHandle {
-
-        @Implementation
-        protected void __constructor__(AssetFileDescriptor file) throws IOException {
-            byte[] head = new byte[6];
-            try (InputStream in = file.createInputStream()) {
-                if (in.read(head) < 6 || !new String(head, StandardCharsets.US_ASCII).startsWith("GIF8")) {
-                    throw ReflectionHelpers.callConstructor(GifIOException.class,
-                            ReflectionHelpers.ClassParameter.from(int.class, ReflectionHelpers.getField(GifError.NOT_GIF_FILE, "errorCode")),
-                            ReflectionHelpers.ClassParameter.from(String.class, null));
-                }
-            }
-        }
-    }
 
     @BeforeClass
     public static void startServer() throws Exception {
