@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.scanner.module.camera.ShadowFrameCamera;
+import com.garteto.scanner.module.camera.ui.CropActivity;
 import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
 import com.garteto.wm_common.utils.HDUtil;
 import com.wm.common.WmTestSupport;
@@ -16,9 +19,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -31,10 +38,13 @@ import javax.imageio.ImageIO;
 import localserver.OutsideServer;
 
 /**
- * Old photo restore: /old_restore/process/ with HD and scratch repair chosen sends the photo to the
+ * Old photo restore: the camera /camera_old_photo_fix/main/ takes the photo and has it cropped,
+ * /old_restore/process/ with HD and scratch repair chosen sends the photo to the
  * restore service, and /old_restore/preview/ shows the result; saving it needs VIP or a bought use.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFrameCamera.class)
 public class OldPhotoFixActivityTest {
 
     private Activity host;
@@ -49,6 +59,11 @@ public class OldPhotoFixActivityTest {
     public void setUp() {
         WmTestSupport.setUp();
         new File(HDUtil.oldRestoreDir).mkdirs();
+        // the home screen loads OpenCV at start (corner detection on the crop screen)
+        OpenCVLoader.initDebug();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ShadowFrameCamera.installBackCamera();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -69,10 +84,23 @@ public class OldPhotoFixActivityTest {
 
     @Test
     public void restoresAScratchedPhotoAndSavingAsksForVip() throws Exception {
-        File photo = oldPhoto();
-        ARouter.getInstance().build("/old_restore/process/").withString("bitmapFile", photo.getAbsolutePath()).navigation(host);
+        ARouter.getInstance().build("/camera_old_photo_fix/main/").navigation(host);
         WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        OldPhotoFixActivity fix = Robolectric.buildActivity(OldPhotoFixActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        OldPhotoCameraActivity camera = Robolectric.buildActivity(OldPhotoCameraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowFrameCamera.frame = oldPhoto();
+        camera.findViewById(R.id.take_photo_button).performClick();
+        WmTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        // the crop screen hands the cropped photo back to the camera
+        ShadowActivity.IntentForResult cropping = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).getNextStartedActivity();
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropping.intent).setup().get();
+        WmTestSupport.await(() -> crop.findViewById(com.garteto.scanner.module.camera.R.id.progress_bar).getVisibility() == View.GONE);
+        crop.findViewById(com.garteto.scanner.module.camera.R.id.btn_ok).performClick();
+        WmTestSupport.await(crop::isFinishing);
+        shadowOf(camera).receiveResult(cropping.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OldPhotoFixActivity fix = Robolectric.buildActivity(OldPhotoFixActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 
         fix.findViewById(R.id.tv_scratch_fix).performClick();
         assertTrue("scratch repair turns HD on", fix.findViewById(R.id.tv_hd_fix).isSelected());
@@ -82,7 +110,8 @@ public class OldPhotoFixActivityTest {
         Intent preview = shadowOf(fix).getNextStartedActivity();
         assertEquals(OldPhotoFixPreviewActivity.class.getName(), preview.getComponent().getClassName());
         BufferedImage restored = ImageIO.read(new File(preview.getStringExtra("restore_path")));
-        assertEquals("HD doubles the size", 600, restored.getWidth());
+        File cropped = new File(shadowOf(crop).getResultIntent().getStringExtra("bitmapFile"));
+        assertEquals("HD doubles the size", 2 * ImageIO.read(cropped).getWidth(), restored.getWidth());
         int onScratch = new Color(restored.getRGB(300, 210)).getRed();
         assertTrue("the scratch is gone: " + onScratch, onScratch < 170);
 

@@ -22,6 +22,7 @@ import com.garteto.imageselector.SelectorActivity;
 import com.garteto.scanner.module.file_scan.ui.images_filter.MultiImageFilterActivity;
 import com.mellario.textscanner.ui.HomeActivity;
 import com.mellario.textscanner.ui.ToolBoxActivity;
+import com.wm.common.CommonConfig;
 import com.wm.common.WmTestSupport;
 
 import org.junit.Before;
@@ -41,9 +42,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import localserver.OutsideServer;
+
 /**
  * The home screen (/app/main_v5/) and the toolbox (/tool_box/main/): each tile and entry opens its
- * screen through its route, as a first-time user without VIP taps it; image to PDF picks pictures in
+ * screen through its route, as a first-time user without VIP taps it, and the screen opens; the
+ * jinritoutiao flavor's exam paper tile opens its camera; image to PDF picks pictures in
  * the image selector and hands copies of them to /file_scan/multi/result/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,8 @@ public class HomeTilesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         WmTestSupport.startServer();
+        // home takes the OCR token at start
+        OutsideServer.start();
     }
 
     @Before
@@ -64,8 +70,8 @@ public class HomeTilesTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Taps the view, lets the ARouter navigation run, returns the simple name of what started. */
-    private static String tap(View view) throws InterruptedException {
+    /** Taps the view, lets the ARouter navigation run, opens what started and returns its simple name. */
+    private static String tap(View view) throws Exception {
         view.performClick();
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
@@ -76,14 +82,19 @@ public class HomeTilesTest {
         if (started == null || started.getComponent() == null) {
             return String.valueOf(started);
         }
+        StartApp.AppDriver.open(started);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the screen itself starts
+        }
         String name = started.getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
     }
 
     /** Taps each cell of a grid, by its label, into the map. */
-    private static void tapCells(RecyclerView grid, Map<String, String> opened) throws InterruptedException {
-        layOut(grid);
+    private static void tapCells(RecyclerView grid, Map<String, String> opened) throws Exception {
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            // the screen opened before lays the window out anew
+            layOut(grid);
             View cell = grid.getLayoutManager().findViewByPosition(i);
             String label = StartApp.AppDriver.visibleTexts(cell, new ArrayList<>()).toString();
             opened.put(label, tap(cell));
@@ -132,9 +143,9 @@ public class HomeTilesTest {
 
         Activity box = StartApp.AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ToolBoxActivity.class));
         RecyclerView sections = box.findViewById(R.id.rv_main);
-        layOut(sections);
         Map<String, String> opened = new LinkedHashMap<>();
         for (int row = 1; row <= 7; row += 2) {
+            layOut(sections);
             tapCells(sections.getLayoutManager().findViewByPosition(row).findViewById(R.id.rv_content), opened);
         }
         assertEquals("{[普通文件]=CameraActivity, [证件]=CameraCardV2Activity, [书籍]=CameraActivity,"
@@ -145,6 +156,15 @@ public class HomeTilesTest {
                 + " [PDF输出长图]=PdfToolBoxActivity, [PDF提取图片]=PdfToolBoxActivity, [PDF加签名]=PdfToolBoxActivity,"
                 + " [加水印]=PdfToolBoxActivity, [页面调整]=PdfToolBoxActivity, [瘦身]=PdfToolBoxActivity,"
                 + " [加密]=PdfToolBoxActivity}", opened.toString());
+    }
+
+    @Test
+    public void theJinritoutiaoFlavorsFirstTileOpensTheExamPaperCamera() throws Exception {
+        CommonConfig.getInstance().setFlavor("jinritoutiao");
+        RecyclerView grid = home().findViewById(R.id.rv_func);
+        Map<String, String> opened = new LinkedHashMap<>();
+        tapCells(grid, opened);
+        assertEquals("ExamPaperCameraActivity", opened.get("[试卷去手写]"));
     }
 
     /** The phone's gallery: MediaStore's image table, one row per file. */

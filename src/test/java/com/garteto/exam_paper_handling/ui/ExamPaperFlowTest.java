@@ -16,6 +16,7 @@ import android.graphics.Point;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.exam_paper_handling.R;
 import com.garteto.exam_paper_handling.widget.ExamPaperDisplayView;
+import com.garteto.scanner.module.camera.ShadowFrameCamera;
 import com.garteto.scanner.module.camera.view.crop_filter_animation.FixedCropImageView;
 import com.garteto.scanner.module.history_doc.ui.MyDocActivity;
 import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,13 +46,15 @@ import javax.imageio.ImageIO;
 import localserver.OutsideServer;
 
 /**
- * Exam paper clean-up: /exam_paper/crop/ finds the page's corners (the edge detector's native
- * library is absent, so DocumentScanner's fallback runs), Done crops it and opens
+ * Exam paper clean-up: the camera /exam_paper/camera/ takes the paper, /exam_paper/crop/ finds the
+ * page's corners (the edge detector's native library is absent, so DocumentScanner's fallback
+ * runs), Done crops it and opens
  * /exam_paper/preview/, which erases the handwriting through the erase service; Save stores it
  * and opens the documents. Export: the first one is free, then it needs VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFrameCamera.class)
 public class ExamPaperFlowTest {
 
     private Activity host;
@@ -64,6 +68,9 @@ public class ExamPaperFlowTest {
     @Before
     public void setUp() {
         WmTestSupport.setUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ShadowFrameCamera.installBackCamera();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -99,9 +106,13 @@ public class ExamPaperFlowTest {
     @Test
     public void cropsThePageErasesTheHandwritingAndSaves() throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().build("/exam_paper/crop/").withString("bitmapFile", paperPhoto().getAbsolutePath()).navigation(host);
+        ARouter.getInstance().build("/exam_paper/camera/").navigation(host);
         WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        ExamPaperCropActivity crop = Robolectric.buildActivity(ExamPaperCropActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ExamPaperCameraActivity camera = Robolectric.buildActivity(ExamPaperCameraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowFrameCamera.frame = paperPhoto();
+        camera.findViewById(R.id.ep_take_photo_button).performClick();
+        WmTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        ExamPaperCropActivity crop = Robolectric.buildActivity(ExamPaperCropActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
 
         FixedCropImageView cropView = crop.findViewById(R.id.iv_crop);
         WmTestSupport.await(() -> cropView.getBitmap() != null);

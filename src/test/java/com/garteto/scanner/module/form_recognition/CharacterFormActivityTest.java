@@ -13,6 +13,11 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.scanner.module.camera.ShadowFrameCamera;
+import com.garteto.scanner.module.camera.ui.CameraFormActivity;
+import com.garteto.scanner.module.camera.ui.FormPicCropActivity;
+import com.garteto.scanner.module.camera.view.crop_filter_animation.FixedCropImageView;
+import com.garteto.wm_common.utils.FilePathUtil;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.mellario.textscanner.ShadowSafeFileUtil;
 
@@ -40,12 +45,13 @@ import localserver.OutsideServer;
 import localserver.TestPages;
 
 /**
- * Table recognition from the form crop screen on: /form/ocr/result/ sends the picture to the table
+ * Table recognition: the form camera /camera_form/main/ takes the table, the form crop screen
+ * /form_crop/main/ crops it, /form/ocr/result/ sends the picture to the table
  * OCR replacement on this machine, writes the sheet as .xlsx, exports it behind the VIP gate and
  * finishes on /form/ocr/complete/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSafeFileUtil.class, instrumentedPackages = "com.garteto.tensorflow_safe_support")
+@Config(shadows = {ShadowSafeFileUtil.class, ShadowFrameCamera.class}, instrumentedPackages = "com.garteto.tensorflow_safe_support")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CharacterFormActivityTest {
 
@@ -61,6 +67,9 @@ public class CharacterFormActivityTest {
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        shadowOf(app).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ShadowFrameCamera.installBackCamera();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         // ARouter keeps the Application of the first test; each test has its own.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
@@ -85,7 +94,30 @@ public class CharacterFormActivityTest {
         Files.copy(page.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
         ARouter.getInstance().build("/form/ocr/result/").withBoolean("novice_guidance", false).navigation(host);
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        return result(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Opens the form camera as home does, takes a picture of the page and crops it on the form crop screen. */
+    private CharacterFormActivity shoot(File page) throws Exception {
+        ARouter.getInstance().build("/camera_form/main/")
+                .withString("outputFilePath", FilePathUtil.getSaveFile(app).getAbsolutePath())
+                .withString("contentType", "general")
+                .navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        CameraFormActivity camera = Robolectric.buildActivity(CameraFormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowFrameCamera.frame = page;
+        camera.findViewById(com.garteto.scanner.module.camera.R.id.take_photo_button).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FormPicCropActivity crop = Robolectric.buildActivity(FormPicCropActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        FixedCropImageView picture = crop.findViewById(com.garteto.scanner.module.camera.R.id.iv_crop);
+        await(() -> picture.getBitmap() != null);
+        crop.findViewById(com.garteto.scanner.module.camera.R.id.btn_ok).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return result(shadowOf(app).getNextStartedActivity());
+    }
+
+    private CharacterFormActivity result(Intent intent) throws Exception {
+        assertEquals(CharacterFormActivity.class.getName(), intent.getComponent().getClassName());
         CharacterFormActivity activity = Robolectric.buildActivity(CharacterFormActivity.class, intent).setup().get();
         await(() -> activity.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
         return activity;
@@ -105,7 +137,7 @@ public class CharacterFormActivityTest {
 
     @Test
     public void tableIsWrittenToExcelExportedAndSaved() throws Exception {
-        CharacterFormActivity activity = open(TestPages.draw("NAME PRICE", "APPLE 4821"));
+        CharacterFormActivity activity = shoot(TestPages.draw("NAME PRICE", "APPLE 4821"));
         File dir = new File(Environment.getExternalStorageDirectory(), "mirolix");
         File[] sheets = dir.listFiles((d, name) -> name.endsWith(".xlsx"));
         assertEquals(1, sheets.length);

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.scanner.module.camera.ShadowFrameCamera;
 import com.garteto.scanner.module.doc_convert.bean.FileInfoBean;
 import com.garteto.scanner.module.doc_convert.ui.FileChooseActivity;
 import com.garteto.scanner.module.pdf_toolbox.adapter.PdfSignatureAdapter;
@@ -61,7 +62,7 @@ import localserver.TestPages;
  * its encryption, turns its pages into images and opens the tool's screen, whose result is shared.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class, ShadowPdfDocument.class})
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class, ShadowPdfDocument.class, ShadowFrameCamera.class})
 public class PdfToolBoxActivityTest {
 
     private Activity host;
@@ -322,16 +323,22 @@ public class PdfToolBoxActivityTest {
         ShadowActivity.IntentForResult camera = shadowOf(sign).getNextStartedActivityForResult();
         shadowOf(sign).getNextStartedActivity();
         assertEquals(PdfSignatureCaptureActivity.class.getName(), camera.intent.getComponent().getClassName());
-        File photo = TestPages.draw("Zhang San");
-        shadowOf(sign).receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(String.valueOf(camera.requestCode), new ArrayList<>(Arrays.asList(photo.getPath()))));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ShadowFrameCamera.installBackCamera();
+        ShadowFrameCamera.frame = TestPages.draw("Zhang San");
+        PdfSignatureCaptureActivity capture = Robolectric.buildActivity(PdfSignatureCaptureActivity.class, camera.intent).setup().get();
+        capture.findViewById(R.id.take_photo_button).performClick();
+        WmTestSupport.await(capture::isFinishing);
+        shadowOf(sign).receiveResult(camera.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        String photo = shadowOf(capture).getResultIntent().getStringArrayListExtra(String.valueOf(camera.requestCode)).get(0);
         // the photo is cropped as the crop screen does it for a history item
         WmTestSupport.await(() -> shadowOf(sign).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult crop = shadowOf(sign).getNextStartedActivityForResult();
         shadowOf(sign).getNextStartedActivity();
         assertEquals(17, crop.requestCode);
-        assertEquals(photo.getPath(), crop.intent.getStringExtra("bitmapFile"));
-        shadowOf(sign).receiveResult(crop.intent, 18, new Intent().putExtra("bitmapFile", photo.getPath()));
+        assertEquals(photo, crop.intent.getStringExtra("bitmapFile"));
+        shadowOf(sign).receiveResult(crop.intent, 18, new Intent().putExtra("bitmapFile", photo));
         List<PdfSignatureItem> items = ReflectionHelpers.<PdfSignatureAdapter>getField(sign, "adapter").getCurrentList();
         WmTestSupport.await(() -> items.get(0).getSignatureData() != null
                 && items.get(0).getSignatureData().get(0).getSignatureBitmap() != null);

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
+import com.garteto.scanner.module.camera.ShadowFrameCamera;
 import com.garteto.scanner.module.camera.ui.CropActivity;
 import com.garteto.scanner.module.translation.PhotoTranslationPreviewActivity;
 import com.garteto.wm_common.old.pref.Preferences;
@@ -36,6 +37,7 @@ import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,10 +57,12 @@ import localserver.TestPages;
 /**
  * The photo jobs that the camera screens hand to the crop screen /crop/common/: handwriting
  * recognition, question search and photo translation, each from the crop screen as its camera opens
- * it to the screen the crop screen routes on to.
+ * it (handwriting, web image and translation from a picture taken in the camera as home opens it)
+ * to the screen the crop screen routes on to.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFrameCamera.class)
 public class PhotoJobsFromCropTest {
 
     private Application app;
@@ -82,6 +86,9 @@ public class PhotoJobsFromCropTest {
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        shadowOf(app).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ShadowFrameCamera.installBackCamera();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
@@ -97,11 +104,29 @@ public class PhotoJobsFromCropTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the camera, takes a picture of the page and returns the crop screen that the camera opens. */
+    private Intent shoot(Postcard camera, File page, int shutter) throws Exception {
+        camera.navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                intent).setup().get();
+        ShadowFrameCamera.frame = page;
+        screen.findViewById(shutter).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     /** Opens the crop screen with the camera's extras, presses OK and returns where it routes. */
     private Intent cropAndOk(Postcard crop) throws Exception {
         crop.navigation(host);
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        CropActivity activity = Robolectric.buildActivity(CropActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return cropAndOk(shadowOf(host).getNextStartedActivity());
+    }
+
+    private Intent cropAndOk(Intent crop) throws Exception {
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        CropActivity activity = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
         await(() -> activity.findViewById(com.garteto.scanner.module.camera.R.id.progress_bar).getVisibility() == View.GONE);
         activity.findViewById(com.garteto.scanner.module.camera.R.id.btn_ok).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -111,13 +136,8 @@ public class PhotoJobsFromCropTest {
     @Test
     public void handwritingIsRecognised() throws Exception {
         File page = TestPages.draw("HAND NOTE", "Page 2048");
-        // as HandWritingCameraActivity (type_hand_writing) hands its photo on
-        Intent next = cropAndOk(ARouter.getInstance().build("/crop/common/")
-                .withBoolean("fromHome_sxsb", true)
-                .withString("bitmapFile", page.getAbsolutePath())
-                .withInt("scanType", 0)
-                .withBoolean("key_hand_writing", true)
-                .withBoolean("IS_CROP", true));
+        Intent next = cropAndOk(shoot(ARouter.getInstance().build("/hand_writing/camera/").withString("jump_from_page", "type_hand_writing"),
+                page, R.id.take_photo_button));
         assertEquals(CharacterRecognitionActivity.class.getName(), next.getComponent().getClassName());
         String text = awaitResultText(Robolectric.buildActivity(CharacterRecognitionActivity.class, next).setup().get());
         assertTrue(text, text.contains("HAND NOTE") && text.contains("2048"));
@@ -145,12 +165,8 @@ public class PhotoJobsFromCropTest {
         }, "aip.license", app);
         assertTrue(token.await(30, TimeUnit.SECONDS));
         File page = TestPages.draw("WEB PICTURE", "Code 3141");
-        // as HandWritingCameraActivity (type_web_image) hands its picture on
-        Intent next = cropAndOk(ARouter.getInstance().build("/crop/common/")
-                .withString("bitmapFile", page.getAbsolutePath())
-                .withInt("scanType", 0)
-                .withBoolean("key_web_image", true)
-                .withBoolean("IS_CROP", true));
+        Intent next = cropAndOk(shoot(ARouter.getInstance().build("/hand_writing/camera/").withString("jump_from_page", "type_web_image"),
+                page, R.id.take_photo_button));
         assertEquals(CharacterRecognitionActivity.class.getName(), next.getComponent().getClassName());
         String text = awaitResultText(Robolectric.buildActivity(CharacterRecognitionActivity.class, next).setup().get());
         assertTrue(text, text.contains("WEB PICTURE") && text.contains("3141"));
@@ -184,16 +200,10 @@ public class PhotoJobsFromCropTest {
 
     @Test
     public void photoTranslationShowsTheTranslatedText() throws Exception {
-        File saved = FilePathUtil.getSaveFile(app);
-        saved.getParentFile().mkdirs();
-        Files.copy(TestPages.draw("GOOD MORNING", "Room 512").toPath(), saved.toPath(), StandardCopyOption.REPLACE_EXISTING);
         // photo translation is a VIP feature: reward uses from the points task open it
         SPStaticUtils.put("mealsrewardvideotimes", 3);
-        // as PhotoTranslationActivity hands its photo on
-        Intent next = cropAndOk(ARouter.getInstance().build("/crop/common/")
-                .withString("lang_type", "CHN_ENG")
-                .withBoolean("key_photo_translation", true)
-                .withBoolean("IS_CROP", true));
+        Intent next = cropAndOk(shoot(ARouter.getInstance().build("/trans_new/photo/main/"), TestPages.draw("GOOD MORNING", "Room 512"),
+                com.garteto.scanner.module.translation.R.id.iv_take_photo));
         assertEquals(PhotoTranslationPreviewActivity.class.getName(), next.getComponent().getClassName());
         PhotoTranslationPreviewActivity preview = Robolectric.buildActivity(PhotoTranslationPreviewActivity.class, next).setup().get();
         await(() -> ReflectionHelpers.getField(preview, "translateInfo") != null);

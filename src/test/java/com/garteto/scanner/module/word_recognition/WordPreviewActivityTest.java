@@ -23,6 +23,8 @@ import com.garteto.wm_common.old.pref.SPUtils;
 import com.garteto.wm_common.utils.FunctionUtils;
 import com.garteto.ali_ocr_advanced.HttpsApiClient_lyocr_general_advanced;
 import com.garteto.ali_ocr_advanced.impl.AdvancedWordBeanRequestImpl;
+import com.garteto.scanner.module.camera.ShadowFrameCamera;
+import com.garteto.scanner.module.word_recognition.word_preview.WordPreviewCameraActivity;
 import com.garteto.scanner.module.word_recognition.word_preview.WordPreviewCropActivity;
 import com.garteto.wm_common.bean.WordBean;
 import com.wm.common.WmTestSupport;
@@ -39,6 +41,7 @@ import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,13 +56,15 @@ import localserver.OutsideServer;
 import localserver.TestPages;
 
 /**
- * Picture to Word: the crop screen /word/preview/crop/ hands the page to /word/preview/main/, whose
+ * Picture to Word: the camera /word/preview/camera/ takes the page, the crop screen
+ * /word/preview/crop/ hands it to /word/preview/main/, whose
  * export writes a .docx through Word1v1ExportHelper. Recognition goes through AliOcrAdvanced, whose
  * secret comes from the native wps_ability check; that check stays in force, so on this host the
  * recognising modes end at it and the recognised layout is tried from behind it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFrameCamera.class)
 public class WordPreviewActivityTest {
 
     private Application app;
@@ -81,6 +86,9 @@ public class WordPreviewActivityTest {
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        shadowOf(app).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ShadowFrameCamera.installBackCamera();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
@@ -105,8 +113,23 @@ public class WordPreviewActivityTest {
                 .withString("type", mode)
                 .navigation(host);
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        WordPreviewCropActivity crop = Robolectric.buildActivity(WordPreviewCropActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        return cropAndNext(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Opens the camera as home does and takes a picture of the page (in the camera's own mode, general). */
+    private WordPreviewCropActivity shootAndNext(File page) throws Exception {
+        ARouter.getInstance().build("/word/preview/camera/").navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Activity camera = Robolectric.buildActivity(WordPreviewCameraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowFrameCamera.frame = page;
+        camera.findViewById(R.id.take_photo_button).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return cropAndNext(shadowOf(app).getNextStartedActivity());
+    }
+
+    private WordPreviewCropActivity cropAndNext(Intent intent) throws Exception {
+        assertEquals(WordPreviewCropActivity.class.getName(), intent.getComponent().getClassName());
+        WordPreviewCropActivity crop = Robolectric.buildActivity(WordPreviewCropActivity.class, intent).setup().get();
         await(() -> crop.findViewById(R.id.progress_bar).getVisibility() == View.GONE && ReflectionHelpers.getField(crop, "points") != null);
         crop.findViewById(R.id.tv_next_step).performClick();
         return crop;
@@ -144,7 +167,7 @@ public class WordPreviewActivityTest {
 
     @Test
     public void recognitionEndsAtTheSignatureCheck() throws Exception {
-        cropAndNext(TestPages.draw("GENERAL PAGE"), "GENERAL");
+        shootAndNext(TestPages.draw("GENERAL PAGE"));
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNull(intent.getExtras().get("word_bean"));

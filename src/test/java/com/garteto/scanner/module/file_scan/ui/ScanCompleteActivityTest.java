@@ -116,6 +116,7 @@ public class ScanCompleteActivityTest {
         String pdf = new String(Files.readAllBytes(new File(preview.getStringExtra("pdfPath")).toPath()), "ISO-8859-1");
         assertTrue(pdf.startsWith("%PDF-"));
         assertEquals("the page and, without VIP, the watermark", 2, pdf.split("/Subtype/Image", -1).length - 1);
+        Robolectric.buildActivity(PreviewPdfActivity.class, preview).setup();
 
         complete.findViewById(R.id.ac_my_file).performClick();
         Intent docs = next();
