@@ -50,6 +50,28 @@ public final class WmTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Brings the user's use counts and VIP state from the server, as the app does on its next sync. */
+    public static void syncUserInfo() throws InterruptedException {
+        final boolean[] synced = new boolean[1];
+        UserManager.getInstance().updateUserInfoWithCallback(new UserManager.Callback() {
+            @Override
+            public void onSuccess() {
+                synced[0] = true;
+            }
+
+            @Override
+            public void onError() {
+                synced[0] = true;
+            }
+
+            @Override
+            public void onCancel() {
+                synced[0] = true;
+            }
+        });
+        await(() -> synced[0]);
+    }
+
     /** Logs in with phone by SMS code, as the login dialog does. */
     public static void logIn(Activity activity, String phone) throws InterruptedException {
         final boolean[] sent = new boolean[1];

@@ -16,7 +16,6 @@ import com.garteto.wm_common.R;
 import com.garteto.wm_common.WMCommon;
 import com.garteto.wm_common.dialog.helper.MainBuyByPurchaseHelper;
 import com.wm.common.WmTestSupport;
-import com.wm.common.user.UserManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,26 +49,6 @@ public class UniversalBuyByPurchaseDialogTest {
         return activity.getSupportFragmentManager().findFragmentByTag("vipAndBuyCount");
     }
 
-    private void syncUserInfo() throws InterruptedException {
-        boolean[] synced = new boolean[1];
-        UserManager.getInstance().updateUserInfoWithCallback(new UserManager.Callback() {
-            @Override
-            public void onSuccess() {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onError() {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onCancel() {
-                synced[0] = true;
-            }
-        });
-        WmTestSupport.await(() -> synced[0]);
-    }
 
     @Test
     public void boughtCountsOpenTheFeatureOnlyOnceTheServerBooksThePayment() throws Exception {
@@ -94,12 +73,12 @@ public class UniversalBuyByPurchaseDialogTest {
         int bought = Integer.parseInt(order.functions.getJSONObject(0).getString("buyCount"));
         assertTrue(bought > 0);
         assertFalse("the billing stand-in answers unpaid", order.paid);
-        syncUserInfo();
+        WmTestSupport.syncUserInfo();
         assertNotNull(openFeature());
         assertEquals(0, passed);
 
         AppServer.markPaid(order.outTradeNo); // the test's own call: the payment is booked
-        syncUserInfo();
+        WmTestSupport.syncUserInfo();
         openFeature();
         assertEquals(1, passed);
     }

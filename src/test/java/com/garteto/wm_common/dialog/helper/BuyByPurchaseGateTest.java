@@ -1,5 +1,6 @@
 package com.garteto.wm_common.dialog.helper;
 
+import static com.wm.common.WmTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import com.garteto.wm_common.WMCommon;
 import com.garteto.wm_common.dialog.UniversalBuyByPurchaseDialog;
 import com.garteto.wm_common.vip.VipUtils;
 import com.wm.common.CommonConfig;
+import com.wm.common.WmTestSupport;
 import com.wm.common.user.UserManager;
 import com.wm.common.user.auth.AuthAdapter;
 import com.wm.common.user.auth.PhoneAuthManager;
@@ -30,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 
@@ -65,16 +65,6 @@ public class BuyByPurchaseGateTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Registers and logs in a new account on the server stand-in; the server then gives the account
      * the bought counts and VIP expiry passed in (the test's own purchase), and the app syncs them.
@@ -103,7 +93,7 @@ public class BuyByPurchaseGateTest {
         account.timeExpire = vipExpire;
         // an answer to the log-in's own user-info request may still land after the sync: sync until it holds
         for (int i = 0; i < 5; i++) {
-            syncUserInfo();
+            WmTestSupport.syncUserInfo();
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             if (vipExpire.equals(String.valueOf(UserManager.getInstance().getVipTimeExpire())) || vipExpire.isEmpty()) {
@@ -112,26 +102,6 @@ public class BuyByPurchaseGateTest {
         }
     }
 
-    private void syncUserInfo() throws InterruptedException {
-        final boolean[] synced = new boolean[1];
-        UserManager.getInstance().updateUserInfoWithCallback(new UserManager.Callback() {
-            @Override
-            public void onSuccess() {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onError() {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onCancel() {
-                synced[0] = true;
-            }
-        });
-        await(() -> synced[0]);
-    }
 
     private void openFeature() {
         MainBuyByPurchaseHelper.invokeNextStepOrShowVipDialog(activity, WORD_RECOGNITION, "wzsb_times", () -> passed++);

@@ -30,7 +30,6 @@ import com.garteto.scanner.module.word_recognition.CharacterRecognitionActivity;
 import com.garteto.wm_common.dialog.UniversalBuyByPurchaseDialog1;
 import com.garteto.wm_common.old.pref.Preferences;
 import com.wm.common.WmTestSupport;
-import com.wm.common.user.UserManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -124,27 +123,6 @@ public class CropActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
-    /** Brings the user's use counts and VIP state from the server, as the app does on its next sync. */
-    private static void syncUserInfo() throws InterruptedException {
-        boolean[] synced = new boolean[1];
-        UserManager.getInstance().updateUserInfoWithCallback(new UserManager.Callback() {
-            @Override
-            public void onSuccess() {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onError() {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onCancel() {
-                synced[0] = true;
-            }
-        });
-        WmTestSupport.await(() -> synced[0]);
-    }
 
     /** Presses OK and returns the screen that the crop screen starts. */
     private static Intent ok(CropActivity crop) throws InterruptedException {
@@ -190,11 +168,11 @@ public class CropActivityTest {
         int bought = Integer.parseInt(order.functions.getJSONObject(0).getString("buyCount"));
         assertTrue(bought > 0);
         assertFalse("the billing stand-in answers unpaid", order.paid);
-        syncUserInfo();
+        WmTestSupport.syncUserInfo();
         assertTrue("unpaid, the count is not the user's", ok(crop).getComponent().getClassName().endsWith("SubscribeActivity"));
 
         AppServer.markPaid(order.outTradeNo); // the test's own call: the payment is booked
-        syncUserInfo();
+        WmTestSupport.syncUserInfo();
         Intent next = ok(crop);
         assertEquals(CharacterRecognitionActivity.class.getName(), next.getComponent().getClassName());
         CharacterRecognitionActivity result = Robolectric.buildActivity(CharacterRecognitionActivity.class, next).setup().get();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.scanner.module.usercenter.R;
 import com.wm.common.WmTestSupport;
-import com.wm.common.user.UserManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -48,22 +47,7 @@ public class TimesQueryActivityTest {
         WmTestSupport.logIn(host, PHONE);
         AppServer.account(PHONE).functions.put("0011", new JSONObject().put("functionId", "0011")
                 .put("purchasingType", "times").put("timeStart", "").put("timeExpire", "").put("useNumber", 2));
-        final boolean[] synced = new boolean[1];
-        UserManager.getInstance().updateUserInfoWithCallback(new UserManager.Callback() {
-            @Override
-            public void onSuccess() {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onError() {
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
-        WmTestSupport.await(() -> synced[0]);
+        WmTestSupport.syncUserInfo();
 
         ARouter.getInstance().build("/user_center/times_query/").navigation(host);
         WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
