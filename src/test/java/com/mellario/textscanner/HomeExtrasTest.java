@@ -263,24 +263,7 @@ public class HomeExtrasTest {
         AppServer.account(phone).timeExpire = time.format(new Date(start + 30 * day));
         // the log-in's own user-info answer may land after a refresh: refresh until the start is stored
         for (int i = 0; i < 5 && !AppServer.account(phone).timeStart.equals(com.wm.common.user.UserInfoManager.getTimeStart()); i++) {
-            final boolean[] done = new boolean[1];
-            UserManager.getInstance().updateUserInfoWithCallback(new UserManager.Callback() {
-                @Override
-                public void onSuccess() {
-                    done[0] = true;
-                }
-
-                @Override
-                public void onError() {
-                    done[0] = true;
-                }
-
-                @Override
-                public void onCancel() {
-                    done[0] = true;
-                }
-            });
-            WmTestSupport.await(() -> done[0]);
+            WmTestSupport.syncUserInfo();
             Thread.sleep(100);
         }
 
