@@ -20,12 +20,18 @@ public final class Apertium {
     private Apertium() {
     }
 
-    /** The language of text for from: "auto" is Chinese for text with Chinese characters, else English. */
-    public static String source(String text, String from) {
+    /**
+     * The language of text for from: "auto" is Chinese for text with Chinese characters; other text
+     * is Spanish when asked into English, else English (the one pair served).
+     */
+    public static String source(String text, String from, String to) {
         if (!"auto".equals(from)) {
             return from;
         }
-        return text.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) ? "zh" : "en";
+        if (text.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN)) {
+            return "zh";
+        }
+        return "en".equals(to) ? "spa" : "en";
     }
 
     /** Each line translated from one language to the other, or as it is when no installed mode translates the pair. */

@@ -434,7 +434,7 @@ public final class OutsideServer {
             o.addProperty("error_msg", "PARAM_FROM_TO_OR_Q_EMPTY");
             return o;
         }
-        String from = Apertium.source(q, query.get("from"));
+        String from = Apertium.source(q, query.get("from"), query.get("to"));
         String[] lines = q.split("\n");
         String[] translated = Apertium.translate(lines, from, query.get("to"));
         JsonArray results = new JsonArray();

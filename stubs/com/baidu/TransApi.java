@@ -18,7 +18,7 @@ public class TransApi {
 
     public String getTransResult(String query, String from, String to) {
         try {
-            String source = Apertium.source(query, from);
+            String source = Apertium.source(query, from, to);
             String[] lines = query.split("\n");
             String[] translated = Apertium.translate(lines, source, to);
             JSONArray results = new JSONArray();

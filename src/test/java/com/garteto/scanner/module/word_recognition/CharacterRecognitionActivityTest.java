@@ -210,7 +210,7 @@ public class CharacterRecognitionActivityTest {
         TranslationActivity translation = Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
         EditText translated = translation.findViewById(com.garteto.scanner.module.translation.R.id.translation_textview);
         await(() -> translated.getText().length() > 0);
-        // English into English: each line as it is
+        // into English (taken as from Spanish): English words stay
         assertTrue(translated.getText().toString(), translated.getText().toString().contains("WORD EXPORT"));
 
         // into Spanish (apertium), line by line
@@ -218,6 +218,21 @@ public class CharacterRecognitionActivityTest {
         pickLanguage(6, "西班牙语");
         await(() -> translated.getText().toString().contains("4821"));
         assertTrue(translated.getText().toString(), translated.getText().toString().contains("EXPORTACIÓN de palabra\nLínea 4821"));
+    }
+
+    @Test
+    public void spanishTextIsTranslatedIntoEnglish() throws Exception {
+        CharacterRecognitionActivity activity = open(TestPages.draw("MUCHAS GRACIAS AMIGO", "La casa es grande"));
+        awaitText(activity);
+        SPStaticUtils.put("mealsrewardvideotimes", 3);
+        activity.findViewById(R.id.ll_translation).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TranslationActivity translation = Robolectric.buildActivity(TranslationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText translated = translation.findViewById(com.garteto.scanner.module.translation.R.id.translation_textview);
+        translation.findViewById(com.garteto.scanner.module.translation.R.id.layout_top_lang).performClick();
+        pickLanguage(1, "英文");
+        await(() -> translated.getText().toString().contains("house"));
+        assertTrue(translated.getText().toString(), translated.getText().toString().contains("The house is big"));
     }
 
     /** Taps a row of the open language list (LanguageTypePopupWindow), scrolled to as the user does. */

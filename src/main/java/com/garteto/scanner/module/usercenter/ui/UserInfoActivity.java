@@ -106,6 +106,7 @@ public class UserInfoActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(String phoneNumber) {
                     Toast.makeText(WMCommon.getApp(), "修改成功", Toast.LENGTH_SHORT).show();
+                    UserInfoManager.getInstance().setPhone(phoneNumber);
                     // The labels are set straight from the number the dialog returns. The
                     // user-info reload that follows does not touch the views.
                     refreshInfo(phoneNumber, 0);

@@ -79,5 +79,11 @@ public class UserInfoActivityTest {
         WmTestSupport.await(() -> "修改成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(NEW_PHONE, phone.getText().toString());
         assertEquals("the same account", userId, AppServer.account(NEW_PHONE).userId);
+        // stored: the page opened again shows the new number
+        ARouter.getInstance().build("/user_center/user_info_page").navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(NEW_PHONE, ((TextView) again.findViewById(R.id.tv_phone_number)).getText().toString());
     }
 }
