@@ -12,6 +12,7 @@ import com.itextpdf.text.exceptions.BadPasswordException;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.PdfCopy;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
 import com.itextpdf.text.pdf.PdfWriter;
@@ -187,18 +188,21 @@ public class PdfUtils {
         FileOutputStream fos = null;
         try {
             reader = new PdfReader(fileName_with_path, password == null ? null : password.getBytes());
-            if (reader.isEncrypted() && !reader.isOpenedWithFullPermissions()) {
-                return 1;
-            }
             fos = new FileOutputStream(oFileName_with_path);
-            PdfStamper stamper = new PdfStamper(reader, fos);
-            stamper.close();
+            // 用户密码打开的PDF没有所有者权限：按页复制为不加密的副本
+            PdfReader.unethicalreading = true;
+            Document document = new Document();
+            PdfCopy copy = new PdfCopy(document, fos);
+            document.open();
+            copy.addDocument(reader);
+            document.close();
             return 0;
         } catch (BadPasswordException e) {
             return 1;
         } catch (Exception e) {
             return -1;
         } finally {
+            PdfReader.unethicalreading = false;
             if (reader != null) {
                 reader.close();
             }

@@ -34,6 +34,8 @@ import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.garteto.wm_common.utils.PdfUtils;
 import com.itextpdf.text.exceptions.BadPasswordException;
 import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+import com.itextpdf.text.pdf.PdfWriter;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.obmeren.lib_base.bean.User;
 import com.wm.common.WmTestSupport;
@@ -56,6 +58,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,10 +177,15 @@ public class PdfToolBoxActivityTest {
     }
 
     @Test
-    public void aLockedPdfAsksForItsPasswordAndRejectsAWrongOne() throws Exception {
+    public void aLockedPdfAsksForItsPasswordRejectsAWrongOneAndTakesTheOneThatOpensIt() throws Exception {
         File plain = downloadedPdf("plain.pdf", "机密");
         File locked = new File(plain.getParent(), "加密合同.pdf");
         PdfUtils.encryptPdf(plain.getPath(), locked.getPath(), "1234", false);
+        // as other tools lock a PDF: the owner password differs from the password that opens it
+        File lockedElsewhere = new File(plain.getParent(), "他人加密.pdf");
+        PdfStamper stamper = new PdfStamper(new PdfReader(plain.getPath()), new FileOutputStream(lockedElsewhere));
+        stamper.setEncryption("1234".getBytes(), "owner".getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128);
+        stamper.close();
         plain.delete();
 
         PdfToolBoxActivity box = pickWithTool(R.id.bt_pdf_tool_pdf_signature, locked);
@@ -188,6 +196,14 @@ public class PdfToolBoxActivityTest {
 
         enterPassword("1234");
         assertEquals(PdfSignatureActivity.class.getName(), nextStarted(box).getComponent().getClassName());
+
+        ShadowToast.reset();
+        box = pickWithTool(R.id.bt_pdf_tool_pdf_slimming, lockedElsewhere);
+        enterPassword("1234");
+        Intent slimmed = nextStarted(box);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        // the slimmed copy of the unlocked PDF opens without a password
+        assertEquals(1, PdfUtils.getPdfPagesCount(slimmed.getStringExtra("key_dst_pdf_path")));
     }
 
     @Test
