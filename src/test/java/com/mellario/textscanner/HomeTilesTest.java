@@ -143,6 +143,11 @@ public class HomeTilesTest {
 
         Activity box = StartApp.AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ToolBoxActivity.class));
         RecyclerView sections = box.findViewById(R.id.rv_main);
+        layOut(sections);
+        // the first section: its title, then its tools, with no other row's views
+        List<String> texts = StartApp.AppDriver.visibleTexts(sections.getLayoutManager().findViewByPosition(0), new ArrayList<>());
+        assertEquals("[扫描, 普通文件, 证件, 书籍, 制作证件照, 老照片修复, 拍照翻译, 拍照识物]",
+                StartApp.AppDriver.visibleTexts(sections.getLayoutManager().findViewByPosition(1), texts).toString());
         Map<String, String> opened = new LinkedHashMap<>();
         for (int row = 1; row <= 7; row += 2) {
             layOut(sections);
