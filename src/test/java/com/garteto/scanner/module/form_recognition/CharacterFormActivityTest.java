@@ -1,6 +1,7 @@
 package com.garteto.scanner.module.form_recognition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -162,6 +164,32 @@ public class CharacterFormActivityTest {
         assertEquals(FormRecCompleteActivity.class.getName(), complete.getComponent().getClassName());
         Robolectric.buildActivity(FormRecCompleteActivity.class, complete).setup();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDemoTakesItsSampleTableToTheCropScreen() throws Exception {
+        // a first-time user's table tile opens the camera in demo mode
+        ARouter.getInstance().build("/camera_form/main/")
+                .withString("outputFilePath", FilePathUtil.getSaveFile(app).getAbsolutePath())
+                .withString("contentType", "general")
+                .withBoolean("novice_guidance", true)
+                .withBoolean("novice_guidance_animation", true)
+                .navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        CameraFormActivity camera = Robolectric.buildActivity(CameraFormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View demo = camera.findViewById(com.garteto.scanner.module.camera.R.id.iv_demo_file);
+        assertEquals(View.GONE, demo.getVisibility());
+        camera.findViewById(com.garteto.scanner.module.camera.R.id.tv_demo_try).performClick();
+        assertEquals(View.VISIBLE, demo.getVisibility());
+        camera.findViewById(com.garteto.scanner.module.camera.R.id.take_photo_button).performClick();
+        View progress = camera.findViewById(com.garteto.scanner.module.camera.R.id.progress_bar_demo_mode);
+        await(() -> progress.getVisibility() == View.GONE);
+        assertNotEquals("环境异常，演示失败!", ShadowToast.getTextOfLatestToast());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FormPicCropActivity.class.getName(), intent.getComponent().getClassName());
+        FormPicCropActivity crop = Robolectric.buildActivity(FormPicCropActivity.class, intent).setup().get();
+        FixedCropImageView picture = crop.findViewById(com.garteto.scanner.module.camera.R.id.iv_crop);
+        await(() -> picture.getBitmap() != null);
     }
 
     @Test
