@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -52,6 +53,7 @@ import appserver.AppServer;
  * app's WXPayEntryActivity; the pay stand-in answers unpaid throughout.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayCancelTest {
 
     private Activity host;
@@ -144,6 +146,8 @@ public class PayCancelTest {
         layOut(reasons);
         assertEquals(6, reasons.getChildCount());
         assertEquals("价格有点贵", reason(reasons, 0).getText().toString());
+        // beside its icon, the whole reason shows on one line
+        assertEquals(1, reason(reasons, 0).getLineCount());
         assertEquals("其它", reason(reasons, 5).getText().toString());
         why.findViewById(com.garteto.wm_common.R.id.tv_submit).performClick();
         assertTrue(why.isShowing());
