@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -179,9 +180,13 @@ public class CharacterFormActivityTest {
         CameraFormActivity camera = Robolectric.buildActivity(CameraFormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         View demo = camera.findViewById(com.garteto.scanner.module.camera.R.id.iv_demo_file);
         assertEquals(View.GONE, demo.getVisibility());
-        camera.findViewById(com.garteto.scanner.module.camera.R.id.tv_demo_try).performClick();
+        View tryIt = camera.findViewById(com.garteto.scanner.module.camera.R.id.tv_demo_try);
+        View shutter = camera.findViewById(com.garteto.scanner.module.camera.R.id.take_photo_button);
+        // both lie on the screen, where the user taps them
+        assertTrue(tryIt.getGlobalVisibleRect(new Rect()) && shutter.getGlobalVisibleRect(new Rect()));
+        tryIt.performClick();
         assertEquals(View.VISIBLE, demo.getVisibility());
-        camera.findViewById(com.garteto.scanner.module.camera.R.id.take_photo_button).performClick();
+        shutter.performClick();
         View progress = camera.findViewById(com.garteto.scanner.module.camera.R.id.progress_bar_demo_mode);
         await(() -> progress.getVisibility() == View.GONE);
         assertNotEquals("环境异常，演示失败!", ShadowToast.getTextOfLatestToast());
