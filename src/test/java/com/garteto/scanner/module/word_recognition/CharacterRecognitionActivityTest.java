@@ -203,11 +203,7 @@ public class CharacterRecognitionActivityTest {
             assertTrue(saved, saved.contains("WORD EXPORT") && saved.contains("4821"));
         }
 
-        activity.findViewById(R.id.ll_translation).performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(TranslationActivity.class.getName(), intent.getComponent().getClassName());
-        TranslationActivity translation = Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
+        TranslationActivity translation = openTranslation(activity);
         EditText translated = translation.findViewById(com.garteto.scanner.module.translation.R.id.translation_textview);
         await(() -> translated.getText().length() > 0);
         // into English (taken as from Spanish): English words stay
@@ -225,14 +221,21 @@ public class CharacterRecognitionActivityTest {
         CharacterRecognitionActivity activity = open(TestPages.draw("MUCHAS GRACIAS AMIGO", "La casa es grande"));
         awaitText(activity);
         SPStaticUtils.put("mealsrewardvideotimes", 3);
-        activity.findViewById(R.id.ll_translation).performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        TranslationActivity translation = Robolectric.buildActivity(TranslationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TranslationActivity translation = openTranslation(activity);
         EditText translated = translation.findViewById(com.garteto.scanner.module.translation.R.id.translation_textview);
         translation.findViewById(com.garteto.scanner.module.translation.R.id.layout_top_lang).performClick();
         pickLanguage(1, "英文");
         await(() -> translated.getText().toString().contains("house"));
         assertTrue(translated.getText().toString(), translated.getText().toString().contains("The house is big"));
+    }
+
+    /** Taps 翻译 on the result screen and opens the translation screen that it starts. */
+    private TranslationActivity openTranslation(CharacterRecognitionActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.ll_translation).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(TranslationActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
     }
 
     /** Taps a row of the open language list (LanguageTypePopupWindow), scrolled to as the user does. */
