@@ -84,8 +84,10 @@ public class BindPhoneDialogTest {
 
     private void requestCode(AlertDialog dialog) throws InterruptedException {
         ((EditText) dialog.findViewById(R.id.et_bind_phone)).setText(PHONE);
+        int toasts = ShadowToast.shownToastCount();
         dialog.findViewById(R.id.tv_bind_get_code).performClick();
-        WmTestSupport.await(() -> AppServer.codeFor(PHONE) != null);
+        // the send's answer shows its toast, which must come before the bind's own
+        WmTestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     @Test

@@ -67,11 +67,13 @@ public class UserInfoActivityTest {
         assertNotNull(dialog);
         View form = dialog.getView();
         ((EditText) form.findViewById(R.id.et_bind_phone_number)).setText(NEW_PHONE);
+        int toasts = ShadowToast.shownToastCount();
         form.findViewById(R.id.tv_bind_send_msg_code).performClick();
-        // The code is asked for 300 ms after the token refresh answers.
+        // The code is asked for 300 ms after the token refresh answers; its answer shows a toast,
+        // which must come before the change's own.
         WmTestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return AppServer.codeFor(NEW_PHONE) != null;
+            return ShadowToast.shownToastCount() > toasts;
         });
         ((EditText) form.findViewById(R.id.et_bind_phone_verify_code)).setText(AppServer.codeFor(NEW_PHONE));
         form.findViewById(R.id.tv_bind_phone_submit).performClick();

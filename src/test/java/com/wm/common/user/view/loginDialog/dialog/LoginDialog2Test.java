@@ -128,8 +128,10 @@ public class LoginDialog2Test {
     public void aWrongCodeDoesNotLogIn() throws Exception {
         LoginDialog2 dialog = openDialog();
         type(dialog, R.id.et_input_phone_number, PHONE);
+        int toasts = ShadowToast.shownToastCount();
         click(dialog, R.id.tv_send_verification_code);
-        await(() -> AppServer.codeFor(PHONE) != null);
+        // the send's answer shows its toast, which must come before the log-in's own
+        await(() -> ShadowToast.shownToastCount() > toasts);
         String wrong = AppServer.codeFor(PHONE).equals("000000") ? "111111" : "000000";
 
         type(dialog, R.id.et_second_value_input, wrong);
