@@ -52,6 +52,15 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
     //用于记录识别的文字
     private String theTextStr = "";
     private UserDao userDao;
+    private DaoMaster.DevOpenHelper devOpenHelper;
+
+    @Override
+    protected void onDestroy() {
+        if (devOpenHelper != null) {
+            devOpenHelper.close();
+        }
+        super.onDestroy();
+    }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -205,10 +214,11 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         String path = filePath.substring(0, filePath.lastIndexOf("/") + 1) + reName
                 + filePath.substring(filePath.lastIndexOf("."), filePath.length());
         File newFile = new File(path);
-        // The record below is inserted with the new path whether or not the rename succeeds.
-        file.renameTo(newFile);
-        User user = new User(null, ViewFindUtils.getTimeStr(), path, theTextStr);
-        userDao.insert(user);
+        // The record below is inserted with the new path only when the rename succeeds.
+        if (file.renameTo(newFile)) {
+            User user = new User(null, ViewFindUtils.getTimeStr(), path, theTextStr);
+            userDao.insert(user);
+        }
     }
 
     /**
@@ -218,7 +228,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         // Both recognition screens open the same translation.db. greenDAO's DevOpenHelper drops
         // and recreates all tables on a schema version change, so stored records do not survive
         // it.
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(getApplicationContext(), "translation.db", null);//创建数据库translation.db
+        devOpenHelper = new DaoMaster.DevOpenHelper(getApplicationContext(), "translation.db", null);//创建数据库translation.db
         DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
         DaoSession daoSession = daoMaster.newSession();
         userDao = daoSession.getUserDao();
