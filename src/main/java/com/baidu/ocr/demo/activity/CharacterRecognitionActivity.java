@@ -62,6 +62,8 @@ public class CharacterRecognitionActivity extends BaseActivity implements View.O
     private String theTextStr = "";
 
     private UserDao userDao;
+    private DaoMaster.DevOpenHelper devOpenHelper;
+    private final Handler handler = new Handler();
     private SegmentTabLayout tabLayout;
     private boolean isFrist = true;
 
@@ -206,6 +208,10 @@ public class CharacterRecognitionActivity extends BaseActivity implements View.O
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), result, Toast.LENGTH_LONG).show();
+                            scanHorizontalLineImageView.clearAnimation();
+                            scanHorizontalLineImageView.setVisibility(View.GONE);
+                            return;
                         }
                         characterTextView.setText(theTextStr);
 
@@ -254,7 +260,6 @@ public class CharacterRecognitionActivity extends BaseActivity implements View.O
                 dialog.show();
 
                 // 设定其显示时间为2秒，并在此时间后关闭
-                Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         dialog.dismiss();
@@ -284,8 +289,10 @@ public class CharacterRecognitionActivity extends BaseActivity implements View.O
         String path = filePath.substring(0, filePath.lastIndexOf("/") + 1) + reName
                 + filePath.substring(filePath.lastIndexOf("."), filePath.length());
         File newFile = new File(path);
-        // The record below is inserted with the new path whether or not the rename succeeds.
-        file.renameTo(newFile);
+        // The record below is inserted with the new path only when the rename succeeds.
+        if (!file.renameTo(newFile)) {
+            return;
+        }
         User user = new User(null, ViewFindUtils.getTimeStr(), path, theTextStr);
         userDao.insert(user);
     }
@@ -296,11 +303,18 @@ public class CharacterRecognitionActivity extends BaseActivity implements View.O
     private void initDataBase() {
         // This is the same translation.db as the bank card screen. DevOpenHelper drops all tables
         // on a schema version change.
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(getApplicationContext(), "translation.db", null);//创建数据库translation.db
+        devOpenHelper = new DaoMaster.DevOpenHelper(getApplicationContext(), "translation.db", null);//创建数据库translation.db
         DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
         DaoSession daoSession = daoMaster.newSession();
         userDao = daoSession.getUserDao();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        devOpenHelper.close();
+        super.onDestroy();
     }
 
     private ViewGroup bannerViewContainer;
