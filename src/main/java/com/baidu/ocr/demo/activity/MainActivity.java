@@ -33,6 +33,7 @@ import com.lafonapps.alipaycommon.base.AliPayCommonConfig;
 import com.lafonapps.common.base.BaseActivity;
 import com.lafonapps.common.preferences.Preferences;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -134,6 +135,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             URLConnection uc = url.openConnection();//生成连接对象
             uc.connect(); //发出连接
             long ld = uc.getDate(); //取得网站日期时间
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
 
             DateFormat f;
             f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
