@@ -52,7 +52,7 @@ public class TTAdHelper {
     }
 
     private static int px2dp(float pxValue) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pxValue, WMCommon.getApp().getResources().getDisplayMetrics());
+        return (int) (pxValue / WMCommon.getApp().getResources().getDisplayMetrics().density);
     }
 
     /**
