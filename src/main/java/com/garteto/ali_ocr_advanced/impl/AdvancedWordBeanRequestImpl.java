@@ -172,8 +172,18 @@ public class AdvancedWordBeanRequestImpl implements IWordBeanRequest {
                                 SaveUtils.toSaveJpeg(imgPath, rotatedBitmap);
                             }
                             matrix.setRotate(Math.abs(360 - responseBean.getAngle()) % 360);
+                            Bitmap srcBitmap = bitmap;
                             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                            if (rotatedBitmap != srcBitmap && rotatedBitmap != bitmap && !rotatedBitmap.isRecycled()) {
+                                rotatedBitmap.recycle();
+                            }
+                            if (srcBitmap != bitmap && !srcBitmap.isRecycled()) {
+                                srcBitmap.recycle();
+                            }
                         } catch (Exception e) {
+                            if (rotatedBitmap != bitmap && !bitmap.isRecycled()) {
+                                bitmap.recycle();
+                            }
                             bitmap = rotatedBitmap;
                             throw e;
                         }
@@ -458,13 +468,18 @@ public class AdvancedWordBeanRequestImpl implements IWordBeanRequest {
             }
 
             // This is the smallest cell height above 10, used as the font size for all cells of
-            // the table. It stays Integer.MAX_VALUE when no cell height exceeds 10.
+            // the table. When no cell height exceeds 10, the largest cell height is used instead.
             int lastNoVisitRs = Integer.MAX_VALUE;
+            int maxCellHeight = 0;
             for (CellInfosBean itemCell : itemWordInfo.getCellInfos()) {
+                maxCellHeight = Math.max(maxCellHeight, itemCell.getHeight());
                 if (itemCell.getHeight() <= 10) {
                     continue;
                 }
                 lastNoVisitRs = Math.min(itemCell.getHeight(), lastNoVisitRs);
+            }
+            if (lastNoVisitRs == Integer.MAX_VALUE) {
+                lastNoVisitRs = maxCellHeight;
             }
 
             // 2.计算表格有多少行有多少列
@@ -593,7 +608,7 @@ public class AdvancedWordBeanRequestImpl implements IWordBeanRequest {
                 for (int o = itemCell.ysc; o <= itemCell.yec; o++) {
                     c_itemH += rowMaxHeight[o];
                 }
-                if (itemCell.xsc - itemCell.xec > 0) {
+                if (itemCell.xec - itemCell.xsc > 0) {
                     // 表示合并列
                     colMaxWidth[itemCell.xsc] = Math.min(colMaxWidth[itemCell.xsc], itemCell.pos.get(1).x - itemCell.pos.get(0).x);
                 }
@@ -656,11 +671,9 @@ public class AdvancedWordBeanRequestImpl implements IWordBeanRequest {
 
                 cell.fontSize = lastNoVisitRs;
 
-                // The cell goes to the row whose list position equals its row number. This matches
-                // the row just created only while every row number from 0 up appears in order.
-                if (lastRowNumber < rows.size()) {
-                    rows.get(lastRowNumber).mCells.add(cell);
-                }
+                // The cell goes to the row created for its start row, which is the last row in the
+                // list.
+                rows.get(rows.size() - 1).mCells.add(cell);
 
                 // 这里的坐标是相对于原始Bitmap的
                 if (!AliOcrAdvancedUtil.checkPoints(itemCell.getPos())) {
@@ -712,7 +725,7 @@ public class AdvancedWordBeanRequestImpl implements IWordBeanRequest {
                 }
                 if (i > 0 && row.mergeXIndexs.size() > 0) {
                     // 首先合并上面的
-                    for (int j = i - 1; j > 0; j--) {
+                    for (int j = i - 1; j >= 0; j--) {
                         WordBean.TableBean.Row preRow = rows.get(j);
                         if (preRow.mergeXIndexs.size() > 0) {
                             for (int x = 0; x < preRow.mergeXIndexs.size(); x++) {
