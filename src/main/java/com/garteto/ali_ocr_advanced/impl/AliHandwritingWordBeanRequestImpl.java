@@ -181,6 +181,9 @@ public class AliHandwritingWordBeanRequestImpl implements IWordBeanRequest {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (bitmap != null && !bitmap.isRecycled())
+                bitmap.recycle();
+            return null;
         }
         AliOcrAdvancedUtil.checkWordBean(mWordBean, bitmap,tmpImgPath);
         // With no reported angle, bitmap is still the caller's originalBitmap and is recycled
@@ -634,11 +637,8 @@ public class AliHandwritingWordBeanRequestImpl implements IWordBeanRequest {
                 cell.fontSize = minHeight;
 
 
-                // Cells go into the row at index currentRowNum. This matches the Row just created
-                // only when ysc values start at 0 and appear in ascending order without gaps.
-                // Otherwise the cell lands in another row or is dropped.
-                if (currentRowNum < rowList.size())
-                    rowList.get(currentRowNum).mCells.add(cell);
+                // Cells go into the Row created for their starting row.
+                row.mCells.add(cell);
                 // Tracks the furthest right and bottom edges among valid cells, starting from the
                 // first valid cell.
                 if (AliOcrAdvancedUtil.checkPoints(cellItem.getPos())) {
