@@ -109,6 +109,7 @@ public class EducationWordBeanRequestImpl implements IWordBeanRequest {
 
     public WordBean convertResponse2WordBean(Context context, String responseJson, Bitmap bitmap, String newFilePath) {
         WordBean wordBean = new WordBean();
+        boolean failed = false;
         // The input size is recorded first, so it stands when context is null or the response is
         // empty or fails to parse.
         wordBean.oriBitmapHeight = bitmap.getHeight();
@@ -148,11 +149,13 @@ public class EducationWordBeanRequestImpl implements IWordBeanRequest {
                             wordBean.oriBitmapWidth = Math.min(bitmap.getWidth(), responseBean.getWidth());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            failed = true;
                         }
                     } else {
                         try {
                             Matrix matrix = new Matrix();
                             Bitmap rotateBitmap;
+                            Bitmap srcBitmap = bitmap;
                             // For a raw quarter-turn angle, the intermediate bitmap is the input
                             // itself. Otherwise the input is turned back by the snapped angle, so
                             // 100 becomes 90 and the rotation is 270.
@@ -177,7 +180,16 @@ public class EducationWordBeanRequestImpl implements IWordBeanRequest {
                             } catch (Exception e) {
                                 // the intermediate bitmap is the one released at the end
                                 bitmap = rotateBitmap;
+                                if (srcBitmap != rotateBitmap && !srcBitmap.isRecycled()) {
+                                    srcBitmap.recycle();
+                                }
                                 throw e;
+                            }
+                            if (srcBitmap != bitmap && !srcBitmap.isRecycled()) {
+                                srcBitmap.recycle();
+                            }
+                            if (rotateBitmap != bitmap && !rotateBitmap.isRecycled()) {
+                                rotateBitmap.recycle();
                             }
                             // For quarter-turn angles, the exactly rotated bitmap is what gets
                             // saved, because no intermediate copy was written above.
@@ -197,6 +209,7 @@ public class EducationWordBeanRequestImpl implements IWordBeanRequest {
                             wordBean.oriBitmapWidth = Math.min(bitmap.getWidth(), responseBean.getWidth());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            failed = true;
                         }
                     }
                 }
@@ -211,7 +224,7 @@ public class EducationWordBeanRequestImpl implements IWordBeanRequest {
         if (null != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
-        return wordBean;
+        return failed ? null : wordBean;
     }
 
     /**
@@ -479,6 +492,9 @@ public class EducationWordBeanRequestImpl implements IWordBeanRequest {
                     tempBean.pictureSrc = newFileName;
                     wordBean.mLaTeXPictures.add(tempBean);
                     L.e("TeXFormula", tex_formula + "\n" + width + "," + height + "," + cur_word_info.addFontSize + "\n" + texIcon.getIconWidth() + "," + texIcon.getIconHeight());
+                }
+                if (!b.isRecycled()) {
+                    b.recycle();
                 }
 
 
