@@ -88,7 +88,7 @@ public class TecentHandwritingWordBeanRequestImpl implements IWordBeanRequest {
 					totalTextHeight += _textHeight;
 					count++;
 				}
-				int averageTextHeight = totalTextHeight / count;
+				int averageTextHeight = count > 0 ? totalTextHeight / count : 0;
 
 				StringBuilder contentBuilder = new StringBuilder();
 				// Second pass over the same array with the same filter, now that needTextHeight is
