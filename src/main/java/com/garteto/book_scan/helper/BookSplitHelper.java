@@ -149,7 +149,7 @@ public class BookSplitHelper {
         // 腐蚀
         Imgproc.erode(mat, mat, Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new org.opencv.core.Size(15, 15)));
         // 高斯处理
-        Imgproc.GaussianBlur(mat, new Mat(), new org.opencv.core.Size(55, 55), 7, 7);
+        Imgproc.GaussianBlur(mat, mat, new org.opencv.core.Size(55, 55), 7, 7);
         // 启用边界检测
         Imgproc.Canny(mat, mat, 50, 300);
         // 二值化处理
@@ -185,6 +185,9 @@ public class BookSplitHelper {
 
         final File h = new File(WMCommon.getApp().getCacheDir(), "h_" + System.currentTimeMillis() + ".jpg");
         OpenCVHelper.imwrite(originMat, h.getAbsolutePath());
+        OpenCVHelper.release(originMat);
+        OpenCVHelper.release(gaussian);
+        OpenCVHelper.release(mat);
         return h.getAbsolutePath();
     }
 
@@ -217,7 +220,8 @@ public class BookSplitHelper {
         book.setActualWidth(actualWidth);
         book.setActualHeight(actualHeight);
         // 图片预处理
-        final String h = preproccessImage(imagePath, actualWidth, actualHeight);
+        BitmapFactory.decodeFile(imagePath, options);
+        final String h = preproccessImage(imagePath, options.outWidth, options.outHeight);
         book.setOptImagePath(h);
         return split(scan(book, h));
     }
