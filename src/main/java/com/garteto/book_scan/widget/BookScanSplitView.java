@@ -443,13 +443,12 @@ public class BookScanSplitView extends View {
             saveEditedPoints();
             splitPage = BookSplitHelper.manualSplit(sourceBitmap, bookPageBean); //手动调整过
         } else {
-            // Copy so the view's own matrix keeps its unrotated fit.
-            Matrix nMatrix = new Matrix(matrix);
+            // Rotation only, so the page keeps its full size and the view's own matrix its unrotated fit.
+            Matrix nMatrix = new Matrix();
             nMatrix.postRotate(selfRotation);
-            mapPoints(nMatrix);
 
             saveEditedPoints();
-            splitPage = BookSplitHelper.processBook(Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, false));
+            splitPage = BookSplitHelper.processBook(Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), nMatrix, false));
         }
 
         return splitPage;
