@@ -5,6 +5,8 @@ import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -242,7 +244,8 @@ public class ExamPaperViewModel extends AndroidViewModel {
                     mutableLiveData.postValue(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    removeHr(originalBitmap, null);
+                    LiveData<Bitmap> fallback = removeHr(originalBitmap, null);
+                    new Handler(Looper.getMainLooper()).post(() -> fallback.observeForever(mutableLiveData::setValue));
                 }
             });
             return mutableLiveData;
