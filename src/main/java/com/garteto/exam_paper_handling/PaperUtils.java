@@ -6,6 +6,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Path helpers for paper images and PDFs. The export and original-image helpers only build File
@@ -29,13 +30,15 @@ public class PaperUtils {
         return file;
     }
 
+    private static final AtomicInteger sOriginalSeq = new AtomicInteger();
+
     /**
      * 按当前时间生成文件名
      */
     public static File generateOriginalImageFile() {
-        // Names have one-second resolution, so two calls within the same second return the same
-        // file.
-        return new File(FilePathUtil.getOriginalDir(), timeSuffix() + ".jpg");
+        // A per-process sequence number follows the time, so calls within the same second
+        // return different files.
+        return new File(FilePathUtil.getOriginalDir(), timeSuffix() + "_" + sOriginalSeq.incrementAndGet() + ".jpg");
     }
 
     /**
