@@ -167,7 +167,7 @@ public class ExamPaperCameraActivity extends AppCompatActivity {
                 ((FixedCamera2Control) cameraView.getCameraControl()).setPreviewSizeListener(size -> runOnUiThread(() -> PreviewCorrectUtils.correctPreview(clRootContainer, R.id.ep_camera_view, size)));
             }
             if (cameraView.getCameraControl() instanceof FixedCamera2ControlV2) {
-                ((FixedCamera2ControlV2) cameraView.getCameraControl()).setPreviewSizeListener(size -> runOnUiThread(() -> PreviewCorrectUtils.correctPreview(clRootContainer, R.id.camera_view, size)));
+                ((FixedCamera2ControlV2) cameraView.getCameraControl()).setPreviewSizeListener(size -> runOnUiThread(() -> PreviewCorrectUtils.correctPreview(clRootContainer, R.id.ep_camera_view, size)));
             }
         }
     }
