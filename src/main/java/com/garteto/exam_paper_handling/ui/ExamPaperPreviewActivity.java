@@ -232,6 +232,7 @@ public class ExamPaperPreviewActivity extends AppCompatActivity implements Adjus
             case SHADOW_REMOVAL:    //阴影去除
                 makeShadowRemoval();
                 AnalysisUtil.onButtonClickEvent("exam_paper_filter_handler", "remove_shadows");
+                saveUserPref(position);
                 break;
             case SHARPEN:   //柔和增强
                 makeGentleSharpen();
@@ -386,6 +387,7 @@ public class ExamPaperPreviewActivity extends AppCompatActivity implements Adjus
                     // Highlights list slot 1, the thumbnail that initFilterSmall fills with the
                     // unfiltered image, and scrolls the list back to the start.
                     ExamPaperImageFilterBean.resetChosenPosition(imageFilterAdapter.getData(), 1);
+                    selectFilter = imageFilterAdapter.getData().get(1).getFilter();
                     imageFilterAdapter.notifyDataSetChanged();
                     rv_filter.scrollToPosition(0);
                 }
@@ -399,6 +401,7 @@ public class ExamPaperPreviewActivity extends AppCompatActivity implements Adjus
                 ivPreview.setImageBitmap(originalBitmap);
             }
             ExamPaperImageFilterBean.resetChosenPosition(imageFilterAdapter.getData(), 1);
+            selectFilter = imageFilterAdapter.getData().get(1).getFilter();
             imageFilterAdapter.notifyDataSetChanged();
             rv_filter.scrollToPosition(0);
         }
