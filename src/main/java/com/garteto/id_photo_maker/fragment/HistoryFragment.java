@@ -60,7 +60,7 @@ public class HistoryFragment extends Fragment {
         SearchInfoAdapter adapter = new SearchInfoAdapter();
         historyRecyclerView.setLayoutManager(layoutManager);
         historyRecyclerView.setAdapter(adapter);
-        viewModel.getHistorySearchData().observe(this, new Observer<Set<String>>() {
+        viewModel.getHistorySearchData().observe(getViewLifecycleOwner(), new Observer<Set<String>>() {
             @Override
             public void onChanged(Set<String> historySet) {
 
