@@ -400,14 +400,13 @@ public class NormalEditImageFragment extends BaseEditImageFragment implements Vi
         // shrinks by 5% steps until the height fits within the container height minus 50dp. For a
         // 295x413 px photo (scale 1.4) in a 1000x900 container with 50dp = 150px, the cap is 750:
         // 0.60 gives 600x840, 0.55 gives 550x770, and 0.50 gives 500x700, which is returned. The
-        // container must already be laid out with a height above 50dp, because the loop only ends
-        // once the height fits.
+        // loop also ends once the width reaches zero, e.g. before the container is laid out.
         float scale = mNormalPhotoInfoBean.getPhotoHeightPx() * 1.0f / (mNormalPhotoInfoBean.getPhotoWidthPx() * 1.0f);
         float widthScale = 0.6f;
         int tempWidth = (int) (width * widthScale);
         int tempHeight = (int) (tempWidth * scale);
         int maxHeight = height - DimensionUtil.dpToPx(50);
-        while (tempHeight > maxHeight) {
+        while (tempHeight > maxHeight && tempWidth > 0) {
             widthScale -= 0.05f;
             tempWidth = (int) (width * widthScale);
             tempHeight = (int) (tempWidth * scale);
@@ -596,7 +595,9 @@ public class NormalEditImageFragment extends BaseEditImageFragment implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        mChooseEditBottomView.refreshVipState();
+        if (mChooseEditBottomView != null) {
+            mChooseEditBottomView.refreshVipState();
+        }
     }
 
     private MakeupReqBean getReqMakeup() { // 美妆请求
