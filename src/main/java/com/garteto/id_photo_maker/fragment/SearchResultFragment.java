@@ -61,8 +61,8 @@ public class SearchResultFragment extends Fragment {
         viewModel.getSearchResult().observe(this, new Observer<List<PhotoTypeBean.PhotoTypeSizeBean>>() {
             @Override
             public void onChanged(List<PhotoTypeBean.PhotoTypeSizeBean> result) {
-                // A null or empty result is ignored, so the previous results stay visible.
-                if(result != null && !result.isEmpty()){
+                // A null result is ignored; an empty result clears the list.
+                if(result != null){
                     photoTypeAdapter.submit(result);
                 }
             }
