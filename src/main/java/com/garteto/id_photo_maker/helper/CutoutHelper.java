@@ -69,8 +69,8 @@ public class CutoutHelper {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(50,TimeUnit.SECONDS)
                 .build();
-            RequestBody filebody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), file);
-            MultipartBody multipartBody = new MultipartBody.Builder().addFormDataPart("file", file.getName(), filebody).build();
+            RequestBody filebody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+            MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), filebody).build();
             final Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("APIKEY", "YOUR_PICUP_API_KEY")
@@ -80,6 +80,7 @@ public class CutoutHelper {
             if( response.isSuccessful() ) {
                 return PhotoHelper.saveImageDataToFile(response.body().bytes()) ;
             }
+            response.close();
         } catch ( Exception e ){
             LogUtils.e(e) ;
         }
