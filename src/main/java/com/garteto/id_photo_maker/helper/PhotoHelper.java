@@ -93,6 +93,13 @@ public class PhotoHelper{
         return targetFile.getAbsolutePath();
     }
 
+    private static void writeImageData(byte[] imageDate, File targetFile) throws IOException {
+        try (BufferedSource source = Okio.buffer(Okio.source(new ByteArrayInputStream(imageDate)));
+             Sink sink = Okio.sink(targetFile)) {
+            source.readAll(sink);
+        }
+    }
+
     /**
      * sizeBegin and sizeEnd are in KB, and 0 for both means no size target. The JPEG is written
      * with the DPI header whichever branch runs.
@@ -102,7 +109,7 @@ public class PhotoHelper{
         if(sizeBegin == 0 && sizeEnd ==0){
             byte[] bytes = convertBitmapToByte(bitmap);
             adjustPhotoDpi(bytes, dpi);
-            PhotoHelper.saveImageDataToFile(bytes, targetFile);
+            writeImageData(bytes, targetFile);
             return;
         }
 
@@ -168,7 +175,7 @@ public class PhotoHelper{
             }
 
             bytes = PhotoHelper.adjustPhotoDpi(bytes, dpi);
-            PhotoHelper.saveImageDataToFile(bytes, targetFile);
+            writeImageData(bytes, targetFile);
         }
 
     }
@@ -303,8 +310,8 @@ public class PhotoHelper{
 
         //save to file
         byte[] bytes = PhotoHelper.adjustPhotoDpi(PhotoHelper.convertBitmapToByte(composeBitmap), dpi);
-        // Write failures are only printed, and the path is still returned.
-        PhotoHelper.saveImageDataToFile(bytes, targetFile);
+        // Write failures are thrown to the caller.
+        writeImageData(bytes, targetFile);
 
         recycleBitmap(composeBitmap);
         return targetFile.getAbsolutePath();
@@ -391,7 +398,8 @@ public class PhotoHelper{
                 source.readAll(sink);
             } catch (Exception e) {
                 e.printStackTrace();
-                // Rethrowing skips the update below, so the inserted row stays pending.
+                // The inserted row is deleted before rethrowing, which skips the update below.
+                if (uri != null) contentResolver.delete(uri, null, null);
                 throw e;
             }
 
@@ -413,7 +421,7 @@ public class PhotoHelper{
 
             uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             WMCommon.getApp().sendBroadcast(intent);
         }
 
