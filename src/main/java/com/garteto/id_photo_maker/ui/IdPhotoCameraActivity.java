@@ -308,6 +308,9 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
                     // gives 5.0. If halfHeight is smaller than the range, the pixels per step
                     // become 0 and the float division yields Infinity, which the int casts turn
                     // into Integer.MAX_VALUE.
+                    if (maxExposureCompensation == minExposureCompensation) {
+                        return;
+                    }
                     steps = Math.abs(spanY / (halfHeight / (maxExposureCompensation - minExposureCompensation)));
                     key = "\u06e7\u06e6\u06e2\u06dc\u06da\u06e5\u06e4\u06dc\u06e6\u06e5\u06e7\u06d8\u06e6\u06dc\u06e4";
                     continue;
@@ -325,8 +328,8 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
     }
 
     /**
-     * Turns the flash off before releasing so the light is not left on. Any exception leaves
-     * mCamera set, so a later call tries again.
+     * Turns the flash off before releasing so the light is not left on. An exception while
+     * releasing leaves mCamera set, so a later call tries again.
      */
     private void releaseCamera() {
         if (mCamera != null) {
@@ -334,6 +337,10 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
                 Camera.Parameters parameters = mCamera.getParameters();
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 mCamera.setParameters(parameters);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 // Detaches the preview callback before stopping, so no more frames reach it once
                 // the camera is released.
                 mCamera.setPreviewCallback(null);
@@ -431,19 +438,26 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
 
     private boolean switchFlashMode() {
         if (mCamera == null) return false;
+        String saved = null;
         try {
-            // Toggles between torch and off. ivFlash is selected while the flash is off. Any
-            // failure is swallowed and returns false.
+            // Toggles between torch and off. ivFlash is selected while the flash is off. A
+            // failure is logged, the cached parameters are restored, and false is returned.
+            saved = mParameters.flatten();
             if (Camera.Parameters.FLASH_MODE_TORCH.equals(mParameters.getFlashMode())) {
                 mParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                mCamera.setParameters(mParameters);
                 ivFlash.setSelected(true);
             } else {
                 mParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                mCamera.setParameters(mParameters);
                 ivFlash.setSelected(false);
             }
-            mCamera.setParameters(mParameters);
             return true;
         } catch (Exception e) {
+            e.printStackTrace();
+            if (saved != null) {
+                mParameters.unflatten(saved);
+            }
         }
         return false;
     }
