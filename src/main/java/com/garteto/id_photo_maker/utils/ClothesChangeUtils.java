@@ -55,18 +55,20 @@ public class ClothesChangeUtils {
                 cutChangeClothesResult.waterImageFile = ((File) Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesResult.wm_pic_url.get(0)).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath();
                 return cutChangeClothesResult;
             }
+            execute.close();
             TrackHelper.track("changeClothes_error");
             throw new Exception("网络开小差，请重试！");
         } catch (Exception e) {
             LogUtils.e(e);
             TrackHelper.track("changeClothes_error");
-            throw new Exception("网络开小差，请重试！");
+            throw new Exception("服务器繁忙，请重试！".equals(e.getMessage()) ? e.getMessage() : "网络开小差，请重试！");
         }
     }
 
     public static void changeClothes(Activity activity, ClothesChangeBean clothesChangeBean, OnClothesCallback clothesCallback) {
         if (activity != null && clothesChangeBean != null && !TextUtils.isEmpty(clothesChangeBean.vipImagePath) && clothesChangeBean.colorType != null && clothesCallback != null) {
             ThreadPoolManager.post(() -> {
+                try {
                 Bitmap bitmap = BitmapUtil.getBitmap(clothesChangeBean.vipImagePath);
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -81,7 +83,6 @@ public class ClothesChangeUtils {
                     scaledHeight = (int) (((float) height) * floatValue);
                     scaledWidth = (int) (floatValue * ((float) width));
                 }
-                try {
                     VipNorChangeClothesResult changeClothesSync = changeClothesSync(clothesChangeBean);
                     activity.runOnUiThread(() -> clothesCallback.onSuccess(changeClothesSync));
                 } catch (Exception e) {
@@ -152,6 +153,7 @@ public class ClothesChangeUtils {
             }
             return CutChangeClothesFinal.create(waterImageFile, fileName, ((File) Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesFinalResult.data.file_name).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath());
         }
+        execute.close();
         TrackHelper.track("changeClothes_error");
         throw new Exception("服务器繁忙，请重试！");
     }
