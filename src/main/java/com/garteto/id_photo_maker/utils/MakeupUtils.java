@@ -197,7 +197,7 @@ public class MakeupUtils {
                     .build();
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
-                TrackHelper.track("changeClothes_error");
+                response.close();
                 throw new Exception("网络开小差,请重试。");
             }
             String string = response.body().string();
