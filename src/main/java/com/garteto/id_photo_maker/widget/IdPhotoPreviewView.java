@@ -89,8 +89,8 @@ public class IdPhotoPreviewView extends View {
         horizontalMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_HORIZONTAL_MARGIN, metrics);
         verticalMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_VERTICAL_MARGIN, metrics);
 
-        // Text size is fixed here from the construction-time padding. A 20dp padding gives about
-        // 13.3dp text.
+        // Text size is derived from the padding, here and whenever the guide lines are toggled.
+        // A 20dp padding gives about 13.3dp text.
         textPaint.setTextSize(innerPadding / 1.5f);
         textPaint.setColor(textColor);
         savePaint.setStyle(Paint.Style.FILL);
@@ -270,9 +270,9 @@ public class IdPhotoPreviewView extends View {
 
         float centerX = getMeasuredWidth() / 2;
         // The gradient runs top to bottom across the full measured height, padding included.
-        // LinearGradient needs at least two colors here, so gradientColors must hold two or more
-        // by the time this runs.
-        Shader shader = new LinearGradient(centerX, 0, centerX, getMeasuredHeight(), colors, null, Shader.TileMode.CLAMP);
+        // LinearGradient needs at least two colors, so with fewer no shader is set and the plain
+        // bgColor shows.
+        Shader shader = colors.length < 2 ? null : new LinearGradient(centerX, 0, centerX, getMeasuredHeight(), colors, null, Shader.TileMode.CLAMP);
         bgPaint.setShader(shader);
         invalidate();
     }
@@ -376,11 +376,11 @@ public class IdPhotoPreviewView extends View {
             height = (int) (displayImageHeight + innerPadding * 2);
         } else {
             // Shrink only when the padded size exceeds the parent size minus the 60dp margin,
-            // scaling by whichever padded side is longer. For example, 1000x1400 against a
-            // 1080x1920 parent with a 180px margin gives scale 1400/1740 ≈ 0.80.
+            // scaling by whichever padded side overflows more. For example, 1000x1400 against a
+            // 1080x1920 parent with a 180px margin gives scale max(1000/900, 1400/1740) ≈ 1.11.
             if (width > widthSize - horizontalMargin || height > heightSize - verticalMargin) {
                 float scale;
-                if (width > height) {
+                if (width / (float) (widthSize - horizontalMargin) > height / (float) (heightSize - verticalMargin)) {
                     scale = width / (float) (widthSize - horizontalMargin);
                     displayImageWidth = (int) (displayImageWidth / scale);
                     displayImageHeight = (int) (displayImageHeight / scale);
@@ -402,7 +402,7 @@ public class IdPhotoPreviewView extends View {
             if (width < minWidth || height < minHeight) {
 
                 float scale;
-                if (width > height) {
+                if (minWidth / (float) width > minHeight / (float) height) {
                     scale = minWidth / (float) width;
                     displayImageWidth = (int) (displayImageWidth * scale);
                     displayImageHeight = (int) (displayImageHeight * scale);
@@ -466,7 +466,7 @@ public class IdPhotoPreviewView extends View {
         // Unlike setShader, a null list throws NullPointerException here.
         Objects.requireNonNull(color, "CircleView setShader(ArrayList<Integer> color)");
         idPhoto = photo;
-        setShader(color);
+        setShaderInvalidate(color);
     }
 
     public void setShader(ArrayList<Integer> color) {
@@ -488,6 +488,7 @@ public class IdPhotoPreviewView extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
         postInvalidate();
     }
 
@@ -495,6 +496,7 @@ public class IdPhotoPreviewView extends View {
         // The padding changes the measured size, hence the relayout.
         this.showGuideLine = showGuideLine;
         applyGuideLine();
+        textPaint.setTextSize(innerPadding / 1.5f);
         requestLayout();
     }
 }
