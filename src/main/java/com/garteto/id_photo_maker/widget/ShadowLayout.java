@@ -36,7 +36,7 @@ public class ShadowLayout extends LinearLayout {
     public ShadowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setLayerType(LAYER_TYPE_SOFTWARE, null); // 关闭硬件加速，不然setShadowLayer不起作用，或者setMaskFilter
-        TypedArray a = context.getResources().obtainAttributes(attrs, R.styleable.ShadowLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout);
         bgColor = a.getColor(R.styleable.ShadowLayout_selfColor, 0xffffffff);
         radiusX = a.getDimensionPixelOffset(R.styleable.ShadowLayout_radiusX, 0);
         radiusY = a.getDimensionPixelOffset(R.styleable.ShadowLayout_radiusY, 0);
