@@ -450,6 +450,9 @@ public class StickerView extends AppCompatImageView {
             case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 clearFingerCount();
+                current = new Line(mode, mStrokeWidth, matrix);
+                isTouching = false;
+                invalidate();
             default:
                 break;
         }
