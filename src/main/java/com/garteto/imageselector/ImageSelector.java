@@ -70,7 +70,7 @@ public class ImageSelector {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dpValue,app.getResources().getDisplayMetrics());
     }
     public static int px2dp(float pxValue) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,pxValue,app.getResources().getDisplayMetrics());
+        return (int) (pxValue / app.getResources().getDisplayMetrics().density);
     }
 
     public static int dp2px(Context context,float dpValue) {
