@@ -136,7 +136,7 @@ public class SelectFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onReachRequire(int multiMode, int maxCount) {
-                Toast.makeText(ImageSelector.getContext(),String.format(Locale.getDefault(),"已选择%d张相片，超过最大数量%d",multiMode,multiMode),Toast.LENGTH_SHORT).show();
+                Toast.makeText(ImageSelector.getContext(),String.format(Locale.getDefault(),"已选择%d张相片，超过最大数量%d",multiMode,maxCount),Toast.LENGTH_SHORT).show();
             }
         });
     }
