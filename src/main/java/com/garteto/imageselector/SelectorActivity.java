@@ -91,9 +91,10 @@ public class SelectorActivity extends AppCompatActivity {
 
         if (selectFragment == null) {
             selectFragment = SelectFragment.newInstance();
+        } else if (selectFragment.isAdded()) {
+            // a restored select fragment is kept as it is, together with any restored preview
+            return;
         }
-        // a fresh instance replaces whatever is in the container
-        selectFragment = SelectFragment.newInstance();
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction()
                 ;
