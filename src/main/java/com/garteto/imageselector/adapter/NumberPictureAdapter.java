@@ -175,7 +175,7 @@ public class NumberPictureAdapter extends RecyclerView.Adapter<NumberPictureAdap
         }
 
         if (minIndex >= 0 && maxIndex >= 1) {
-            notifyItemRangeChanged(minIndex, maxIndex, "number");
+            notifyItemRangeChanged(minIndex, maxIndex - minIndex, "number");
         }
     }
 
