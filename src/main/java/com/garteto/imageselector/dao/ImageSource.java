@@ -43,8 +43,8 @@ public class ImageSource {
      * excluded display name.
      */
     private static final String selection =
-            MediaStore.Images.Media.MIME_TYPE + " = ? OR "
-                    + MediaStore.Images.Media.MIME_TYPE + " = ? AND "
+            "(" + MediaStore.Images.Media.MIME_TYPE + " = ? OR "
+                    + MediaStore.Images.Media.MIME_TYPE + " = ?) AND "
                     + MediaStore.Images.Media.DISPLAY_NAME + " != ? ";
 
     private static final String[] selectionArgs = new String[]{
