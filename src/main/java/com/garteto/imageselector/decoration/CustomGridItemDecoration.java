@@ -30,11 +30,11 @@ public class CustomGridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = spacing;
             outRect.right = spacing / spanCount;
         } else if (column == spanCount - 1) {
-            outRect.left = spacing / spanCount;
+            outRect.left = spacing - column * spacing / spanCount;
             outRect.right = spacing;
         } else {
-            outRect.left = spacing * 2 / spanCount;
-            outRect.right = spacing * 2 / spanCount;
+            outRect.left = spacing - column * spacing / spanCount;
+            outRect.right = (column + 1) * spacing / spanCount;
         }
     }
 }
