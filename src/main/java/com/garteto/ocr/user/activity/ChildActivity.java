@@ -159,11 +159,11 @@ public class ChildActivity extends BaseActivity implements ChildAdapter.onChildS
     }
 
     /**
-     * Runs from onCreate, from onResume and after a delete. It empties mList and rescans on a
-     * background thread. With no extras, nothing is loaded and no message is sent.
+     * Runs from onCreate, from onResume and after a delete. It rescans on a background thread and
+     * replaces the contents of mList on the UI thread. With no extras, nothing is loaded and no
+     * message is sent.
      */
     private void initData() {
-        mList.clear();
         Bundle bundle = getIntent().getExtras();
         Log.e(TAG, "bundle=" + bundle);
         if (bundle != null && bundle.size() > 0) {
@@ -183,19 +183,30 @@ public class ChildActivity extends BaseActivity implements ChildAdapter.onChildS
                 @Override
                 public void run() {
                     File[] files = Utils.getFiles(picPath);
+                    final List<PreviewPic> scanned = new ArrayList<>();
                     for (int j = 0; j < files.length; j++) {
                         Log.e(TAG, "p=" + files[j]);
                         // Entries differ only in the file path; every other constructor argument
                         // is fixed.
-                        mList.add(new PreviewPic(name, 1, files[j].getPath(), "1", "1", 1, false, false));
+                        scanned.add(new PreviewPic(name, 1, files[j].getPath(), "1", "1", 1, false, false));
                     }
                     // An empty folder closes the screen after one second. Otherwise the grid is
                     // built on the UI thread.
-                    if (mList.size() == 0) {
-                        handle.sendEmptyMessageDelayed(0, 1000);
-                    } else {
-                        handle.sendEmptyMessage(2);
-                    }
+                    handle.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mList.clear();
+                            mList.addAll(scanned);
+                            if (childAdapter != null) {
+                                childAdapter.notifyDataSetChanged();
+                            }
+                            if (mList.size() == 0) {
+                                handle.sendEmptyMessageDelayed(0, 1000);
+                            } else {
+                                handle.sendEmptyMessage(2);
+                            }
+                        }
+                    });
                 }
             }).start();
         }
@@ -512,7 +523,9 @@ public class ChildActivity extends BaseActivity implements ChildAdapter.onChildS
 
     @Override
     protected void onDestroy() {
-        childAdapter.clearAll();
+        if (childAdapter != null) {
+            childAdapter.clearAll();
+        }
         Glide.get(this).clearMemory();
         System.gc();
         super.onDestroy();
