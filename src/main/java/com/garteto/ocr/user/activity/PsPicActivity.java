@@ -192,9 +192,11 @@ public class PsPicActivity extends CameraActivity implements View.OnClickListene
                 EditPicture = PhotoEditingUtil.ImageConversion(ivShow, selectedBitmap, 5, PsPicActivity.this);
 
                 break;
-            // This only swaps the views; the crop itself runs when ivDetermine is pressed.
+            // This loads the picture and swaps the views; the crop itself runs when ivDetermine is pressed.
             case R.id.ivCut:
-
+                if (selectedBitmap != null) {
+                    ivCrop.setImageToCrop(selectedBitmap);
+                }
                 ivShow.setVisibility(View.INVISIBLE);
                 ivCrop.setVisibility(View.VISIBLE);
 
@@ -204,6 +206,9 @@ public class PsPicActivity extends CameraActivity implements View.OnClickListene
                 break;
 
             case R.id.ivDetermine:
+                if (photoFile == null) {
+                    break;
+                }
                 int i = Utils.readPictureDegree(photoFile.getPath());
                 Log.d(TAG, "i=" + i);
                 // CutShowActivity opens only when the crop succeeds and yields a non-empty path.
@@ -317,6 +322,9 @@ public class PsPicActivity extends CameraActivity implements View.OnClickListene
         // Conversions and crops now act on this picture.
         photoFile = file;
         selectedBitmap = bitmap;
+        EditPicture = null;
         ivShow.setImageBitmap(bitmap);
+        ivShow.setVisibility(View.VISIBLE);
+        ivCrop.setVisibility(View.INVISIBLE);
     }
 }
