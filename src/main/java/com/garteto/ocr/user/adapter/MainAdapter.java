@@ -188,14 +188,19 @@ public class MainAdapter extends RecyclerView.Adapter {
                             .override(viewWidth, viewHeight)
                             .dontAnimate()
                             .into(viewHolder.ivBackgroundPic);
+                } else {
+                    Glide.clear(viewHolder.ivBackgroundPic);
+                    viewHolder.ivBackgroundPic.setImageDrawable(null);
                 }
-                // The stack marker stays as it was when the folder has no files.
+                // The stack marker is hidden when the folder has no files.
                 if (files != null && files.length > 0) {
                     if (files.length == 1) {
                         viewHolder.ivZheDie.setVisibility(View.INVISIBLE);
                     } else {
                         viewHolder.ivZheDie.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    viewHolder.ivZheDie.setVisibility(View.INVISIBLE);
                 }
 
                 // The click handler reads the position from this tag, so it uses the position of
