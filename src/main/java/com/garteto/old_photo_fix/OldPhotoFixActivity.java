@@ -49,8 +49,8 @@ public class OldPhotoFixActivity extends AppCompatActivity {
     public String sourceImagePath;
     /**
      * This is the path actually sent for processing. It starts as sourceImagePath and is replaced
-     * by the downscaled copy whenever compressImageSize saves one, so a later fix attempt on this
-     * screen starts from that copy.
+     * by the downscaled copy whenever compressImageSize saves one. Each fix attempt on this screen
+     * resets it to sourceImagePath first.
      */
     private String oldPhotoPath;
     private LoadingDialog loadingDialog;
@@ -746,6 +746,7 @@ public class OldPhotoFixActivity extends AppCompatActivity {
         // A bounds-only decode fills outWidth and outHeight without allocating pixels. The same
         // options object is passed on and reused for the real decode.
         options.inJustDecodeBounds = true;
+        oldPhotoPath = sourceImagePath;
         BitmapFactory.decodeFile(oldPhotoPath,options);
         int width = options.outWidth;
         int height = options.outHeight;
