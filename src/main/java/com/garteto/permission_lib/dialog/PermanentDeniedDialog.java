@@ -73,6 +73,8 @@ public class PermanentDeniedDialog extends BottomSheetDialogFragment {
         // Back presses and outside touches do not close it, so the user must pick one of the two
         // buttons.
         setCancelable(false);
+        // The tips and listener are not restored with the fragment, so a recreated copy is closed.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Nullable
