@@ -29,7 +29,10 @@ public class PermissionHelper {
         List<String> deniedPermissions = new ArrayList<>();
         List<String> permanentDeniedPermissions = new ArrayList<>();
         // The loop is driven by grantResults, so permissions must be at least as long. An empty
-        // result array leaves both lists empty and is reported as allPermissionsGranted.
+        // result array means the request was interrupted, so no callback is made.
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 String permission = permissions[i];
