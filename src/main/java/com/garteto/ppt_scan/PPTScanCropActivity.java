@@ -124,6 +124,7 @@ public class PPTScanCropActivity extends BaseActivity {
                 PPTScanCropActivity.this.finish();
             }
         });
+        EventBus.getDefault().register(this);
         initCropScene(sceneView);
     }
 
@@ -286,7 +287,8 @@ public class PPTScanCropActivity extends BaseActivity {
                 SaveUtils.toSaveJpeg(file.getAbsolutePath(), sceneContainer.getBitmap());
                 bean.setImagePath(file.getAbsolutePath());
             }catch (Exception e){
-
+                Toast.makeText(BaseApplication.getApplication(), "图片保存失败，请重试", Toast.LENGTH_SHORT).show();
+                return;
             }
             bean.setCropPoints(sceneContainer.getCropPoints());
             bean.setWidth(sceneContainer.getBitmap().getWidth());
