@@ -55,6 +55,7 @@ public class PPTScanPreviewActivity extends BaseActivity {
      */
     int visibleIndex = -1;
     private LoadingDialog loadDialog;
+    private Disposable saveDisposable;
 
     protected CommonTwoChoiceDialog tipsDialog;
 
@@ -89,6 +90,7 @@ public class PPTScanPreviewActivity extends BaseActivity {
 
         // Dismisses the shared dialog so its window does not outlive the activity.
         if (tipsDialog != null) tipsDialog.dismiss();
+        if (saveDisposable != null) saveDisposable.dispose();
     }
 
     /**
@@ -204,6 +206,7 @@ public class PPTScanPreviewActivity extends BaseActivity {
         // visibleIndex 5 removes index 2.
         int max = Math.max(0, Math.min(visibleIndex, size - 1));
         adapter.remove(max);
+        visibleIndex = Math.min(max, adapter.getData().size() - 1);
         // The indicator gets max+1 clamped to the old size-1. For example, removing index 0 of 3
         // passes 1.
         int i = Math.max(0, Math.min(max + 1, size - 1));
@@ -222,7 +225,7 @@ public class PPTScanPreviewActivity extends BaseActivity {
 
         // Overridden only to track the page a fling lands on; the snap position is returned
         // unchanged.
-        new PagerSnapHelper() {
+        PagerSnapHelper snapHelper = new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 int position = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
@@ -234,7 +237,20 @@ public class PPTScanPreviewActivity extends BaseActivity {
                 updateCurrentPageNumber(pageNumber);
                 return position;
             }
-        }.attachToRecyclerView(previewRecyclerView);
+        };
+        snapHelper.attachToRecyclerView(previewRecyclerView);
+        previewRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return;
+                View snapView = snapHelper.findSnapView(linearLayoutManager);
+                if (snapView == null) return;
+                int position = linearLayoutManager.getPosition(snapView);
+                if (position == RecyclerView.NO_POSITION) return;
+                visibleIndex = position;
+                updateCurrentPageNumber(visibleIndex + 1);
+            }
+        });
 
         calculateData();
     }
@@ -276,7 +292,7 @@ public class PPTScanPreviewActivity extends BaseActivity {
         // Stays disabled until the save succeeds, so repeated taps cannot start another save.
         tvSave.setEnabled(false);
         loadDialog = new LoadingDialog(this, "正在保存图片...");
-        Single.create((SingleOnSubscribe<Integer>) emitter -> {
+        saveDisposable = Single.create((SingleOnSubscribe<Integer>) emitter -> {
             for (PPTPageBean pptPageBean : pptPageBeans) {
                 if (pptPageBean == null) return;
                 // 图片保存路径
