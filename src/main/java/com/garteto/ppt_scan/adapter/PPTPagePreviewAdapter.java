@@ -2,6 +2,7 @@ package com.garteto.ppt_scan.adapter;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +27,7 @@ public class PPTPagePreviewAdapter extends BaseQuickAdapter<PPTPageBean, BaseVie
     protected void convert(BaseViewHolder helper, PPTPageBean item) {
         ImageView singleImage = helper.getView(R.id.iv_ppt_page);
         if (item != null && item.getCropPoints() != null) {
-            // Any exception leaves the ImageView unchanged, so it may still show a recycled item's
+            // Any exception clears the ImageView, so it does not keep showing a recycled item's
             // image.
             try {
                 Bitmap optBitmap;
@@ -45,6 +46,9 @@ public class PPTPagePreviewAdapter extends BaseQuickAdapter<PPTPageBean, BaseVie
                 }
                 GlideApp.with(helper.itemView.getContext()).load(optBitmap).into(singleImage);
             } catch (Exception e) {
+                Log.e("PPTPagePreviewAdapter", "Failed to load page image", e);
+                GlideApp.with(helper.itemView.getContext()).clear(singleImage);
+                singleImage.setImageDrawable(null);
             }
             return;
         }
