@@ -177,6 +177,10 @@ public class ImageUtil
 			options = new BitmapFactory.Options();
 			options.inSampleSize = inSampleSize;
 			Bitmap bitmap = BitmapFactory.decodeFile(src, options);
+			if (bitmap != null && !matrix.isIdentity())
+			{
+				bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+			}
 			FileOutputStream outputStream = new FileOutputStream(dest);
 			try
 			{
