@@ -81,8 +81,8 @@ public class Camera1ControlV2 implements ICameraZoomControl {
     private Rect calculateTapArea(float x, float y, float coefficient, int width, int height) {
         int areaSize = Float.valueOf(coefficient * 200).intValue();
         int halfArea = areaSize / 2;
-        int left = clamp((int) (y / height * 2000 - 1000) - halfArea, -1000, 1000);
-        int top = clamp((int) (-x / width * 2000 + 1000) - halfArea, -1000, 1000);
+        int left = clamp((int) (y / height * 2000 - 1000) - halfArea, -1000, 1000 - areaSize);
+        int top = clamp((int) (-x / width * 2000 + 1000) - halfArea, -1000, 1000 - areaSize);
         RectF rectF = new RectF((float) left, (float) top, (float) (left + areaSize), (float) (top + areaSize));
         return new Rect(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right), Math.round(rectF.bottom));
     }
@@ -239,7 +239,9 @@ public class Camera1ControlV2 implements ICameraZoomControl {
                     this.camera = Camera.open(this.cameraId);
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    startPreview(true);
+                    if (ActivityCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != 0) {
+                        startPreview(true);
+                    }
                     return;
                 }
             }
@@ -461,8 +463,8 @@ public class Camera1ControlV2 implements ICameraZoomControl {
 
         //添加一次性预览回调，首帧到来时去掉黑色背景
         if (camera != null) {
-            // On the first frame this makes the black surface transparent, then clears the preview
-            // callback.
+            // On the first frame this makes the black surface transparent, then hands over to the
+            // detection callback in scan mode, or clears the preview callback otherwise.
             camera.setPreviewCallback(new Camera.PreviewCallback() {
                 @Override
                 public void onPreviewFrame(byte[] bytes, Camera camera) {
@@ -470,7 +472,7 @@ public class Camera1ControlV2 implements ICameraZoomControl {
                         previewView.surfaceView.setBackgroundColor(Color.TRANSPARENT);
 
                         //移除回调
-                        camera.setPreviewCallback(null);
+                        camera.setPreviewCallback(detectType == MODEL_SCAN ? previewCallback : null);
 
 
                     } catch (Exception ex) {
@@ -967,11 +969,11 @@ public class Camera1ControlV2 implements ICameraZoomControl {
                         Camera.PictureCallback raw = null;
                         Camera.PictureCallback jpeg = new Camera.PictureCallback() {
                             public void onPictureTaken(byte[] bytes, Camera camera) {
-                                // Camera1 stops the preview after taking a picture, so it is
-                                // restarted before the flag is cleared and the bytes are
+                                // Camera1 stops the preview after taking a picture, so the flag is
+                                // cleared and the preview restarted before the bytes are
                                 // delivered.
-                                startPreview(false);
                                 takingPicture.set(false);
+                                startPreview(false);
 
                                 if (onTakePictureCallback != null) {
                                     onTakePictureCallback.onPictureTaken(bytes);
