@@ -190,8 +190,8 @@ public class Camera2Manager {
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-            // Returning false leaves the SurfaceTexture unreleased by the TextureView.
-            return false;
+            // Returning true lets the TextureView release the SurfaceTexture.
+            return true;
         }
 
         @Override
@@ -295,6 +295,8 @@ public class Camera2Manager {
                 @Override
                 public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
                     super.onCaptureFailed(session, request, failure);
+                    unlockFocus();
+                    takingPic.set(false);
                 }
 
             };
@@ -337,8 +339,9 @@ public class Camera2Manager {
                         // The mode is saved before setFlashMode(0) overwrites flashMode, and
                         // restored on the main thread 500 ms later.
                         final int prevFlashMode = flashMode;
-                        if (flashMode != 1) {
-                            setFlashMode(0);
+                        final Handler cameraHandler = backgroundHandler;
+                        if (flashMode != 1 && cameraHandler != null) {
+                            cameraHandler.post(() -> setFlashMode(0));
                         }
                         new Handler(Looper.getMainLooper()).postDelayed(() -> setFlashMode(prevFlashMode), 500);
                         onTakePictureCallback.onPictureTaken(byteArray);
@@ -411,7 +414,7 @@ public class Camera2Manager {
     }
 
     /**
-     * The old detect reader and session are released first so the device holds one session at a
+     * The old readers and session are released first so the device holds one session at a
      * time.
      */
     private void createPreviewSession() {
@@ -420,6 +423,7 @@ public class Camera2Manager {
         if (previewSizeListener != null) previewSizeListener.updatePreviewSize(previewSize);
 
         CameraUtils.getInstance().releaseImageReader(detectReader);
+        CameraUtils.getInstance().releaseImageReader(captureReader);
         CameraUtils.getInstance().releaseCameraSession(cameraCaptureSession);
 
         SurfaceTexture previewSurfaceTexture = previewView.textureView.getSurfaceTexture();
@@ -530,7 +534,10 @@ public class Camera2Manager {
      * builder until unlockFocus replaces it with a cancel.
      */
     private void lockFocus() {
-        if (cameraCaptureSession == null || state != STATE_PREVIEW) return;
+        if (cameraCaptureSession == null || state != STATE_PREVIEW) {
+            takingPic.set(false);
+            return;
+        }
         Log.e(TAG, "lockFocus");
         try {
             previewImageRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
@@ -623,6 +630,7 @@ public class Camera2Manager {
     }
 
     private void startBackgroundThread() {
+        stopBackgroundThread();
         backgroundThread = new HandlerThread("ocr_camera");
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
@@ -649,6 +657,10 @@ public class Camera2Manager {
                     CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_CANCEL);
             cameraCaptureSession.capture(previewImageRequestBuilder.build(), captureCallback, backgroundHandler);
             state = STATE_PREVIEW;
+            previewImageRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
+                    CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
+            previewImageRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                    CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
             cameraCaptureSession.setRepeatingRequest(previewImageRequestBuilder.build(), captureCallback,
                     backgroundHandler);
             previewView.textureView.setSurfaceTextureListener(surfaceTextureListener);
@@ -1065,6 +1077,7 @@ public class Camera2Manager {
         intSetOutputWidth = 0;
         intSetOutputHeight = 0;
         useMarco = b;
+        releaseCamera();
         initCameraId(useMarco);
         if (checkRequiredPermissions()) {
             if (previewView.textureView.isAvailable()) {
@@ -1077,8 +1090,8 @@ public class Camera2Manager {
     }
 
     /**
-     * takingPic stops a second call while a capture is pending; the image listener or a failed
-     * captureStillPicture clears it.
+     * takingPic stops a second call while a capture is pending; the image listener, a failed
+     * capture or a rejected lockFocus clears it.
      */
     public void takePicture(ICameraControl.OnTakePictureCallback callback) {
         if (takingPic.get()) return;
