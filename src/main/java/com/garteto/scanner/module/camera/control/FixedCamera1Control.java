@@ -144,7 +144,11 @@ public class FixedCamera1Control implements ICameraZoomControl {
                 this.ratio = ratio;
 
                 requestLayout();
-                relayout(getWidth(), getHeight());
+                if (getWidth() < getHeight()) {
+                    relayout(getWidth(), (int) (getWidth() * ratio));
+                } else {
+                    relayout((int) (getHeight() * ratio), getHeight());
+                }
             });
         }
 
@@ -226,7 +230,9 @@ public class FixedCamera1Control implements ICameraZoomControl {
                     camera = Camera.open(cameraId);
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    startPreview(true);
+                    if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        startPreview(true);
+                    }
                     return;
                 }
             }
@@ -572,9 +578,9 @@ public class FixedCamera1Control implements ICameraZoomControl {
         //通过size排序，高到低
         Collections.sort(listOutputSize.size() > 0 ? listOutputSize : listAllOutputSize, (lhs, rhs) -> rhs.width * rhs.height - lhs.width * lhs.height);
 
-        // When listOutputSize is non-empty, listAllOutputSize keeps the camera's own order, so
-        // this default is its first entry rather than the largest one.
-        optSize = listAllOutputSize.get(0);//默认输出尺寸
+        // When listOutputSize is non-empty, the default is its largest entry; otherwise it is the
+        // largest entry of listAllOutputSize.
+        optSize = listOutputSize.size() > 0 ? listOutputSize.get(0) : listAllOutputSize.get(0);//默认输出尺寸
 
         if (listOutputSize.size() <= 0) return optSize;
 
@@ -608,8 +614,7 @@ public class FixedCamera1Control implements ICameraZoomControl {
         }
 
         // Picks the third-largest filtered size (index 2) and stores it as the new history. With
-        // fewer than three sizes, nothing is stored and the default from listAllOutputSize is
-        // returned.
+        // fewer than three sizes, nothing is stored and the largest filtered size is returned.
         for (int i = 0; i < listOutputSize.size(); i++) {
             Camera.Size mSize = listOutputSize.get(i);
             if (mSize == null) continue;
@@ -673,7 +678,7 @@ public class FixedCamera1Control implements ICameraZoomControl {
 
     @Override
     public void takePicture(final ICameraControl.OnTakePictureCallback callback) {
-        if (takingPicture.get()) {
+        if (takingPicture.get() || null == parameters) {
             return;
         }
 
@@ -759,16 +764,14 @@ public class FixedCamera1Control implements ICameraZoomControl {
             camera.takePicture(() -> {
                 //do nothing
             }, null, (data, camera) -> {
+                takingPicture.set(false);
                 onPictureCallback.onPictureTaken(data);
             });
 
         } catch (Exception e) {
             // On failure the callback receives null instead of image bytes.
-            onPictureCallback.onPictureTaken(null);
-        } finally {
-            // The flag is cleared as soon as takePicture returns, before the picture callback
-            // arrives. It blocks re-entry only during the synchronous call.
             takingPicture.set(false);
+            onPictureCallback.onPictureTaken(null);
         }
     }
 
@@ -816,7 +819,7 @@ public class FixedCamera1Control implements ICameraZoomControl {
     }
 
     /**
-     * Preview display orientation: 0 or unknown → 90, 90 → 0, 180 → 90, 270 → 180.
+     * Preview display orientation: 0 or unknown → 90, 90 → 0, 180 → 270, 270 → 180.
      */
     private int getSurfaceOrientation() {
         switch (displayOrientation) {
@@ -826,7 +829,7 @@ public class FixedCamera1Control implements ICameraZoomControl {
             case 90:
                 return 0;
             case 180:
-                return 90;
+                return 270;
             case 270:
                 return 180;
         }
@@ -1002,8 +1005,8 @@ public class FixedCamera1Control implements ICameraZoomControl {
         // left comes from y and top from the negated x. A tap at the centre of a 1080x1440 view
         // gives (-100, -100, 100, 100). Only left and top are clamped; right and bottom are
         // left/top plus areaSize.
-        int left = clamp((int) (y / viewHeight * 2000 - 1000) - areaSize / 2, -1000, 1000);
-        int top = clamp((int) (-(x / viewWidth * 2000) + 1000) - areaSize / 2, -1000, 1000);
+        int left = clamp((int) (y / viewHeight * 2000 - 1000) - areaSize / 2, -1000, 1000 - areaSize);
+        int top = clamp((int) (-(x / viewWidth * 2000) + 1000) - areaSize / 2, -1000, 1000 - areaSize);
 
         RectF rectF = new RectF(left, top, left + areaSize, top + areaSize);
         return new Rect(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right), Math.round(rectF.bottom));
