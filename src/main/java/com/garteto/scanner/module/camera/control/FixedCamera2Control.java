@@ -189,6 +189,7 @@ public class FixedCamera2Control implements ICameraZoomControl {
             byte[] tmp = baos.toByteArray();
             Bitmap bitmap = BitmapFactory.decodeByteArray(tmp, 0, baos.size());
             if (bitmap == null) {
+                isHandling = false;
                 return;
             }
             // A mean Laplacian below 5 counts as blurred. After 5 blurred samples autofocus starts
@@ -304,10 +305,10 @@ public class FixedCamera2Control implements ICameraZoomControl {
         // (-100,-100,100,100) at coefficient 1.0.
         int centerX = (int) (y / h * 2000 - 1000);
         int centerY = (int) (-x / w * 2000 + 1000);
-        // Only the left and top edges are clamped to -1000..1000. The rect then extends areaSize
-        // from them.
-        int left = clamp(centerX - areaSize / 2, -1000, 1000);
-        int right = clamp(centerY - areaSize / 2, -1000, 1000);
+        // The left and top edges are clamped so that the rect, extending areaSize from them, stays
+        // within -1000..1000.
+        int left = clamp(centerX - areaSize / 2, -1000, 1000 - areaSize);
+        int right = clamp(centerY - areaSize / 2, -1000, 1000 - areaSize);
         RectF rectF = new RectF(left, right, (left + areaSize), (right + areaSize));
         return new Rect(Math.round(rectF.left), Math.round(rectF.top),
                 Math.round(rectF.right), Math.round(rectF.bottom));
@@ -388,7 +389,9 @@ public class FixedCamera2Control implements ICameraZoomControl {
                     camera = Camera.open(cameraId);
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    startPreview(true);
+                    if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        startPreview(true);
+                    }
                     return;
                 }
             }
@@ -552,14 +555,14 @@ public class FixedCamera2Control implements ICameraZoomControl {
                         curSize1 = searchSize;
                         println.set(searchSize.width, searchSize.height);
                     }
-                    Camera.Size secondSize = listOutputSize.get(1);
+                    Camera.Size secondSize = listOutputSize.get(Math.min(1, listOutputSize.size() - 1));
                     int searchArea2 = secondSize.width * secondSize.height;
                     // This tests the area of the first candidate (searchArea), not the second one.
                     if (println.x == 0 && println.y == 0 && searchArea < 7500000) {
                         curSize1 = secondSize;
                         println.set(secondSize.width, secondSize.height);
                     }
-                    searchSize = listOutputSize.get(2);
+                    searchSize = listOutputSize.get(Math.min(2, listOutputSize.size() - 1));
                     if (println.x == 0 && println.y == 0) {
                         if (searchArea2 >= 7500000) {
                             curSize1 = searchSize;
@@ -803,10 +806,12 @@ public class FixedCamera2Control implements ICameraZoomControl {
                 if (intSetOutputHeight <= 0 || intSetOutputWidth <= 0) {
                     int sizeWidth = (int) Preferences.getSharedPreference().getValue("outputSizeWidth", 0);
                     int sizeHeight = (int) Preferences.getSharedPreference().getValue("outputSizeHeight", 0);
-                    if (intSetOutputWidth > 0 && intSetOutputHeight > 0 && sizeWidth > 0 && sizeHeight > 0) {
+                    if (sizeWidth > 0 && sizeHeight > 0) {
                         intSetOutputHeight = sizeHeight;
                         intSetOutputWidth = sizeWidth;
                     } else {
+                        camera.startPreview();
+                        boolShouldStopPreview = true;
                         return;
                     }
                 }
@@ -1278,6 +1283,7 @@ public class FixedCamera2Control implements ICameraZoomControl {
             CameraThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     camera.takePicture(new Camera.ShutterCallback() {
                         @Override
                         public void onShutter() {
@@ -1293,6 +1299,10 @@ public class FixedCamera2Control implements ICameraZoomControl {
                                     cancelAutoFocus();
                                 }
                             });
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        takingPicture.set(false);
+                    }
                 }
             });
         } catch (RuntimeException e) {
@@ -1325,13 +1335,13 @@ public class FixedCamera2Control implements ICameraZoomControl {
             takingPicture.set(true);
             camera.cancelAutoFocus();
             camera.takePicture(canShutter ? shutterCallback : null, null, (data, camera1) -> {
+                takingPicture.set(false);
                 callback.onPictureTaken(data);
             });
         } catch (Exception e) {
+            takingPicture.set(false);
             // The callback receives null when capture cannot start.
             callback.onPictureTaken(null);
-        } finally {
-            takingPicture.set(false);
         }
     }
 
