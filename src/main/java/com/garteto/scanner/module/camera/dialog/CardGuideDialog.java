@@ -92,6 +92,7 @@ public class CardGuideDialog extends BottomSheetDialogFragment {
                 try {
                     PrivacyManager.getInstance().toPrivacyPolicyWeb(Utils.getActivityLifecycle().getTopActivity());
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
