@@ -51,6 +51,7 @@ public class FlashModePopupWindow extends PopupWindow {
 
     private void setDefaultFlashMode(int flashMode) {
         this.flashMode = flashMode;
+        flashModeGroup.setOnCheckedChangeListener(null);
         // Any value outside 0–3 is treated as auto (2).
         if (flashMode == 2) {
             flashModeGroup.check(R.id.rb_auto_flash);
