@@ -393,16 +393,20 @@ public class OcrWordFeedbackDialog extends DialogFragment {
 
             // Every bind clears both the bean's text and the box. Selecting another row rebinds
             // the old and new rows, so text typed earlier is lost.
+            if (null != holder.inputWatcher) {
+                holder.etInput.removeTextChangedListener(holder.inputWatcher);
+            }
             holder.etInput.setHint(itemInfo.getInputHintText());
             itemInfo.setInputText("");
             holder.etInput.setText("");
-            holder.etInput.addTextChangedListener(new TextWatcherAdapter() {
+            holder.inputWatcher = new TextWatcherAdapter() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     super.onTextChanged(s, start, before, count);
                     itemInfo.setInputText(!TextUtils.isEmpty(s) ? s.toString() : "");
                 }
-            });
+            };
+            holder.etInput.addTextChangedListener(holder.inputWatcher);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -424,6 +428,7 @@ public class OcrWordFeedbackDialog extends DialogFragment {
             TextView tvTitle;
             ImageView ivIcon;
             EditText etInput;
+            TextWatcherAdapter inputWatcher;
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
