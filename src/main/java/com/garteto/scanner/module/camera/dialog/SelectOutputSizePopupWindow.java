@@ -33,6 +33,7 @@ public class SelectOutputSizePopupWindow extends PopupWindow {
 
     private RecyclerView recyclerViewSize;
     private SelectOutputSizeAdapter adapter;
+    private DividerItemDecoration dividerDecoration;
 
     public SelectOutputSizePopupWindow(Context context) {
         super(context);
@@ -68,6 +69,10 @@ public class SelectOutputSizePopupWindow extends PopupWindow {
         colorDrawable.setColor(Color.parseColor("#666666"));
         decoration.setDrawable(colorDrawable);
         recyclerViewSize.setLayoutManager(new LinearLayoutManager(context));
+        if (dividerDecoration != null) {
+            recyclerViewSize.removeItemDecoration(dividerDecoration);
+        }
+        dividerDecoration = decoration;
         recyclerViewSize.addItemDecoration(decoration);
         recyclerViewSize.setAdapter(adapter);
 
