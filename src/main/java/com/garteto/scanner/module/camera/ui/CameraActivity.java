@@ -603,9 +603,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private int mRotation = 0;
+    private OrientationEventListener orientationEventListener;
 
     private void startListenerOrientation() {
-        OrientationEventListener orientationEventListener = new OrientationEventListener(CameraActivity.this) {
+        orientationEventListener = new OrientationEventListener(CameraActivity.this) {
             @Override
             public void onOrientationChanged(int rotation) {
                 // mRotation is the device tilt that becomes the PPT page rotation. An unknown
@@ -803,12 +804,13 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         pageBeans = new ArrayList<>();
                     }
                     // Book splitting runs on the thread pool, and the UI updates are posted back
-                    // through rlPhoto. On failure only a log line is written.
+                    // through rlPhoto. On failure a log line is written and the shutter and
+                    // preview are restored.
                     ThreadPoolManager.post(() -> {
                         try {
                             BookPageBean page = BookSplitHelper.processBook(outputFilePath);
-                            pageBeans.add(page);
                             rlPhoto.post(() -> {
+                                pageBeans.add(page);
                                 refreshSelectMode();
                                 progressBarProcessing.setVisibility(View.GONE);
                                 takePhotoBtn.setEnabled(true);
@@ -817,6 +819,11 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                             });
                         } catch (Exception e) {
                             Log.e("Book", "onPictureTaken e " + e.getMessage());
+                            rlPhoto.post(() -> {
+                                progressBarProcessing.setVisibility(View.GONE);
+                                takePhotoBtn.setEnabled(true);
+                                cameraView.getCameraControl().resume();
+                            });
                         }
                     });
                 } else {
@@ -1570,6 +1577,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         dismissWindow();
         doClear();
         handler.removeCallbacksAndMessages(null);
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
     }
 
     private void doClear() {
