@@ -93,7 +93,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import me.pqpo.smartcropperlib.SmartCropper;
 
@@ -202,6 +204,8 @@ public class CameraCardActivity extends BaseActivity {
     private int mSensorRotation = 0;
     private boolean destroyed = false;
     private String theTextStr = "";
+    private volatile CountDownLatch frontCropLatch;
+    private volatile boolean pageWriteFailed = false;
 
     /**
      * When any of the three permissions is missing, all three are requested under the camera code.
@@ -390,8 +394,8 @@ public class CameraCardActivity extends BaseActivity {
 
     /**
      * Auto-capture result. Writes the frame as JPEG quality 100 to outputFile on a worker thread,
-     * recycles it, and returns RESULT_OK with the content type. The result is set even when
-     * writing fails, because the IOException is only logged.
+     * recycles it, and returns RESULT_OK with the content type. When writing fails, RESULT_CANCELED
+     * is returned instead.
      */
     private CameraView.OnTakePictureCallback autoTakePictureCallback
             = new CameraView.OnTakePictureCallback() {
@@ -407,6 +411,9 @@ public class CameraCardActivity extends BaseActivity {
                         fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        setResult(Activity.RESULT_CANCELED);
+                        finish();
+                        return;
                     }
                     Intent intent = new Intent();
                     intent.putExtra(KEY_CONTENT_TYPE, contentType);
@@ -633,6 +640,21 @@ public class CameraCardActivity extends BaseActivity {
         }
     };
 
+    /**
+     * The wait is bounded: the skew observer drops its callbacks while this screen is not resumed,
+     * so a front crop may never report. The back then falls back to bit3.jpg as before.
+     */
+    private void awaitFrontCrop(CountDownLatch latch) {
+        if (latch == null) {
+            return;
+        }
+        try {
+            latch.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private void initNative(String token) {
         CameraNativeHelper.init(this, token, new CameraNativeHelper.CameraNativeInitCallback() {
             @Override
@@ -652,6 +674,10 @@ public class CameraCardActivity extends BaseActivity {
             return;
         }
         Log.i("idcard", "cropIdCard: filepath:" + filePath);
+        if ("front".equalsIgnoreCase(idCardSide)) {
+            frontCropLatch = new CountDownLatch(1);
+        }
+        final CountDownLatch frontLatch = frontCropLatch;
         //添加埋点，图片原始宽高
         CardScanReportOtherData.Util.setPictureOriginConfig(filePath);
 
@@ -676,13 +702,18 @@ public class CameraCardActivity extends BaseActivity {
                                     // crop reads contentType, which the front shot has already
                                     // switched to ID_CARD_BACK, so the front is normalised to
                                     // landscape.
-                                    frontIDCard = crop(points, inputBitmap);
-                                    CardCropContanst.points1 = points;
-                                    saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                                    try {
+                                        frontIDCard = crop(points, inputBitmap);
+                                        CardCropContanst.points1 = points;
+                                        saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                                    } finally {
+                                        frontLatch.countDown();
+                                    }
                                 } else if ("back".equalsIgnoreCase(idCardSide)) {
                                     backIDCard = crop(points, inputBitmap);
                                     CardCropContanst.points2 = points;
                                     saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg"));
+                                    awaitFrontCrop(frontLatch);
                                     // The front bitmap may be null or recycled. It is then rebuilt
                                     // from frontStr when that is set, otherwise from bit3.jpg, and
                                     // getbitmap reshapes it to 729 × 459 with rounded corners.
@@ -727,19 +758,27 @@ public class CameraCardActivity extends BaseActivity {
                                     }
                                 }
                                 if (bitmap == null) {
+                                    if ("front".equalsIgnoreCase(idCardSide)) {
+                                        frontLatch.countDown();
+                                    }
                                     return;
                                 }
                                 // SmartCropper supplies the corners here. crop returns the image
                                 // uncropped unless it gets exactly four non-null points.
                                 Point[] points = SmartCropper.scan(bitmap);
                                 if ("front".equalsIgnoreCase(idCardSide)) {
-                                    frontIDCard = crop(points, bitmap);
-                                    CardCropContanst.points1 = points;
-                                    saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                                    try {
+                                        frontIDCard = crop(points, bitmap);
+                                        CardCropContanst.points1 = points;
+                                        saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                                    } finally {
+                                        frontLatch.countDown();
+                                    }
                                 } else if ("back".equalsIgnoreCase(idCardSide)) {
                                     backIDCard = crop(points, bitmap);
                                     CardCropContanst.points2 = points;
                                     saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg"));
+                                    awaitFrontCrop(frontLatch);
                                     if (frontIDCard == null || frontIDCard.isRecycled()) {
                                         Bitmap decodeFile = BitmapFactory.decodeFile(!TextUtils.isEmpty(frontStr) ? frontStr :
                                                 Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg");
@@ -1078,6 +1117,7 @@ public class CameraCardActivity extends BaseActivity {
     }
 
     private void newBitmap(Bitmap bit1, Bitmap bit2, Bitmap bit3) {
+        pageWriteFailed = false;
         // A null or zero-sized first bitmap stops here with a toast, so no page is written. The
         // callers still navigate to the result screen afterwards.
         if(bit1 == null || bit1.getWidth() <= 0 || bit1.getHeight() <= 0){
@@ -1300,7 +1340,8 @@ public class CameraCardActivity extends BaseActivity {
         }
         canvas1.drawBitmap(bitmap21, 0, 0, paint);
         // The page always overwrites /mirolix/pic.jpg. cropIdCard's back-side fallback decodes this
-        // same file name, so both must change together. Write errors are dropped without a log.
+        // same file name, so both must change together. A write error is logged and stops the move
+        // to the result screen.
         File file = new File(Environment.getExternalStorageDirectory(), "/mirolix/" + "pic.jpg");
         try {
             FileOutputStream fos = new FileOutputStream(file);
@@ -1309,6 +1350,9 @@ public class CameraCardActivity extends BaseActivity {
             fos.flush();
             fos.close();
         } catch (Throwable e) {
+            e.printStackTrace();
+            pageWriteFailed = true;
+            ToastUtils.showShort("未知错误");
         }
     }
 
@@ -1914,9 +1958,17 @@ public class CameraCardActivity extends BaseActivity {
 
     /**
      * Callers pass 1000 for ID cards, 1001 for two- or three-part pages, 1002 for bank cards and
-     * 1003 for other single documents. This activity finishes afterwards.
+     * 1003 for other single documents. This activity finishes afterwards, unless the page could not
+     * be written; then the loading dialog is hidden and the preview resumes.
      */
     private void toImageHandlerPage(String text, boolean bool_from_img_handler, int cardType) {
+        if (pageWriteFailed) {
+            runOnUiThread(() -> {
+                LmiotDialog.hidden();
+                cameraView.getCameraControl().resume();
+            });
+            return;
+        }
         TrackHelper.track("camera_card_forward_preview");
         ARouter.getInstance().build("/result/handle/")
                 .withString("title", text)
@@ -1939,9 +1991,12 @@ public class CameraCardActivity extends BaseActivity {
             isNativeEnable = false;
         }
 
-        // outputFile stays null here when no path is set. The permission result assigns it.
+        // Without a path, the save file is used when camera permission is already granted;
+        // otherwise the permission result assigns it.
         if (outputPath != null) {
             outputFile = new File(outputPath);
+        } else if (isHavePermissions(Manifest.permission.CAMERA)) {
+            outputFile = FilePathUtil.getSaveFile(this);
         }
         int type = 0;
         if (contentType == null) {
