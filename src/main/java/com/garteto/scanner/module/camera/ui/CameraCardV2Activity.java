@@ -1334,7 +1334,7 @@ public class CameraCardV2Activity extends BaseActivity {
                 // to cropMultiCardFromAlbum with cardType 1000.
                 if (requestCode == REQUEST_CODE_ID_CARD_PICK_IMAGES) {  //身份证
 
-                    cameraView.getCameraControl().resume();
+                    cameraView.getCameraControl().pause();
                     List<String> listPaths = data.getStringArrayListExtra(String.valueOf(REQUEST_CODE_ID_CARD_PICK_IMAGES));
                     if (listPaths == null || listPaths.size() < 1) {
                         return;
