@@ -436,6 +436,7 @@ public class CameraFormActivity extends BaseActivity implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            takePhotoBtn.setEnabled(true);
                             alertDialog(getString(R.string.app_name) + "需要相机拍摄文档到您手机中-请到系统设置-" + getString(R.string.app_name)
                                     + "-权限，打开相机权限");
                         }
@@ -860,6 +861,7 @@ public class CameraFormActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+        cameraView.start();
         if (sensorController != null) {
             sensorController.register();
         }
@@ -868,7 +870,6 @@ public class CameraFormActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onStart() {
         super.onStart();
-        cameraView.start();
     }
 
     SensorController sensorController;
