@@ -648,6 +648,13 @@ public class CropActivity extends BaseActivity {
                     .doFinally(() -> loadDialog.dismiss())
                     .subscribe(result ->
                     {
+                        if (!result) {
+                            new AlertDialog.Builder(CropActivity.this)
+                                    .setTitle("提示")
+                                    .setMessage("未知错误，请重新操作!")
+                                    .setNegativeButton("知道了", null).show();
+                            return;
+                        }
                         // Routing priority: scan, scanType 100, old-photo repair, history, thing
                         // scan, then the stored typeInt. Each branch finishes the activity.
                         if (isScan) {
@@ -1091,11 +1098,9 @@ public class CropActivity extends BaseActivity {
      * existence and length.
      */
     private void saveImage(Bitmap image, File target) {
-        try {
-            FileOutputStream out = new FileOutputStream(target);
+        try (FileOutputStream out = new FileOutputStream(target)) {
             image.compress(Bitmap.CompressFormat.JPEG, 60, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
