@@ -356,6 +356,8 @@ public class FormPicCropActivity extends BaseActivity implements View.OnClickLis
             // The whole-image crop is dropped because the fresh detection replaces the crop
             // points.
             fullCrop = false;
+            ivCropType.setImageResource(R.drawable.n_ic_tool_integral);
+            tvCropTypeTitle.setText(R.string.whole_graph);
             fetchPoints(rotateBitmap);
         }
     }
