@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
+import android.media.ExifInterface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -34,6 +35,7 @@ import com.garteto.wm_common.utils.ViewFindUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -158,7 +160,7 @@ public class MultiImageCropActivity extends AppCompatActivity {
      */
     private void rotateCurrent() {
         CropItem item = currentItem();
-        if (item == null) {
+        if (item == null || saving != null) {
             return;
         }
         item.setRotateAngle((item.getRotateAngle() + 90) % 360);
@@ -171,7 +173,7 @@ public class MultiImageCropActivity extends AppCompatActivity {
      */
     private void toggleWholeCurrent() {
         CropItem item = currentItem();
-        if (item == null) {
+        if (item == null || saving != null) {
             return;
         }
         item.setWhole(!item.isWhole());
@@ -277,7 +279,7 @@ public class MultiImageCropActivity extends AppCompatActivity {
         if (bitmap == null) {
             throw new IllegalStateException("cannot decode " + path);
         }
-        int angle = item.getRotateAngle();
+        int angle = item.getRotateAngle() + exifDegrees(path);
         if (angle % 360 != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(angle);
@@ -288,7 +290,7 @@ public class MultiImageCropActivity extends AppCompatActivity {
             Size shown = BitmapUtil.getScaledSize(path, SHOW_WIDTH, SHOW_HEIGHT);
             int shownWidth = shown.getWidth() > 0 ? shown.getWidth() : options.outWidth;
             int shownHeight = shown.getHeight() > 0 ? shown.getHeight() : options.outHeight;
-            if (angle % 180 != 0) {
+            if (item.getRotateAngle() % 180 != 0) {
                 int t = shownWidth;
                 shownWidth = shownHeight;
                 shownHeight = t;
@@ -305,5 +307,25 @@ public class MultiImageCropActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         }
         return out.getAbsolutePath();
+    }
+
+    private static int exifDegrees(String path) {
+        int orientation;
+        try {
+            orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL);
+        } catch (IOException e) {
+            return 0;
+        }
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                return 90;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                return 180;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                return 270;
+            default:
+                return 0;
+        }
     }
 }
