@@ -196,7 +196,12 @@ public class UniversalCameraBaseDelegate extends AppDelegate implements Observer
                                 @Override
                                 public void run() {
                                     pb_processing.setVisibility(View.GONE);
-                                    if (bitmap == null) return;
+                                    if (bitmap == null) {
+                                        makeTakePhotoEnable(true);
+                                        makeIndicatorViewEnable(true);
+                                        makeAlbumEnable(true);
+                                        return;
+                                    }
                                     camera_display.getCameraControl().pause();
                                     updateFlashMode();
                                     ARouter.getInstance().build("/form_crop/main/")
@@ -224,6 +229,7 @@ public class UniversalCameraBaseDelegate extends AppDelegate implements Observer
                             getRootView().post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    pb_processing.setVisibility(View.GONE);
                                     makeTakePhotoEnable(true);
                                     makeIndicatorViewEnable(true);
                                     makeAlbumEnable(true);
@@ -242,8 +248,8 @@ public class UniversalCameraBaseDelegate extends AppDelegate implements Observer
                     ThreadPoolManager.post(() -> {
                         try {
                             BookPageBean bookPageBean = BookSplitHelper.processBook(path);
-                            pageBeans.add(bookPageBean);
                             camera_display.post(() -> {
+                                pageBeans.add(bookPageBean);
                                 scanType.isContinue = true;
                                 pb_processing.setVisibility(View.GONE);
                                 makeTakePhotoEnable(true);
@@ -255,6 +261,7 @@ public class UniversalCameraBaseDelegate extends AppDelegate implements Observer
                         } catch (Exception e) {
                             camera_display.post(() -> {
                                 Log.e("Book", "onPictureTaken e " + e.getMessage());
+                                pb_processing.setVisibility(View.GONE);
                                 makeIndicatorViewEnable(true);
                                 makeAlbumEnable(true);
                                 makeTakePhotoEnable(true);
@@ -703,7 +710,8 @@ public class UniversalCameraBaseDelegate extends AppDelegate implements Observer
         boolean isToast = true;
         // Only 90, 180 and 270 rotate the image; 0 and -1 leave it as captured and keep isToast
         // true. Without a bitmap from the callback, the file at path is decoded instead. A failed
-        // decode gives null, and the runnable below then only hides the progress bar.
+        // decode gives null, and the runnable below then hides the progress bar and turns the
+        // controls back on.
         if (mSensorRotation > 0) {
             isToast = false;
             Matrix matrix = new Matrix();
@@ -728,7 +736,12 @@ public class UniversalCameraBaseDelegate extends AppDelegate implements Observer
             @Override
             public void run() {
                 pb_processing.setVisibility(View.GONE);
-                if (finalResult == null) return;
+                if (finalResult == null) {
+                    makeTakePhotoEnable(true);
+                    makeIndicatorViewEnable(true);
+                    makeAlbumEnable(true);
+                    return;
+                }
                 camera_display.getCameraControl().pause();
                 updateFlashMode();
                 ARouter.getInstance().build("/form_crop/main/")
@@ -982,7 +995,7 @@ public class UniversalCameraBaseDelegate extends AppDelegate implements Observer
             }
         }
         // Controls are disabled before the capture starts, and each success or failure callback
-        // turns them back on. A synchronous exception re-enables only the shutter.
+        // turns them back on. A synchronous exception turns them back on as well.
         try {
             makeIndicatorViewEnable(false);
             makeTakePhotoEnable(false);
@@ -997,6 +1010,8 @@ public class UniversalCameraBaseDelegate extends AppDelegate implements Observer
             }
         } catch (Exception e) {
             makeTakePhotoEnable(true);
+            makeIndicatorViewEnable(true);
+            makeAlbumEnable(true);
             pb_processing.setVisibility(View.GONE);
             SimpleTipDialog.showTip(getCurrentActivity(), "相机环境异常，请稍后重试!");
         }
