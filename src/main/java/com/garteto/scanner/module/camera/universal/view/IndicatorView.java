@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ public class IndicatorView extends LinearLayout implements View.OnClickListener 
         super(context, attrs);
         this.context = context;
         mScroller = new Scroller(context);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         // Resets the shared offset so onLayout recomputes the initial centring for this instance.
         BottomViewUtils.offsetWidth = 0;
         setOrientation(HORIZONTAL);
@@ -277,7 +279,7 @@ public class IndicatorView extends LinearLayout implements View.OnClickListener 
                     // the widths before it, so the selected child is centred. Example: width 1000,
                     // selected child 200, offset 300 gives left = 400 - 300 = 100, and the
                     // selected child spans 400 to 600.
-                    left = (getWidth() - getChildAt(index).getMeasuredWidth()) / 2 - offset;
+                    left = (getWidth() - getChildAt(index).getMeasuredWidth()) / 2 - offset + mScroller.getFinalX();
                 } else {
                     left = getChildAt(i - 1).getRight();
                 }
@@ -321,8 +323,8 @@ public class IndicatorView extends LinearLayout implements View.OnClickListener 
                 mXMove = event.getRawX();
                 float diff = Math.abs(mXMove - mXDown);
                 mXLastMove = mXMove;
-                // mTouchSlop is never assigned, so it is 0 here. Any horizontal drift after the
-                // down point intercepts the gesture, taking it from the tab's click.
+                // Horizontal drift beyond the touch slop intercepts the gesture, taking it from
+                // the tab's click.
                 if (diff > mTouchSlop) {
                     return true;
                 }
