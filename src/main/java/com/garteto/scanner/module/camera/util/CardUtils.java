@@ -473,7 +473,7 @@ public class CardUtils {
     }
 
     /**
-     * Failures are swallowed, so callers cannot tell whether the file was written. The bitmap is
+     * Failures only show a toast, so callers cannot tell whether the file was written. The bitmap is
      * recycled only after a successful write and must not be used afterwards.
      */
     private static void saveDstBitmap(Bitmap image) {
@@ -482,7 +482,8 @@ public class CardUtils {
             fos.flush();
             image.recycle();
         } catch (Exception ex) {
-            // 保存失败时忽略
+            // 保存失败时提示
+            ToastUtils.showShort("未知错误");
         }
     }
 
