@@ -205,8 +205,8 @@ public class CameraViewV2 extends FrameLayout {
             if (previewFrame.top < 0) {
                 // rect上方被隐藏
                 int totalHeight = previewFrame.height() * getWidth() / previewFrame.width();
-                top = (totalHeight - previewFrame.height()) / 2 * getWidth() / previewFrame.width();
-                bottom = (totalHeight + previewFrame.height()) / 2 * getWidth() / previewFrame.width();
+                top = (totalHeight - getHeight()) / 2 * getWidth() / previewFrame.width();
+                bottom = (totalHeight + getHeight()) / 2 * getWidth() / previewFrame.width();
                 top = top * rawHeight / previewFrame.height();
                 bottom = bottom * rawHeight / previewFrame.height();
             } else if (previewFrame.left < 0) {
@@ -245,6 +245,8 @@ public class CameraViewV2 extends FrameLayout {
             h = w;
 
             int dpi = getResources().getDisplayMetrics().densityDpi;
+            options.outWidth = regionDecoder.getWidth();
+            options.outHeight = regionDecoder.getHeight();
             double rx = 1.0 * options.outWidth / w;
             double ry = 1.0 * options.outHeight / h;
             double rcrop = Math.max(rx, ry);
@@ -258,6 +260,7 @@ public class CameraViewV2 extends FrameLayout {
 
             // 裁剪
             dst = regionDecoder.decodeRegion(cropRect, options);
+            regionDecoder.recycle();
 
             // Rotating makes the saved bitmap upright. createBitmap may return the same instance,
             // so the source is recycled only when a new bitmap was made.
@@ -335,7 +338,9 @@ public class CameraViewV2 extends FrameLayout {
             @Override
             public void onAnimationStart(Animator animation) {
                 // 添加黑色闪光视图
-                addView(flashView);
+                if (flashView.getParent() == null) {
+                    addView(flashView);
+                }
             }
 
             @Override public void onAnimationEnd(Animator animation) {
