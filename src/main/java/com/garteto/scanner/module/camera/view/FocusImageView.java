@@ -62,7 +62,7 @@ public class FocusImageView extends ImageView{
         setVisibility(View.VISIBLE);
         mAnimation.cancel();
         setImageResource(mFocusFailedImg);
-        mHandler.removeCallbacks(null, null);
+        mHandler.removeCallbacksAndMessages(null);
         // The indicator hides itself one second after the result is shown.
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -77,7 +77,7 @@ public class FocusImageView extends ImageView{
         Log.d("devon1","onFocusSuccess  getWidth()"+getWidth()+"--- onFocusSuccess -getHeight() ==="+getHeight());
         mAnimation.cancel();
         setImageResource(mFocusSucceedImg);
-        mHandler.removeCallbacks(null, null);
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -108,6 +108,7 @@ public class FocusImageView extends ImageView{
 
         Log.d("devon1","width===="+width);
         setLayoutParams(params);
+        mHandler.removeCallbacksAndMessages(null);
         setVisibility(View.VISIBLE);
         setImageResource(mFocusImg);
         mAnimation.setRepeatMode(Animation.REVERSE);
