@@ -264,6 +264,12 @@ public class ScanBorderView extends View {
         });
     }
 
+    private static Point[] copyPoints(Point[] src) {
+        Point[] copy = new Point[src.length];
+        for (int i = 0; i < src.length; i++) copy[i] = new Point(src[i]);
+        return copy;
+    }
+
     public Point[] getPoints() {
         // Returns null while the outline is hidden.
         if (nullPoints.get()) return null;
@@ -286,10 +292,10 @@ public class ScanBorderView extends View {
             currentCount = 0;
             currentPoints = points;
             destPoints = points;
-            tempPoints = points;
+            tempPoints = copyPoints(points);
         } else {
             if (isFilterPoints(points)) return;
-            if (tempPoints != null) currentPoints = tempPoints;
+            if (tempPoints != null) currentPoints = copyPoints(tempPoints);
             destPoints = points;
         }
         nullPoints.set(false);
