@@ -86,7 +86,7 @@ public class LineIndicatorView extends FrameLayout {
                 float distanceX = upX - downX;
                 float distanceY = upy - downY;
                 // 在x轴上的位移大于y轴上的
-                if (Math.abs(distanceX) > Math.abs(distanceY)) {
+                if (Math.abs(distanceX) > touchSlop && Math.abs(distanceX) > Math.abs(distanceY)) {
                     if (distanceX > 0) {
                         scrollPrevious();
                     }else {
