@@ -180,6 +180,7 @@ public class ScrollLinearLayout extends LinearLayout {
                 return;
             }
             this.currentItem = currentItem;
+            internalDefaultScrollTo(currentItem);
         }
     }
 
