@@ -158,8 +158,14 @@ public class CardGuideView extends FrameLayout implements View.OnClickListener {
                 //判断图像的合法性
                 isSuc = isSuc && file.exists() && file.length() > 1024L;
                 if (isSuc) {
-                    // The path is added on the io thread, in the order the saves complete.
-                    imagePathList.add(file.getAbsolutePath());
+                    // The path is added on the io thread, with the front image kept first.
+                    synchronized (imagePathList) {
+                        if (resId == R.drawable.img_example_idcard_front_save) {
+                            imagePathList.add(0, file.getAbsolutePath());
+                        } else {
+                            imagePathList.add(file.getAbsolutePath());
+                        }
+                    }
                     emitter.onSuccess(true);
                 } else {
                     emitter.onError(new Throwable("本地生成示例图片异常!"));
@@ -181,9 +187,14 @@ public class CardGuideView extends FrameLayout implements View.OnClickListener {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) throws Exception {
-                        // A success only finishes the guide once the second tap has happened, so
-                        // the first save alone never calls onTakePhoto.
-                        if (result != null && photoNumber >= 2) {
+                        // A success only finishes the guide once the second tap has happened and
+                        // both images are saved, so onTakePhoto is called only once.
+                        boolean allSaved;
+                        synchronized (imagePathList) {
+                            allSaved = imagePathList.size() >= 2;
+                        }
+                        if (result != null && photoNumber == 2 && allSaved) {
+                            photoNumber++;
                             //结束自己
                             if (listener != null) {
                                 listener.onTakePhoto(imagePathList);
@@ -212,6 +223,7 @@ public class CardGuideView extends FrameLayout implements View.OnClickListener {
             }
             removeSelf();
         } else if (id == R.id.guide_take_photo_button) {
+            if (photoNumber >= 2) return;
             photoNumber++;
             if (photoNumber == 1) {
                 //设置新的示例图，和提示语
