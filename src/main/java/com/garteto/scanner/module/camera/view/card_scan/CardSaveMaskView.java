@@ -31,6 +31,7 @@ public class CardSaveMaskView extends FrameLayout {
      * hidden and the button animated.
      */
     private boolean showFloatTips = false;
+    private boolean statusApplied = false;
     private OnCardGuideListener onCardGuideListener;
 
     public static abstract class OnCardGuideListener {
@@ -139,12 +140,15 @@ public class CardSaveMaskView extends FrameLayout {
     }
 
     /**
-     * switchStatus runs after every layout, so a flag set before the view is attached takes effect
+     * switchStatus runs once, after the first layout, so a flag set before the view is attached takes effect
      * on first layout.
      */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        switchStatus();
+        if (!statusApplied) {
+            statusApplied = true;
+            switchStatus();
+        }
     }
 }
