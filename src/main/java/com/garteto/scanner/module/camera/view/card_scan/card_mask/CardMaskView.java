@@ -56,6 +56,12 @@ public class CardMaskView extends BaseCardMaskView {
     private CardMaskDelete cardMaskDelete;
     private final Map<String, CardMaskDelete> maskDeleteMap = new HashMap<String, CardMaskDelete>();
     private final TextView centerTipsTextView;
+    private final Runnable hideTipsRunnable = new Runnable() {
+        @Override
+        public void run() {
+            centerTipsTextView.setVisibility(INVISIBLE);
+        }
+    };
 
     private CardMaskDelete generate(String strCardMaskType) {
         final CardMaskDelete maskDelete = CardMaskDelete.generate(strCardMaskType);
@@ -200,12 +206,8 @@ public class CardMaskView extends BaseCardMaskView {
             centerTipsTextView.setVisibility(VISIBLE);
             centerTipsTextView.setText(tips);
             // Non-empty tips are hidden again 3 seconds after being shown.
-            centerTipsTextView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    centerTipsTextView.setVisibility(INVISIBLE);
-                }
-            }, 3000L);
+            centerTipsTextView.removeCallbacks(hideTipsRunnable);
+            centerTipsTextView.postDelayed(hideTipsRunnable, 3000L);
         }
     }
 }
