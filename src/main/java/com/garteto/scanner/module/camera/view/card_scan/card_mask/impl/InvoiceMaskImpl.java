@@ -30,8 +30,8 @@ public class InvoiceMaskImpl extends CardMaskDelete {
         float borderWidthHeightRatio = 54.0F / 85.6F;
         // A zero height gives Infinity, or NaN if width is also zero, not an exception.
         float widthHeightRatio = (1.0F * width) / height;
-        // Wider views fix width at 80%; e.g. 1080x1440 gives 864 wide and about 1370 tall.
-        if (widthHeightRatio >= borderWidthHeightRatio) {
+        // Narrower views fix width at 80%; e.g. 1080x2400 gives 864 wide and about 1370 tall.
+        if (widthHeightRatio <= borderWidthHeightRatio) {
             cardWidth = width * 0.8F;
             cardHeight = cardWidth / borderWidthHeightRatio;
         } else {
