@@ -33,7 +33,7 @@ public class PassportMaskImpl extends CardMaskDelete {
         // view.
         float borderWidthHeightRatio = 54.0F / 85.6F;
         float widthHeightRatio = (1.0F * width) / height;
-        if (widthHeightRatio >= borderWidthHeightRatio) {
+        if (widthHeightRatio < borderWidthHeightRatio) {
             cardWidth = width * 0.8F;
             cardHeight = cardWidth / borderWidthHeightRatio;
         } else {
