@@ -159,6 +159,9 @@ public class FilterAnimationImageView extends PhotoView {
         // drawn over it, clipped to clipRect. As the clip's top slides down to the bottom, the
         // filtered image is revealed from the top. No watermark is drawn in this phase.
         if (filterBitmap != null && !filterBitmap.isRecycled() && animationStart) {
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setFilterBitmap(true);
             canvas.drawBitmap(filterBitmap, null, dstRect, paint);
             int saveCount = canvas.save();
             canvas.clipRect(clipRect);
