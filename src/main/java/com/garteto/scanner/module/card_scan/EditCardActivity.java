@@ -536,13 +536,12 @@ public class EditCardActivity extends BaseActivity implements View.OnTouchListen
 
     /**
      * Composes the cropped images onto one white page and writes it as JPEG quality 100 to a fixed
-     * pic.jpg under external storage, replacing the last one. Write failures are ignored.
+     * pic.jpg under external storage, replacing the last one. Write failures are thrown to the caller.
      */
     private void newBitmap(Bitmap bitmap1, Bitmap bitmap2, Bitmap bitmap3) {
-        // Without a usable first image no file is written. A toast is the only sign of this.
+        // Without a usable first image no file is written, and the caller's error handler runs.
         if (bitmap1 == null || bitmap1.getWidth() <= 0 || bitmap1.getHeight() <= 0) {
-            ToastUtils.showShort("未知错误");
-            return;
+            throw new IllegalStateException("No usable first image");
         }
 
         L.e("Test", "bitmap origin size:" + bitmap1.getWidth() + "," + bitmap1.getHeight());
@@ -744,6 +743,7 @@ public class EditCardActivity extends BaseActivity implements View.OnTouchListen
             fos.flush();
             fos.close();
         } catch (Throwable e) {
+            throw new RuntimeException(e);
         }
     }
 
