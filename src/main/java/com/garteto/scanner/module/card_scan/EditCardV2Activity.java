@@ -144,9 +144,7 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
 
         if (CardCropContanst.path4 != null) {
             tv_index.setText("1/4");
-        }
-
-        if (CardCropContanst.path3 != null) {
+        } else if (CardCropContanst.path3 != null) {
             tv_index.setText("1/3");
         } else if (CardCropContanst.path2 != null) {
             tv_index.setText("1/2");
@@ -293,84 +291,102 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
 
                     rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
                     ivCrop.setImageBitmap(rotateBitmap);
+                    Bitmap rotated = rotateBitmap;
 
                     if (currentPosition == 0) {
                         // The old corners belong to the unrotated image's coordinates, so they are
                         // cleared before detection on the rotated bitmap.
                         cropImageView1.clearCropPoints();
+                        // Adds up in 90-degree steps (90, 180, 270, 360 and on); rotateBitmap
+                        // applies it modulo 360 when the page is reloaded from path1.
+                        CardCropContanst.rotation1 += 90;
+                        selectedBitmap1 = rotated;
                         Executors.newSingleThreadExecutor().submit(() -> {
-                            // Adds up in 90-degree steps (90, 180, 270, 360 and on); rotateBitmap
-                            // applies it modulo 360 when the page is reloaded from path1.
-                            CardCropContanst.rotation1 += 90;
-                            points1 = CardUtils.getBitmapEdgePoints(rotateBitmap, cardType);
-                            selectedBitmap1 = rotateBitmap;
-                            points = points1;
+                            Point[] detected = CardUtils.getBitmapEdgePoints(rotated, cardType);
                             runOnUiThread(() -> {
-                                cropImageView1.setCropPoints(points1);
-                            });
-                            // The detected corners become the new baseline, so a rotation alone is
-                            // not tracked as a border adjustment.
-                            if (points1 != null) {
-                                oldPoints1.clear();
-                                for (int i = 0; i < points1.length; i++) {
-                                    Point point = new Point(points1[i].x, points1[i].y);
-                                    oldPoints1.add(point);
+                                // A later rotate or replace of this page supersedes this result.
+                                if (selectedBitmap1 != rotated) {
+                                    return;
                                 }
-                            }
+                                points1 = detected;
+                                points = points1;
+                                cropImageView1.setCropPoints(points1);
+                                // The detected corners become the new baseline, so a rotation alone is
+                                // not tracked as a border adjustment.
+                                if (points1 != null) {
+                                    oldPoints1.clear();
+                                    for (int i = 0; i < points1.length; i++) {
+                                        Point point = new Point(points1[i].x, points1[i].y);
+                                        oldPoints1.add(point);
+                                    }
+                                }
+                            });
                         });
                     } else if (currentPosition == 1) {
                         cropImageView2.clearCropPoints();
+                        CardCropContanst.rotation2 += 90;
+                        selectedBitmap2 = rotated;
                         Executors.newSingleThreadExecutor().submit(() -> {
-                            CardCropContanst.rotation2 += 90;
-                            points2 = CardUtils.getBitmapEdgePoints(rotateBitmap, cardType);
-                            selectedBitmap2 = rotateBitmap;
-                            points = points2;
+                            Point[] detected = CardUtils.getBitmapEdgePoints(rotated, cardType);
                             runOnUiThread(() -> {
-                                cropImageView2.setCropPoints(points2);
-                            });
-                            if (points2 != null) {
-                                oldPoints2.clear();
-                                for (int i = 0; i < points2.length; i++) {
-                                    Point point = new Point(points2[i].x, points2[i].y);
-                                    oldPoints2.add(point);
+                                if (selectedBitmap2 != rotated) {
+                                    return;
                                 }
-                            }
+                                points2 = detected;
+                                points = points2;
+                                cropImageView2.setCropPoints(points2);
+                                if (points2 != null) {
+                                    oldPoints2.clear();
+                                    for (int i = 0; i < points2.length; i++) {
+                                        Point point = new Point(points2[i].x, points2[i].y);
+                                        oldPoints2.add(point);
+                                    }
+                                }
+                            });
                         });
                     } else if (currentPosition == 2) {
                         cropImageView3.clearCropPoints();
+                        CardCropContanst.rotation3 += 90;
+                        selectedBitmap3 = rotated;
                         Executors.newSingleThreadExecutor().submit(() -> {
-                            CardCropContanst.rotation3 += 90;
-                            points3 = CardUtils.getBitmapEdgePoints(rotateBitmap, cardType);
-                            selectedBitmap3 = rotateBitmap;
-                            points = points3;
+                            Point[] detected = CardUtils.getBitmapEdgePoints(rotated, cardType);
                             runOnUiThread(() -> {
-                                cropImageView3.setCropPoints(points3);
-                            });
-                            if (points3 != null) {
-                                oldPoints3.clear();
-                                for (int i = 0; i < points3.length; i++) {
-                                    Point point = new Point(points3[i].x, points3[i].y);
-                                    oldPoints3.add(point);
+                                if (selectedBitmap3 != rotated) {
+                                    return;
                                 }
-                            }
+                                points3 = detected;
+                                points = points3;
+                                cropImageView3.setCropPoints(points3);
+                                if (points3 != null) {
+                                    oldPoints3.clear();
+                                    for (int i = 0; i < points3.length; i++) {
+                                        Point point = new Point(points3[i].x, points3[i].y);
+                                        oldPoints3.add(point);
+                                    }
+                                }
+                            });
                         });
                     } else if (currentPosition == 3) {
                         cropImageView4.clearCropPoints();
+                        CardCropContanst.rotation4 += 90;
+                        selectedBitmap4 = rotated;
                         Executors.newSingleThreadExecutor().submit(() -> {
-                            CardCropContanst.rotation4 += 90;
-                            points4 = CardUtils.getBitmapEdgePoints(rotateBitmap, cardType);
-                            selectedBitmap4 = rotateBitmap;
-                            points = points4;
+                            Point[] detected = CardUtils.getBitmapEdgePoints(rotated, cardType);
                             runOnUiThread(() -> {
-                                cropImageView4.setCropPoints(points4);
-                            });
-                            if (points4 != null) {
-                                oldPoints4.clear();
-                                for (int i = 0; i < points4.length; i++) {
-                                    Point point = new Point(points4[i].x, points4[i].y);
-                                    oldPoints4.add(point);
+                                if (selectedBitmap4 != rotated) {
+                                    return;
                                 }
-                            }
+                                points4 = detected;
+                                points = points4;
+                                cropImageView4.setCropPoints(points4);
+                                if (points4 != null) {
+                                    oldPoints4.clear();
+                                    for (int i = 0; i < points4.length; i++) {
+                                        Point point = new Point(points4[i].x, points4[i].y);
+                                        oldPoints4.add(point);
+                                    }
+                                }
+                            });
                         });
                     }
                 }
@@ -532,9 +548,12 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
                 if (CardCropContanst.path4 != null) {
                     CardCropContanst.path4 = Environment.getExternalStorageDirectory() + "/mirolix/bit6.jpg";
                 }
+                emitter.onSuccess(true);
             } catch (Exception e) {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             }
-            emitter.onSuccess(true);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -773,13 +792,14 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap bitmap = BitmapFactory.decodeFile(path, opt);
+        int position = currentPosition;
         Executors.newSingleThreadExecutor().submit(() -> {
             Point[] bitmapEdgePoints = CardUtils.getBitmapEdgePoints(bitmap, cardType);
 
             // 覆盖缓存地址
             String coverPath = null;
             // Slots 0 to 3 map to the same files handleNext assigns to path1 through path4.
-            switch (currentPosition) {
+            switch (position) {
                 case 0:
                     coverPath = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
                     break;
@@ -800,9 +820,9 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
             }
 
             runOnUiThread(() -> {
-                // currentPosition is read here, when detection finishes, not when the capture
-                // started.
-                switch (currentPosition) {
+                // The slot is the page that was current when the capture result arrived, not
+                // when detection finishes.
+                switch (position) {
                     case 0:
                         selectedBitmap1 = bitmap;
                         if (cropImageView1 != null) {
@@ -941,11 +961,11 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Needs more than 50 px of horizontal travel and over 100 px/s. A leftward fling goes to
-        // index 1 and a rightward fling to index 0.
+        // the next page and a rightward fling to the previous one.
         if (e1.getX() - e2.getX() > 50 && Math.abs(velocityX) > 100) {
-            viewPager.setCurrentItem(1);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         } else if (e2.getX() - e1.getX() > 50 && Math.abs(velocityX) > 100) {
-            viewPager.setCurrentItem(0);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         }
         return true;
     }
@@ -1010,7 +1030,7 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
