@@ -3,6 +3,7 @@ package com.garteto.scanner.module.card_scan;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -61,6 +62,7 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
     private String pdf_address;
     boolean fromIdCard = true;
     boolean fromSave = false;
+    private AlertDialog copyDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,6 +157,9 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
         llText = findViewById(R.id.ll_text);
         llImage = findViewById(R.id.ll_image);
         characterImage = findViewById(R.id.character_image);
+        if (!TextUtils.isEmpty(filePathStr)) {
+            characterImage.setImageBitmap(BitmapFactory.decodeFile(filePathStr));
+        }
         llExport = findViewById(R.id.ll_export);
         llCopy = findViewById(R.id.ll_copy);
         llTranslate = findViewById(R.id.ll_translate);
@@ -222,7 +227,7 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void toSave(View view) {
-        BitmapDrawable bd = (BitmapDrawable) characterImage.getDrawable();
+        BitmapDrawable bd = characterImage.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) characterImage.getDrawable() : null;
         if (null != bd) {
             // On success insertImage runs, which navigates away and finishes this activity.
             SaveUtils.toSaveJpeg(bd.getBitmap(), new SaveUtils.OnSaveListener() {
@@ -237,6 +242,8 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
                     ToastUtils.showShort("保存失败");
                 }
             });
+        } else {
+            ToastUtils.showShort("保存失败");
         }
     }
 
@@ -250,7 +257,9 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
         final File from = new File(path);
         String pathNew = path.substring(0, path.lastIndexOf("/") + 1) + fileName + path.substring(path.lastIndexOf("."), path.length());
         final File to = new File(pathNew);
-        from.renameTo(to);
+        if (!from.renameTo(to)) {
+            return;
+        }
 
         long currentTimeMillis = System.currentTimeMillis();
         String documentUpdateTimeStemp = String.valueOf(currentTimeMillis);
@@ -280,6 +289,9 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
         // not saved. In that case the shared pic.jpg is stored under a timestamped name.
         if (!TextUtils.isEmpty(theTextStr) && TextUtils.isEmpty(filePathStr) && !fromSave) {
             chageFileName(Environment.getExternalStorageDirectory() + "/mirolix/pic.jpg", ViewFindUtils.getTimeStr());
+        }
+        if (copyDialog != null && copyDialog.isShowing()) {
+            copyDialog.dismiss();
         }
 
         super.onDestroy();
@@ -334,13 +346,16 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(getString(R.string.note_copy_to_clip));
             final AlertDialog dialog = builder.create();
+            copyDialog = dialog;
             dialog.show();
             // Created on the UI thread, so the dismiss runs there after 2000 ms.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dialog.dismiss();
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                 }
             }, 2000);
         }
