@@ -32,6 +32,7 @@ import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 import okio.Okio;
+import okio.Sink;
 
 /**
  * Each public call returns a new LiveData filled from a pool thread via postValue. Typical
@@ -188,6 +189,10 @@ public class ConvertViewModel extends AndroidViewModel {
                             .build();
 
                     Response response = OkhttpManager.getInstance().getOkHttpClient().newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     ResponseBody responseBody = response.body();
 
                     try (BufferedSource buffer = Okio.buffer(
@@ -201,7 +206,9 @@ public class ConvertViewModel extends AndroidViewModel {
                             }).source())) {
                         // Drains the whole body into the file. Okio.sink(File) truncates an
                         // existing file.
-                        buffer.readAll(Okio.sink(save));
+                        try (Sink sink = Okio.sink(save)) {
+                            buffer.readAll(sink);
+                        }
                     }
                 } catch (Throwable tr) {
                     result.postValue(null);
