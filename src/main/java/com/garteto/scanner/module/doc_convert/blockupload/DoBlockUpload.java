@@ -43,6 +43,7 @@ public class DoBlockUpload {
                 return this.readResponse(response, new StringBuilder(), listener);
             } else {
                 L.e("Easy-http", "failure");
+                response.close();
 
                 if (isRetryUploadIfFailed) {
                     doUpload(url, fileBean, listener, false);
@@ -136,6 +137,7 @@ public class DoBlockUpload {
             L.e("Easy-http", str);
             listener.onSuccess(str);
             JSONObject jsonObject = new JSONObject(str);
+            return STATUS_SUCCESS;
 
         } catch (Exception e) {
             L.e("Easy-http", "readResponse exception occurs!" + e.getMessage());
