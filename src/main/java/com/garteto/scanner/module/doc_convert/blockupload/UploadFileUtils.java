@@ -24,6 +24,7 @@ public class UploadFileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (accessFile != null) {
                 try {
@@ -33,6 +34,5 @@ public class UploadFileUtils {
                 }
             }
         }
-        return null;
     }
 }
