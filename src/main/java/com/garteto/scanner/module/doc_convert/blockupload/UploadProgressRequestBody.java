@@ -29,6 +29,7 @@ public class UploadProgressRequestBody extends RequestBody {
         this.file = file;
         this.contentType = contentType;
         this.listener = listener;
+        this.delegate = RequestBody.create(contentType(), file);
     }
 
     @Override
