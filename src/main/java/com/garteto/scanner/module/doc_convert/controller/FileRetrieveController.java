@@ -11,6 +11,7 @@ import com.garteto.wm_common.bean.CommonEnum;
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class FileRetrieveController {
 
@@ -61,7 +62,7 @@ public class FileRetrieveController {
                 return false;
             else {
                 for (CommonEnum.FileTypeEnum fte : ftes) {
-                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file))) {
+                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file).toLowerCase(Locale.ROOT))) {
                         return true;
                     }
                 }
@@ -81,7 +82,7 @@ public class FileRetrieveController {
                 return false;
             else {
                 for (CommonEnum.FileTypeEnum fte : ftes) {
-                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file))) {
+                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file).toLowerCase(Locale.ROOT))) {
                         return true;
                     }
                 }
@@ -101,7 +102,7 @@ public class FileRetrieveController {
                 return false;
             else {
                 for (CommonEnum.FileTypeEnum fte : ftes) {
-                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file))) {
+                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file).toLowerCase(Locale.ROOT))) {
                         return true;
                     }
                 }
@@ -121,7 +122,7 @@ public class FileRetrieveController {
                 return false;
             else {
                 for (CommonEnum.FileTypeEnum fte : ftes) {
-                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file))) {
+                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file).toLowerCase(Locale.ROOT))) {
                         return true;
                     }
                 }
@@ -141,7 +142,7 @@ public class FileRetrieveController {
                 return false;
             else {
                 for (CommonEnum.FileTypeEnum fte : ftes) {
-                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file))) {
+                    if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file).toLowerCase(Locale.ROOT))) {
                         return true;
                     }
                 }
@@ -179,7 +180,7 @@ public class FileRetrieveController {
                         return false;
                     } else if (file.getName().contains(search)) {
                         for (CommonEnum.FileTypeEnum fte : fileTypeEnums) {
-                            if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file))) {
+                            if (FileUtils.getFileExtension(file).length() > 0 && fte.getSuffixs().contains(FileUtils.getFileExtension(file).toLowerCase(Locale.ROOT))) {
                                 // Called at most once per file, because the method returns right
                                 // after the first matching type.
                                 listener.onFindNewFile(FileInfoBean.conversion(file));
