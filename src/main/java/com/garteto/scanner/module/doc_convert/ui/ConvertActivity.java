@@ -74,6 +74,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -558,7 +559,8 @@ public class ConvertActivity extends BaseActivity implements View.OnClickListene
 
         // The page count is read on its own thread only for tracking. A read failure is just
         // logged, and the upload below does not wait for it.
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService pageCountExecutor = Executors.newSingleThreadExecutor();
+        pageCountExecutor.submit(() -> {
 
             try {
                 String filePath = fileBean.path;
@@ -573,6 +575,7 @@ public class ConvertActivity extends BaseActivity implements View.OnClickListene
                 L.e(TAG, "页数获取失败");
             }
         });
+        pageCountExecutor.shutdown();
 
 
         updateProgress(0, "正在上传中，请稍后...");
@@ -968,11 +971,13 @@ public class ConvertActivity extends BaseActivity implements View.OnClickListene
             uri = Uri.fromFile(file);
         }
         intent.setAction(Intent.ACTION_VIEW);
-        // A zip output is opened as gzip in a new task. Every other output is sent with the msword
-        // type.
+        // A zip output is opened as gzip in a new task. Every other output is sent with the last
+        // type matched from its suffix, or the msword type if none matched.
         if (sharePreview.suffix.equalsIgnoreCase("zip")) {
             intent.setDataAndType(uri, "application/x-gzip");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else if (!suffixs.isEmpty()) {
+            intent.setDataAndType(uri, suffixs.get(suffixs.size() - 1));
         } else {
             intent.setDataAndType(uri, "application/msword");
         }
@@ -1032,6 +1037,8 @@ public class ConvertActivity extends BaseActivity implements View.OnClickListene
         intent.setAction(Intent.ACTION_SEND);
         if (sharePreview.suffix.equalsIgnoreCase("zip")) {
             intent.setType("application/x-gzip");
+        } else if (!suffixs.isEmpty()) {
+            intent.setType(suffixs.get(suffixs.size() - 1));
         } else {
             intent.setType("application/msword");
         }
