@@ -39,6 +39,7 @@ import com.obmeren.lib_base.base.BaseActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -65,8 +66,10 @@ public class ConvertRecordActivity extends BaseActivity {
         // The directory scan runs on a single background thread so the screen is not blocked. The
         // Future is kept in task so onBackPressed can cancel it. Rows are appended in the order
         // given by RecordListComparator.
-        task = Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        task = executor.submit(() -> {
             List<File> files = FileUtils.listFilesInDir(DocSavePath.docSaveDir, new RecordListComparator());
+            List<FileInfoBean> loaded = new ArrayList<>();
             for (File file : files) {
                 FileInfoBean fileInfoBean = new FileInfoBean();
                 fileInfoBean.suffix = FileUtils.getFileExtension(file);
@@ -81,12 +84,16 @@ public class ConvertRecordActivity extends BaseActivity {
                 }
                 fileInfoBean.lastModified = FileUtils.getFileLastModified(file);
                 fileInfoBean.filePath = (file.getAbsolutePath());
-                recordItemBeanList.add(fileInfoBean);
+                loaded.add(fileInfoBean);
             }
             // The adapter may only be refreshed on the UI thread. Rows appear all at once, after
             // the whole directory has been read.
-            runOnUiThread(() -> convertRecordAdapter.notifyDataSetChanged());
+            runOnUiThread(() -> {
+                recordItemBeanList.addAll(loaded);
+                convertRecordAdapter.notifyDataSetChanged();
+            });
         });
+        executor.shutdown();
 
     }
 
@@ -449,13 +456,13 @@ public class ConvertRecordActivity extends BaseActivity {
         shareIntent.setAction(Intent.ACTION_VIEW);
 
 
-        // Only zip files get the gzip type and the NEW_TASK flag. Every other suffix is opened
-        // with type "application/msword".
+        // Only zip files get the gzip type and the NEW_TASK flag. Other suffixes use the first
+        // type found above, or "application/msword" when none matched.
         if (fileInfoBean.suffix.equalsIgnoreCase("zip")) {
             shareIntent.setDataAndType(shareUri, "application/x-gzip");
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-            shareIntent.setDataAndType(shareUri, "application/msword");
+            shareIntent.setDataAndType(shareUri, orign_dir_list.isEmpty() ? "application/msword" : orign_dir_list.get(0).toString().split(" ")[0]);
         }
 
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -517,7 +524,7 @@ public class ConvertRecordActivity extends BaseActivity {
         if (fileInfoBean.suffix.equalsIgnoreCase("zip")) {
             shareIntent.setType("application/x-gzip");
         } else {
-            shareIntent.setType("application/msword");
+            shareIntent.setType(orign_dir_list.isEmpty() ? "application/msword" : orign_dir_list.get(0).toString().split(" ")[0]);
         }
 
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
