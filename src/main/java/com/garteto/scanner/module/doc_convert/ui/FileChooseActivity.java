@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -52,7 +53,6 @@ public class FileChooseActivity extends BaseActivity {
   CommonEnum.FileTypeEnum[] mFileType;
   int mRequestCode;
   int maxSize;
-  private List<FileInfoBean> totalList=new ArrayList<>();
   public static final int TO_SYSTEM_CHOOSE_FILE=0x10;
   /**
    * Extras must be injected before the null check and before initView, because the adapter is
@@ -139,10 +139,23 @@ public class FileChooseActivity extends BaseActivity {
     });
 
     // 获取最近文件，初始化列表
+    loadRecentFiles();
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 0 && grantResults.length > 0
+        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      loadRecentFiles();
+    }
+  }
+
+  private void loadRecentFiles() {
     ThreadUtils.getSinglePool().execute(() -> {
       // Runs on a single background thread. Collections.sort is stable, so files that compare
       // equal keep the order in which the sources are appended below.
-      totalList.clear();
+      List<FileInfoBean> totalList = new ArrayList<>();
       List<FileInfoBean> downloadFileList = mController.parseDownloadDir(mFileType);
       List<FileInfoBean> wxFileList = mController.parseWechatDir(mFileType);
       List<FileInfoBean> qqFileList = mController.parseQQDir(mFileType);
@@ -189,7 +202,9 @@ public class FileChooseActivity extends BaseActivity {
    * screen is gone.
    */
   private void stopScan() {
-    mController.cancelRetrieve();
+    if (mController != null) {
+      mController.cancelRetrieve();
+    }
   }
 
   @Override protected void onDestroy() {
