@@ -64,7 +64,8 @@ public class FileChooseAdapter extends BaseQuickAdapter<FileInfoBean,BaseViewHol
                         list.add("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
                         break;
                     case excel:
-                        list.add("application/vnd.ms-excel application/x-excel");
+                        list.add("application/vnd.ms-excel");
+                        list.add("application/x-excel");
                         list.add("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                         break;
                 }
