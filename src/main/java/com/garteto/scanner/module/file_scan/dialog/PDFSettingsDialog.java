@@ -98,7 +98,7 @@ public class PDFSettingsDialog extends AppCompatDialog implements View.OnClickLi
         attributes.width = -1;
         attributes.height = -2;
         attributes.gravity = Gravity.BOTTOM;
-        attributes.horizontalMargin = ScreenUtil.sp2px(context, 40.0f);
+        attributes.horizontalMargin = ScreenUtil.sp2px(context, 40.0f) / (float) context.getResources().getDisplayMetrics().widthPixels;
         getWindow().setAttributes(attributes);
     }
 
