@@ -213,6 +213,7 @@ public class SaveToAlbumDialog extends BaseExportDialog {
         boolean saved = false;
         try (OutputStream os = contentResolver.openOutputStream(item);) {
             if (os == null) {
+                contentResolver.delete(item, null, null);
                 return false;
             }
             File file;
@@ -232,6 +233,9 @@ public class SaveToAlbumDialog extends BaseExportDialog {
             os.flush();
             saved = true;
         } catch (Throwable e) {
+            if (!saved) {
+                contentResolver.delete(item, null, null);
+            }
             return saved;
         }
         return true;
