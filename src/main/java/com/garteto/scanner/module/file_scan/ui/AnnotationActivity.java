@@ -60,7 +60,7 @@ public class AnnotationActivity extends AppCompatActivity {
 
     /**
      * Child index of the color slot that opened the palette, or INVALID_POSITION when ivColorPick
-     * opened it.
+     * opened it until its result fills a slot.
      */
     int clickPalettePosition = INVALID_POSITION;
     private int availableItems = 1;
@@ -354,6 +354,7 @@ public class AnnotationActivity extends AppCompatActivity {
                 resetSelect();
                 itemView.setColor(color, true);
                 annotationView.setColor(color);
+                clickPalettePosition = firstEmpty == -1 ? totalItem - 1 : firstEmpty;
             }
         } else {
             // Opened from a slot: recolor exactly that slot, found by its tag index.
