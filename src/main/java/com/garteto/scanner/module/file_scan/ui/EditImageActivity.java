@@ -311,6 +311,13 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     /**
+     * True while a filter step is running or its finish message has not been handled yet.
+     */
+    private boolean isFilterChainRunning() {
+        return (filterThread != null && filterThread.isAlive()) || filterHandler.hasMessages(0);
+    }
+
+    /**
      * Processes the page at index filterList.size(). For example, with three entries already
      * present it filters bitmapList.get(3) and appends a fourth. Each call appends one entry, or
      * none when the result is dropped.
@@ -1148,7 +1155,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                                 if (bitmapMap.get(key)) {
                                     int index = bitmapList.indexOf(key);
                                     if (filterList.size() > 0) {
-                                        filterTempPath.add(filterList.get(index));
+                                        filterTempPath.add(index < filterList.size() && !filterList.get(index).isEmpty() ? filterList.get(index) : key);
                                     }
                                     bitmapFile.add(key);
                                 }
@@ -1239,10 +1246,22 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
         return mUri;
     }
 
+    /**
+     * One path per page: the filtered copy when it exists, otherwise the original.
+     */
+    private ArrayList<String> getExportPaths() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < bitmapList.size(); i++) {
+            String filtered = i < filterList.size() ? filterList.get(i) : "";
+            paths.add(TextUtils.isEmpty(filtered) ? bitmapList.get(i) : filtered);
+        }
+        return paths;
+    }
+
     // 根据 title生成pdf,并分享
     private void onPdfShareItemClick(ShareItemInfo itemInfo) {
         if (itemInfo != null) {
-            ArrayList<String> filePath = filterList.size() == 0 ? bitmapList : filterList;
+            ArrayList<String> filePath = getExportPaths();
             String pdfName = tvTitleTop.getText().toString();
 
             final LiveData<SaveStatus> savePdfLive = uploadShareViewModel.savePdf(filePath, pdfName);
@@ -1311,7 +1330,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                 // The compressed copy gets its own timestamped path, so it does not replace the
                 // PDF just saved.
                 String pdf_address = PdfUtils.ADDRESS + File.separator + "PDF_" + tvTitleTop.getText().toString() + "_" + formatter.format(time) + ".pdf";
-                ArrayList<String> filePath = filterList.size() == 0 ? bitmapList : filterList;
+                ArrayList<String> filePath = getExportPaths();
                 final LiveData<CompressPdfStatus> compressPdfLive = uploadShareViewModel.compressPdf(filePath, pdf_address);
                 compressPdfLive.observe(EditImageActivity.this, new Observer<CompressPdfStatus>() {
                     @Override
@@ -1449,6 +1468,9 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
             if (next.getValue()) {
                 iterator.remove();
                 int index = bitmapList.indexOf(next.getKey());
+                if (index >= 0 && index < filterList.size()) {
+                    filterList.remove(index);
+                }
                 bitmapList.remove(next.getKey());
                 // Deletes the first page row whose path matches. The folder is queried again for
                 // each deleted page.
@@ -1828,6 +1850,13 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
                 return;
             }
             int position = 1;
+            for (FilterEnum filter : FilterEnum.values()) {
+                if (filter.dbFilerType == filterType) {
+                    selectFilter = filter;
+                    break;
+                }
+            }
+            checkType = selectFilter.dbFilerType;
             if (filterType == FilterEnum.LIGHTER.dbFilerType) {
                 position = 2;
                 makeLightUp();
@@ -1862,10 +1891,10 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
         FilterUtils.deleteAllTempFile();
         adapter.setOriginal(false);
         adapter.notifyDataSetChanged();
-        // A partly filled list is treated as a running chain. Clearing it makes that chain restart
-        // from index 0 instead of starting a second one. An empty or complete list starts a new
-        // chain.
-        if (filterList.size() != bitmapList.size() && filterList.size() != 0) {
+        // A partly filled list, or a step still in flight, is treated as a running chain. Clearing
+        // it makes that chain restart from index 0 instead of starting a second one. An empty list
+        // with no step in flight, or a complete list, starts a new chain.
+        if (filterList.size() != bitmapList.size() && (filterList.size() != 0 || isFilterChainRunning())) {
             filterList.clear();
         } else {
             filterList.clear();
@@ -1880,7 +1909,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
         FilterUtils.deleteAllTempFile();
         adapter.setOriginal(false);
         adapter.notifyDataSetChanged();
-        if (filterList.size() != bitmapList.size() && filterList.size() != 0) {
+        if (filterList.size() != bitmapList.size() && (filterList.size() != 0 || isFilterChainRunning())) {
             filterList.clear();
         } else {
             filterList.clear();
@@ -1892,7 +1921,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
         FilterUtils.deleteAllTempFile();
         adapter.setOriginal(false);
         adapter.notifyDataSetChanged();
-        if (filterList.size() != bitmapList.size() && filterList.size() != 0) {
+        if (filterList.size() != bitmapList.size() && (filterList.size() != 0 || isFilterChainRunning())) {
             filterList.clear();
         } else {
             filterList.clear();
@@ -1904,7 +1933,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
         FilterUtils.deleteAllTempFile();
         adapter.setOriginal(false);
         adapter.notifyDataSetChanged();
-        if (filterList.size() != bitmapList.size() && filterList.size() != 0) {
+        if (filterList.size() != bitmapList.size() && (filterList.size() != 0 || isFilterChainRunning())) {
             filterList.clear();
         } else {
             filterList.clear();
@@ -1916,7 +1945,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
         FilterUtils.deleteAllTempFile();
         adapter.setOriginal(false);
         adapter.notifyDataSetChanged();
-        if (filterList.size() != bitmapList.size() && filterList.size() != 0) {
+        if (filterList.size() != bitmapList.size() && (filterList.size() != 0 || isFilterChainRunning())) {
             filterList.clear();
         } else {
             filterList.clear();
@@ -1939,7 +1968,7 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
         FilterUtils.deleteAllTempFile();
         adapter.setOriginal(false);
         adapter.notifyDataSetChanged();
-        if (filterList.size() != bitmapList.size() && filterList.size() != 0) {
+        if (filterList.size() != bitmapList.size() && (filterList.size() != 0 || isFilterChainRunning())) {
             filterList.clear();
         } else {
             filterList.clear();
