@@ -21,8 +21,12 @@ class FileBitmapDecodeListener implements BitmapUtil.OnDecodeBitmapListener {
 
     @Override
     public void onDecodeComplete(Bitmap bitmap) {
-        // A null bitmap is dropped without a message, so the progress bar stays visible.
+        // A null bitmap hides the progress bar and shows a load error message.
         if (bitmap == null) {
+            outer.imageHandleActivity.rv_filter.post(() -> {
+                outer.imageHandleActivity.layoutProgressBar.setVisibility(View.GONE);
+                ToastUtils.showShort("未知错误，加载失败!");
+            });
             return;
         }
         // Posted through the view so the fields and image view are touched on the UI thread.
