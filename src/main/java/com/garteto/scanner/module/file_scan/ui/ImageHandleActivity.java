@@ -1571,8 +1571,8 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
             case SHARPEN:
                 makeGentleSharpen();
                 if (fromIdCard && !isFromFileScan) {
-                    TrackHelper.track("card_scan_preview_click_filter", "enhance_sharpening");
-                    CardScanReportOtherData.filter_type = FilterEnum.SHARPEN_ENHANCE.traceStr;
+                    TrackHelper.track("card_scan_preview_click_filter", FilterEnum.SHARPEN.traceStr);
+                    CardScanReportOtherData.filter_type = FilterEnum.SHARPEN.traceStr;
                 }
                 saveUserPref(position);
                 break;
@@ -1614,6 +1614,7 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
                     TrackHelper.track("card_scan_preview_click_filter", "remove_shadows");
                     CardScanReportOtherData.filter_type = "remove_shadows";
                 }
+                saveUserPref(position);
                 break;
             default:
                 break;
@@ -2501,7 +2502,8 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
             if (requestCode == 1001) {
                 lightUpBitmap = null;
                 blackWhiteBitmap = null;
-                lightUpBitmap = null;
+                gentleSharpenBitmap = null;
+                shadowRemovalBitmap = null;
                 grayBitmap = null;
                 colorBitmap = null;
                 enhancedSharpenBitmap = null;
@@ -2513,6 +2515,13 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
             if (pic2WordHelper != null) {
                 pic2WordHelper.clearData();
             }
+            lightUpBitmap = null;
+            blackWhiteBitmap = null;
+            gentleSharpenBitmap = null;
+            shadowRemovalBitmap = null;
+            grayBitmap = null;
+            colorBitmap = null;
+            enhancedSharpenBitmap = null;
             initData(data.getStringExtra("bitmapFile"));
         }
         // Annotation and watermark results are checked independently of the branches above. Both
