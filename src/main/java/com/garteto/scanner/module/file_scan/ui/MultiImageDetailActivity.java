@@ -202,6 +202,7 @@ public class MultiImageDetailActivity extends AppCompatActivity {
 				// converted pages are dropped.
 				fileIdMap.clear();
 				wordBeanImagePath = "";
+				theTextStr = "";
 				if (pic2WordHelper != null) {
 					pic2WordHelper.getWordBeanMapBean().wordBeanMap.clear();
 				}
@@ -272,6 +273,7 @@ public class MultiImageDetailActivity extends AppCompatActivity {
 						dismissWaitDialog();
 						String sourceResult;
 						sourceResult = textTypography(result);
+						if (sourceResult == null) return;
 						if (isWord) {
 							exportWord(sourceResult);
 						} else {
@@ -291,7 +293,8 @@ public class MultiImageDetailActivity extends AppCompatActivity {
 	private String textTypography(String str) {
 		// Input without "{" is not JSON and is passed to HandleResponseCode as an error response.
 		if (!str.contains("{")) {
-			theTextStr = HandleResponseCode.onHandle(str);
+			ToastUtils.showShort(HandleResponseCode.onHandle(str));
+			return null;
 		} else {
 			JSONArray array = null;
 			try {
@@ -322,13 +325,17 @@ public class MultiImageDetailActivity extends AppCompatActivity {
 						}
 					}
 				}
-				// An empty words_result array, or only empty words, yields the fallback message. A
-				// JSONException leaves theTextStr unchanged.
+				// An empty words_result array, or only empty words, shows the fallback message and
+				// caches nothing. A JSONException clears theTextStr.
 				if (theTextStr.length() == 0) {
-					theTextStr = "无法识别图片中的文字，请重试。";
+					ToastUtils.showShort("无法识别图片中的文字，请重试。");
+					return null;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				theTextStr = "";
+				ToastUtils.showShort("识别失败，请重试");
+				return null;
 			}
 		}
 		return theTextStr;
