@@ -158,6 +158,26 @@ public class MultiImageNewDetailActivity extends AppCompatActivity {
             }
         };
         snapHelper.attachToRecyclerView(rvCrop);
+        rvCrop.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState != RecyclerView.SCROLL_STATE_IDLE || recyclerView.getLayoutManager() == null) {
+                    return;
+                }
+                View snapView = snapHelper.findSnapView(recyclerView.getLayoutManager());
+                if (snapView == null) {
+                    return;
+                }
+                int position = recyclerView.getLayoutManager().getPosition(snapView);
+                if (position == RecyclerView.NO_POSITION || position == currentChoosePosition) {
+                    return;
+                }
+                currentChoosePosition = position;
+                tvCurrentPosition.setText(String.format(Locale.getDefault(), "%d/%d", currentChoosePosition + 1, adapter.getData().size()));
+                refreshData();
+            }
+        });
         // Assigned before any fling can reach findTargetSnapPosition, which reads adapter.
         adapter = new MultiDetailAdapter();
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -546,6 +566,7 @@ public class MultiImageNewDetailActivity extends AppCompatActivity {
 
     private void refreshData() {
         bitmapFilePath = bitmapList.get(currentChoosePosition);
+        theTextStr = "";
         // Each page change writes to a new timestamped cache file instead of reusing the previous
         // one.
         tempShowFile = new File(cacheDir, "TMP_NORMAL_" + System.currentTimeMillis() + ".jpg");
@@ -556,9 +577,11 @@ public class MultiImageNewDetailActivity extends AppCompatActivity {
         final Observer<String> tempShowImageObserver = new Observer<String>() {
             @Override
             public void onChanged(String picPath) {
+                dismissProcessingDialog();
             }
         };
-        // The observer only keeps the LiveData active; no dialog is shown for page changes.
+        // The processing dialog stays up until the compressed copy is written.
+        showProcessingDialog();
         scanCompleteViewModel.compressImageFile(getSourceBitmapPath(), tempShowFile, 70).observe(this, tempShowImageObserver);
     }
 
