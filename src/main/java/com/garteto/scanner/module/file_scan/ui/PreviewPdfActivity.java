@@ -85,6 +85,7 @@ import com.wm.common.ad.rewardvideo.RewardVideoAdapter;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -594,6 +595,7 @@ public class PreviewPdfActivity extends BaseActivity {
         Core.addWeighted(lightSharpenSubtractGray, 0.65, erode, 0.35, 0, lightSharpenSubtractGray);
         Bitmap copy = Bitmap.createBitmap(lightSharpenSubtractGray.cols(), lightSharpenSubtractGray.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(lightSharpenSubtractGray, copy);
+        blackWhite.release();
         lightness.release();
         lightnessBlur.release();
         lightSharpenSubtract.release();
@@ -665,6 +667,7 @@ public class PreviewPdfActivity extends BaseActivity {
         srcMat.release();
         tarMat.release();
         blurMat.release();
+        filledMat.release();
 
         // One count is used per signature added.
         VipUtils.subUsableNum();
@@ -729,6 +732,7 @@ public class PreviewPdfActivity extends BaseActivity {
                 }
             }
         }
+        startMat.release();
         return destMat;
     }
 
@@ -1080,13 +1084,15 @@ public class PreviewPdfActivity extends BaseActivity {
     final void generateWord() {
         waitExportDialog.dismiss();
         hasRecResult = false;
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 new FileHelper(PreviewPdfActivity.this).save(theTextStr);
                 VipUtils.subUsableNum();
             }
         });
+        executor.shutdown();
     }
 
     /**
