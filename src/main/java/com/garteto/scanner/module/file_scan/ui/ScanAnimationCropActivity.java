@@ -90,6 +90,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.tensorflow.lite.garteto.tensorflow_support.constant.ImageRecType;
 import org.tensorflow.lite.garteto.tensorflow_support.util.ImageRecTypeUtil;
@@ -855,6 +856,7 @@ public class ScanAnimationCropActivity extends BaseActivity implements AdjustFil
     private void reset() {
         oriBitmap = null;
         blackWhiteBitmap = null;
+        gentleSharpenBitmap = null;
         lightUpBitmap = null;
         enhancedSharpenBitmap = null;
         grayBitmap = null;
@@ -959,10 +961,16 @@ public class ScanAnimationCropActivity extends BaseActivity implements AdjustFil
 
         // The crop runs on a pool thread while the crop animation plays, so oriBitmap and
         // newPoints are written from that thread.
+        final CountDownLatch latch = new CountDownLatch(1);
+        cropLatch = latch;
         ThreadPoolManager.post(new Runnable() {
             @Override
             public void run() {
-                oriBitmap = sceneContainer.crop();
+                try {
+                    oriBitmap = sceneContainer.crop();
+                } finally {
+                    latch.countDown();
+                }
                 newPoints = sceneContainer.getCropPoints();
                 CropPointChangeChecker.trackAfterChanged("wjsm", newPoints, oldPoints);
                 // Applies the stored default filter to the fresh crop, on this same pool thread.
@@ -975,6 +983,11 @@ public class ScanAnimationCropActivity extends BaseActivity implements AdjustFil
     }
 
     private LoadingDialog waitDialog;
+
+    /**
+     * Released once the current crop has produced oriBitmap.
+     */
+    private CountDownLatch cropLatch = new CountDownLatch(0);
 
     /**
      * Uses the default processing message.
@@ -1385,7 +1398,12 @@ public class ScanAnimationCropActivity extends BaseActivity implements AdjustFil
         int bitmapWidth = ScreenUtil.dp2px(this, 65);
 
         // When oriBitmap is null no scaled copy is made, and init() receives oriBitmap itself.
+        final CountDownLatch latch = cropLatch;
         ThreadPoolManager.post(() -> {
+            try {
+                latch.await();
+            } catch (InterruptedException ignored) {
+            }
             Bitmap sourceBitmap = oriBitmap;
             // Thumbnails are scaled to a 65dp square without filtering, so the crop's aspect ratio
             // is not kept.
@@ -2240,6 +2258,7 @@ public class ScanAnimationCropActivity extends BaseActivity implements AdjustFil
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();
         }
+        dismissWaitDialog();
     }
 
     @Override
