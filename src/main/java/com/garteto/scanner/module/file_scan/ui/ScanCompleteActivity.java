@@ -510,6 +510,9 @@ public class ScanCompleteActivity extends BaseActivity {
         if (fromIdCard) {
             if (TextUtils.isEmpty(pdf_address)) {
                 exportPdf();
+                if (TextUtils.isEmpty(pdf_address)) {
+                    return;
+                }
             }
             ARouter.getInstance().build("/pdf_preview/main/")
                     .withString("pdfPath", pdf_address)
@@ -576,6 +579,7 @@ public class ScanCompleteActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            pdf_address = null;
             ToastUtils.showShort("导出失败");
         }
 
@@ -984,6 +988,7 @@ public class ScanCompleteActivity extends BaseActivity {
                             ViewFindUtils.createPdfForCardScanWithoutWaterMark(ScanCompleteActivity.this, pdf_address, realFilePath == null ? bitmapFile : realFilePath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pdf_address = null;
                             ToastUtils.showShort("导出失败");
                         }
                     } else {
