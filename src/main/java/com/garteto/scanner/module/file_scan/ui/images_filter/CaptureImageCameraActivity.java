@@ -118,6 +118,8 @@ public class CaptureImageCameraActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onTakePictureFailure() {
+            takePhotoProgressBar.setVisibility(View.GONE);
+            takePhotoBtn.setEnabled(true);
             SimpleTipDialog.showTip(CaptureImageCameraActivity.this, "未知错误，拍照失败!");
         }
 
@@ -479,12 +481,12 @@ public class CaptureImageCameraActivity extends BaseActivity implements View.OnC
     @Override
     protected void onStart() {
         super.onStart();
-        cameraView.start();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        cameraView.start();
         if (sensorController != null) {
             // Sensor updates are received only between onResume and onPause.
             sensorController.register();
