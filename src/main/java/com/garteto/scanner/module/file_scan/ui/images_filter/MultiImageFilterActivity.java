@@ -467,6 +467,10 @@ public class MultiImageFilterActivity extends AppCompatActivity {
             return;
         }
 
+        if(adapter == null) {
+            return;
+        }
+
         ArrayList<String> bitmapList = adapter.getImageList();
         // The print PDF always goes to the same path, so the previous file is removed before the
         // new images are written there.
@@ -1192,7 +1196,7 @@ public class MultiImageFilterActivity extends AppCompatActivity {
 
                         emitter.onSuccess(true);
                     } catch (Exception e) {
-                        emitter.onSuccess(false);
+                        emitter.onError(e);
                     }
                 }
             }
@@ -1243,7 +1247,7 @@ public class MultiImageFilterActivity extends AppCompatActivity {
                         }
                     }
                     finish();
-                }));
+                }, throwable -> Toast.makeText(WMCommon.getApp(), "保存失败", Toast.LENGTH_SHORT).show()));
     }
 
     //-----------------------------------------------------------------------------此下是导出部分------------------------------------------------------------------------------------------------
@@ -1439,7 +1443,7 @@ public class MultiImageFilterActivity extends AppCompatActivity {
                     .list();
             if(users.size() > 0) {
                 for(User user : users) {
-                    if(multiImageItem.getImagePath().equals(user.getFilePath())) {
+                    if(multiImageItem.getOriginImagePath().equals(user.getFilePath())) {
                         DbOperator.getInstance()
                                 .deleteUser(user);
                         break;
