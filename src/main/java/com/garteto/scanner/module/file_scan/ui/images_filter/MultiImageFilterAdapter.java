@@ -109,9 +109,9 @@ public class MultiImageFilterAdapter extends RecyclerView.Adapter<MultiImageFilt
         // Inserts right after the head item.
         multiImageItems.addAll(1, newDatas);
         notifyItemRangeInserted(1, newDatas.size());
-        // Renumbers from position n for oldSize items, which covers the photos pushed down. For
-        // example, 5 items plus 2 new gives positions 2..6.
-        int start = multiImageItems.size() - newDatas.size();
+        // Renumbers from position n for oldSize - 1 items, which covers the photos pushed down but
+        // not the tail. For example, 5 items plus 2 new gives positions 2..5.
+        int start = multiImageItems.size() - newDatas.size() - 1;
         notifyItemRangeChangedPayloadsNumber(newDatas.size(), start);
     }
 
@@ -260,7 +260,8 @@ public class MultiImageFilterAdapter extends RecyclerView.Adapter<MultiImageFilt
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            String payloadFlag = (String) payloads.get(0);
+            for (Object payload : payloads) {
+            String payloadFlag = (String) payload;
             if ("number".equals(payloadFlag)) {
                 holder.tvNumber.setVisibility(View.VISIBLE);
                 String number = String.format(Locale.getDefault(), "%d", position);
@@ -299,6 +300,7 @@ public class MultiImageFilterAdapter extends RecyclerView.Adapter<MultiImageFilt
                 } else {
                     holder.ivLoadStatus.setVisibility(item.isLoading() ? View.VISIBLE : View.GONE);
                 }
+            }
             }
             // Partial updates also rebind the listeners so they hold the current position.
             bindCommonViewHolder(holder, position);
