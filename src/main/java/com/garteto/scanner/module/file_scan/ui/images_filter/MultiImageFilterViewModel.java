@@ -38,6 +38,12 @@ public class MultiImageFilterViewModel extends AndroidViewModel {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        disposable.clear();
+        super.onCleared();
+    }
+
     /**
      * Appends one normal item per path to the caller's list and returns that same list. fromArray
      * gets a single List, so the map runs once over all paths.
@@ -112,10 +118,13 @@ public class MultiImageFilterViewModel extends AndroidViewModel {
                 String imagePath = data.get(i).getOriginImagePath();
                 // Take-photo and stitch items have no path and get no index emitted.
                 if (TextUtils.isEmpty(imagePath)) continue;
-                String filterImagePath = applyFilter(imagePath, filterType);
-                indexPath.setIndex(i);
-                indexPath.setImagePath(filterImagePath);
-                emitter.onNext(indexPath);
+                String filterImagePath;
+                try {
+                    filterImagePath = applyFilter(imagePath, filterType);
+                } catch (Exception e) {
+                    filterImagePath = imagePath;
+                }
+                emitter.onNext(new IndexPath(i, filterImagePath));
             }
             emitter.onComplete();
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -168,6 +177,9 @@ public class MultiImageFilterViewModel extends AndroidViewModel {
         int width = Math.min(metrics.widthPixels, metrics.heightPixels);
         int height = width;
         Bitmap sourceBitmap = FilterUtils.StringToBitMap(imagePath, width, height);
+        if (sourceBitmap == null) {
+            return imagePath;
+        }
         Bitmap bitmap;
         if (filterType == FilterEnum.LIGHTER.dbFilerType) {
             bitmap = FilterUtils.brighten(sourceBitmap);
@@ -219,8 +231,7 @@ public class MultiImageFilterViewModel extends AndroidViewModel {
     }
 
     /**
-     * One instance is reused for every emission of a run, with index and path overwritten per
-     * image.
+     * Each emission of a run gets its own instance, holding that image's index and path.
      */
     private static class IndexPath {
         private String imagePath;
