@@ -88,13 +88,14 @@ public class StitchScrollView extends NestedScrollView {
      * with the prepared pages at page size with a 10dp gap.
      */
     private void addItems() {
+        final List<View> views = new ArrayList<>(itemViews);
         post(new Runnable() {
             @Override
             public void run() {
                 currentIndex = 1;
                 StitchScrollView.this.fullScroll(View.FOCUS_UP);
                 container.removeAllViews();
-                for (View view : itemViews) {
+                for (View view : views) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                     layoutParams.bottomMargin = StitchPageSize.dp2px(StitchScrollView.this.getContext(), 10);
                     container.addView(view, layoutParams);
@@ -126,9 +127,11 @@ public class StitchScrollView extends NestedScrollView {
             // = 2 pages.
             int znum = mPrefix * mSuffix;
             int size = bitmapPaths.size();
-            // mPrefix and mSuffix are already updated here, so an empty grid or empty list is
-            // recorded as current with no pages built.
+            // With an empty grid or empty list no pages are built, and the grid is reset so a
+            // later call builds.
             if (znum == 0 || size == 0) {
+                mPrefix = 0;
+                mSuffix = 0;
                 return;
             }
             itemCount = (int) Math.ceil(size * 1.0 / znum);
@@ -267,11 +270,11 @@ public class StitchScrollView extends NestedScrollView {
                         }
                     }
                 });
-                // Runs on the executor thread, between the posted onStart and onComplete.
-                final ArrayList<String> paths = saveAsBitmaps(saveDir);
+                // Posted after onStart and any pending attach, so pages are read on the main thread.
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        ArrayList<String> paths = saveAsBitmaps(saveDir);
                         if (refresh != null) {
                             refresh.onComplete(paths);
                         }
@@ -288,6 +291,20 @@ public class StitchScrollView extends NestedScrollView {
 
     public void setSmallControlBitmap(Bitmap smallControlBitmap) {
         this.smallControlBitmap = smallControlBitmap;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        executorService.shutdown();
+        super.onDetachedFromWindow();
     }
 
     public interface OnRefreshListener<T> {
