@@ -292,7 +292,7 @@ public class StickerView extends View {
             case MotionEvent.ACTION_DOWN: {
                 float x = event.getX(); // 获取当前触点的x坐标
                 float y = event.getY(); // 获取当前触点的y坐标
-                if (rotateDstRect.contains(x, y)) { // 如果触点落在了缩放按钮的图像的区域，则切换到缩放和旋转模式
+                if (isEdit() && rotateDstRect.contains(x, y)) { // 如果触点落在了缩放按钮的图像的区域，则切换到缩放和旋转模式
                     if (isEdit()) {
                         // 将当前贴图置于最上层
                         bringToFront();
@@ -378,7 +378,7 @@ public class StickerView extends View {
 
                 // Releasing on the sticker or its control selects it and raises it above its
                 // siblings.
-                if (isInBitmapArea(cx, cy) || rotateDstRect.contains(cx, cy)) {
+                if (isInBitmapArea(cx, cy) || (isEdit() && rotateDstRect.contains(cx, cy))) {
                     bringToFront();
                     setEdit(true);
                 } else {
@@ -410,7 +410,7 @@ public class StickerView extends View {
     }
 
     public void setDrawWatermark(boolean drawWatermark) {
-        this.drawWatermark = false;
+        this.drawWatermark = drawWatermark;
         postInvalidate();
     }
 
