@@ -55,9 +55,9 @@ public class ColorPickView extends AppCompatImageView {
             float cx = getWidth() / 2f;
             float cy = getHeight() / 2f;
 
-            // Uses the larger half-size, so on a 100x60 view the radius is 50 and the circle runs
-            // past the 60px height.
-            float radius = Math.max(cx, cy);
+            // Uses the smaller half-size, so on a 100x60 view the radius is 30 and the circle fits
+            // within the 60px height.
+            float radius = Math.min(cx, cy);
 
             colorPaint.setColor(color);
             colorPaint.setStyle(Paint.Style.FILL);
