@@ -190,9 +190,10 @@ public class PaletteView extends View {
     }
 
     private void drawDragDot(Canvas canvas) {
-        // The sentinel means no position yet. The first draw places the dot at the image centre
-        // and samples its colour, which calls the listener from inside onDraw.
-        if (currentPositionInView.x == INVALID_VALUE && currentPositionInView.y == INVALID_VALUE) {
+        // The sentinel means no position yet. The first draw with a bitmap places the dot at the
+        // image centre and samples its colour, which calls the listener from inside onDraw.
+        if (bitmap != null && !bitmap.isRecycled()
+                && currentPositionInView.x == INVALID_VALUE && currentPositionInView.y == INVALID_VALUE) {
             currentPositionInView.set(imageBounds.centerX(), imageBounds.centerY());
             safeNotifyValueChanged();
         }
