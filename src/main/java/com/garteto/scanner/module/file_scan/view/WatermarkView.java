@@ -90,7 +90,7 @@ public class WatermarkView extends View {
             if(onOperationClickListener!=null) {
                 float x = e.getX();
                 float y = e.getY();
-                boolean deleteClick = deleteDstRect.contains(x, y);
+                boolean deleteClick = isEdit() && deleteDstRect.contains(x, y);
                 boolean rotateClick = rotateDstRect.contains(x, y);
                 boolean areaClick = isInBitmapArea(x, y);
 
@@ -487,19 +487,18 @@ public class WatermarkView extends View {
         int height = transformBitmap.getHeight();
         float textSize = paint.getTextSize();
 
-        // Leave one current text size of margin on each side. Example: a 756 px bitmap at size 100
+        // Leave one initial text size of margin on each side. Example: a 756 px bitmap at size 100
         // gives a limit of 556; text measuring 1112 becomes size 50.
-        float limitWidth = width - 2 * textSize;
         float limitHeight = height / 1.5f;
+        float limitWidth = width - 2 * limitHeight;
         //大于等于没有办法，只能缩小字体
         if (textWidth >= limitWidth) {
             // Both branches set the size to textSize × limitWidth / textWidth, so the text is
-            // resized until its measured width equals limitWidth. Because limitWidth is computed
-            // from the current size, the result depends on the size left by the previous call.
+            // resized until its measured width equals limitWidth. Enlarging stops at limitHeight.
             paint.setTextSize(textSize / (textWidth / limitWidth));
         } else if (textHeight <= limitHeight) {
             //小于等于即放大
-            paint.setTextSize(textSize / (textWidth / limitWidth));
+            paint.setTextSize(Math.min(textSize / (textWidth / limitWidth), limitHeight));
         }
         invalidate();
     }
