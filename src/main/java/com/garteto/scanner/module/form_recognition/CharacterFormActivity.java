@@ -442,6 +442,7 @@ public class CharacterFormActivity extends BaseActivity implements View.OnClickL
                         changeImagePath = filePath;
                         dismissWaitDialog();
                         if (TextUtils.isEmpty(filePath)) {
+                            changeBitmap = null;
                             characterImageIv.setImageBitmap(oriBitmap);
                         } else {
                             GlideApp
@@ -636,7 +637,7 @@ public class CharacterFormActivity extends BaseActivity implements View.OnClickL
                 return;
             }
 
-            TrackHelper.track("preview_words_filter_state", FilterEnum.NORMAL.traceStr, "form");
+            TrackHelper.track("preview_words_filter_state", selectFilter.traceStr, "form");
 
             toSave(view);
         } else if (view.getId() == R.id.ll_print) {
@@ -962,7 +963,7 @@ public class CharacterFormActivity extends BaseActivity implements View.OnClickL
             }
             else {
                 strApiName = "tencent";
-                useTencentOcrForm(bitmap);
+                mHandler.post(() -> useTencentOcrForm(bitmap));
             }
         });
     }
@@ -1146,6 +1147,7 @@ public class CharacterFormActivity extends BaseActivity implements View.OnClickL
                                 TrackHelper.track("ali_handwriting_c", "failure");
                                 Toast.makeText(WMCommon.getApp(), "生成Excel表格文件失败", Toast.LENGTH_SHORT).show();
                                 L.e("Tag", "生成Excel文件失败");
+                                handleOcrFormResult(false, "");
                             } else {
                                 TrackHelper.track("ali_handwriting_c", "success");
                                 excelurl = s;
@@ -1185,6 +1187,7 @@ public class CharacterFormActivity extends BaseActivity implements View.OnClickL
                                 TrackHelper.track("t_handwriting_c", "failure");
                                 Toast.makeText(WMCommon.getApp(), "生成Excel表格文件失败", Toast.LENGTH_SHORT).show();
                                 L.e("Tag", "生成Excel文件失败");
+                                handleOcrFormResult(false, "");
                             } else {
                                 TrackHelper.track("t_handwriting_c", "success");
                                 excelurl = s;
