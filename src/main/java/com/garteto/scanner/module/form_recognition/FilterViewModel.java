@@ -265,4 +265,10 @@ public class FilterViewModel extends AndroidViewModel {
     public boolean isFilterProcessing() {
         return isFilterProcessing.get();
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.dispose();
+    }
 }
