@@ -55,7 +55,7 @@ public class ExcelRecognize {
             } else {
                 while (msg.length() > 2048) {
                     String logContent = msg.substring(0, 2048);
-                    msg = msg.replace(logContent, "");
+                    msg = msg.substring(2048);
                     Log.e(TAG, logContent);
                 }
                 Log.e(TAG, msg);
@@ -734,10 +734,10 @@ public class ExcelRecognize {
                         if (x == 0) {
                             SheetBean.CellInfoBean cellInfoBean = sheetCellInfoBeans.get(cell);
                             cellInfoBean.setStartCol(0);
-                            cellInfoBean.setEndCol(colSize);
+                            cellInfoBean.setEndCol(colSize - 1 + sheetCellSize % xCellSize);
                         } else if (x == 1) {
                             SheetBean.CellInfoBean cellInfoBean = sheetCellInfoBeans.get(cell);
-                            cellInfoBean.setStartCol(colSize + 1);
+                            cellInfoBean.setStartCol(colSize + sheetCellSize % xCellSize);
                             cellInfoBean.setEndCol(sheetCellSize - 1);
                         }
                     }
