@@ -135,7 +135,7 @@ public class ExcelUtils {
                 try {
                     ImageRecType1Classifier.ImageRecType1 imageRecType = ImageRecTypeUtil.syncRecImageType1(imagePath);
                     result.postValue(imageRecType == ImageRecType1Classifier.ImageRecType1.HANDWRITING);
-                } catch (Exception e) {
+                } catch (Throwable e) {
                     result.postValue(null);
                 }
             }
