@@ -65,6 +65,8 @@ public class HistoryDocAdapter extends BaseMultiItemQuickAdapter<DocMultiItemTyp
                     // pdf转换目录
                     ivMore.setImageResource(item.isEdit() ? R.drawable.hd_ic_into_unable : R.drawable.hd_ic_into);
                     ivFoler.setImageResource(item.isEdit() ? R.drawable.hd_ic_folder_convert_unable : R.drawable.hd_ic_folder_convert);
+                    ivMore.setOnClickListener(null);
+                    ivMore.setClickable(false);
 
                 } else {
 
