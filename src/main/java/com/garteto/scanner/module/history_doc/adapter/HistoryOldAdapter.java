@@ -17,7 +17,9 @@ import com.garteto.scanner.module.history_doc.bean.MyLiveList;
 import com.obmeren.lib_base.log.L;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * RecyclerView adapter over MyLiveList entries. mEditMode 0 is check mode; any other value shows
@@ -102,6 +104,8 @@ public class HistoryOldAdapter extends RecyclerView.Adapter<HistoryOldAdapter.Vi
                 if(s[0]!=null && s[0].length()>11 ){
                     String time = s[0].substring(11).replace("_",":");
                     holder.mTvTitleBottom.setText(time);
+                } else {
+                    holder.mTvTitleBottom.setText("");
                 }
             } else {
                 // For a single-part source, the first 10 characters form the title with '_' turned
@@ -111,10 +115,11 @@ public class HistoryOldAdapter extends RecyclerView.Adapter<HistoryOldAdapter.Vi
                     String name = "新文档" + myLiveList.getSource().substring(0, 10).replace("_","-");
                     holder.mTvTitle.setText(name);
                     L.e("name:"+name+"-original:"+myLiveList.getSource());
-                    String time = myLiveList.getSource().substring(11).replace("_",":");
+                    String time = myLiveList.getSource().length() > 11 ? myLiveList.getSource().substring(11).replace("_",":") : "";
                     holder.mTvTitleBottom.setText(time);
                 } catch (Exception e) {
                     holder.mTvTitle.setText(myLiveList.getSource());
+                    holder.mTvTitleBottom.setText("");
                 }
             }
         }
@@ -162,12 +167,15 @@ public class HistoryOldAdapter extends RecyclerView.Adapter<HistoryOldAdapter.Vi
                 holder.mCheckBox.setVisibility(View.GONE);
                 holder.mShuXun.setVisibility(View.GONE);
                 holder.mShuXun.setText("");
+                mNumbers.clear();
                 secret = 1;
                 break;
             // 编辑模式
             default:
                 holder.mCheckBox.setVisibility(View.VISIBLE);
                 holder.mShuXun.setVisibility(View.VISIBLE);
+                Integer number = mNumbers.get(myLiveList);
+                holder.mShuXun.setText(number != null ? String.valueOf(number) : "");
                 if (myLiveList.isSelect()) {
                     holder.mCheckBox.setImageResource(R.drawable.ic_select);
                 } else {
@@ -193,6 +201,7 @@ public class HistoryOldAdapter extends RecyclerView.Adapter<HistoryOldAdapter.Vi
                 mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mMyLiveList);
                 if (holder.mShuXun.getText().equals("")) {
                     holder.mShuXun.setText(String.valueOf(secret));
+                    mNumbers.put(myLiveList, secret);
                     secret++;
                 }
 
@@ -258,6 +267,11 @@ public class HistoryOldAdapter extends RecyclerView.Adapter<HistoryOldAdapter.Vi
      * mode.
      */
     private int secret = 1;
+
+    /**
+     * Sequence numbers already handed out, by item, so a rebound view shows its own item's number.
+     */
+    private final Map<MyLiveList, Integer> mNumbers = new IdentityHashMap<>();
 
     public interface OnItemClickListener {
         void onItemClickListener(int position, List<MyLiveList> list);
