@@ -99,6 +99,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -313,7 +314,10 @@ public class MyDocDelegate extends AppDelegate {
             dataSelected.clear();
         });
 
-        bt_edit.setOnClickListener(v -> changeSelectStatusUI(true));
+        bt_edit.setOnClickListener(v -> {
+            dataSelected.clear();
+            changeSelectStatusUI(true);
+        });
 
         /**
          * add dir
@@ -420,8 +424,10 @@ public class MyDocDelegate extends AppDelegate {
 
                 // Rebuilt from scratch so that earlier single taps do not leave duplicates.
                 dataSelected.clear();
-                for (DocMultiItemType item : data) {
+                for (int i = 0; i < data.size(); i++) {
+                    DocMultiItemType item = data.get(i);
                     if (item.getItemType() == 2) {
+                        item.setSelectPosition(i);
                         dataSelected.add(item);
                     }
                 }
@@ -491,7 +497,7 @@ public class MyDocDelegate extends AppDelegate {
 
                         boolean isSelectedList = true;
                         for (DocMultiItemType item : data) {
-                            if (!item.isSelect()) {
+                            if (item.getItemType() == 2 && !item.isSelect()) {
                                 isSelectedList = false;
                                 break;
                             }
@@ -837,7 +843,8 @@ public class MyDocDelegate extends AppDelegate {
     final void handleBatchDelete() {
 
         int processors = Runtime.getRuntime().availableProcessors() + 1;
-        Scheduler scheduler = Schedulers.from(Executors.newFixedThreadPool(processors));
+        ExecutorService executor = Executors.newFixedThreadPool(processors);
+        Scheduler scheduler = Schedulers.from(executor);
         deleteAtomic = new AtomicInteger(0);
         AtomicInteger counter = new AtomicInteger(0);
 
@@ -851,7 +858,10 @@ public class MyDocDelegate extends AppDelegate {
                         loadingDialog.show();
                     }
                 })
-                .doFinally(() -> deleteFinally())
+                .doFinally(() -> {
+                    executor.shutdown();
+                    deleteFinally();
+                })
                 .subscribe(b -> deleteResult(b));
     }
 
@@ -1056,7 +1066,8 @@ public class MyDocDelegate extends AppDelegate {
         saveResult = new AtomicInteger(0);
 
         int processors = Runtime.getRuntime().availableProcessors() + 1;
-        Scheduler scheduler = Schedulers.from(Executors.newFixedThreadPool(processors));
+        ExecutorService executor = Executors.newFixedThreadPool(processors);
+        Scheduler scheduler = Schedulers.from(executor);
         AtomicInteger counter = new AtomicInteger(0);
 
         loadingDialog = new LoadingDialog(getCurrentActivity(), "保存中...");
@@ -1069,7 +1080,10 @@ public class MyDocDelegate extends AppDelegate {
                         loadingDialog.show();
                     }
                 })
-                .doFinally(() -> saveFinally())
+                .doFinally(() -> {
+                    executor.shutdown();
+                    saveFinally();
+                })
                 .subscribe(b -> saveResult(b));
     }
 
