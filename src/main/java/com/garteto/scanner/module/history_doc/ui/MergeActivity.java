@@ -292,6 +292,8 @@ public class MergeActivity extends BaseActivity {
                         doc.setName(FileUtils.getFileName(u.getFilePath()));
                         doc.setFilePath(newPath);
                         DbOperator.getInstance().insertUser(doc);
+                    } else {
+                        return false;
                     }
                 }
                 return true;
@@ -340,6 +342,11 @@ public class MergeActivity extends BaseActivity {
                 Toast.makeText(this, "合并失败", Toast.LENGTH_SHORT).show();
             }
         } else {
+            List<User> copied = DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.ParentDirId.eq(mergeFolder.getFileId())).list();
+            for (User c : copied) {
+                FileUtils.delete(c.getFilePath());
+                DbOperator.getInstance().deleteUser(c);
+            }
             DbOperator.getInstance().deleteUser(mergeFolder);
             Toast.makeText(this, "合并失败", Toast.LENGTH_SHORT).show();
         }
