@@ -30,6 +30,7 @@ import java.util.List;
 
 import okio.BufferedSource;
 import okio.Okio;
+import okio.Sink;
 import okio.Source;
 
 /**
@@ -134,13 +135,15 @@ public class MyDocActivity extends ActivityPresenter<MyDocDelegate> {
                     return;
                 }
                 try {
-                    ParcelFileDescriptor pdf = cr.openFileDescriptor(uri, "r");
-                    Source source = Okio.source(new FileInputStream(pdf.getFileDescriptor()));
                     // The content is copied to a new file in the external cache, named with the
                     // current millis so successive imports get distinct names.
                     File file = new File(WMCommon.getApp().getExternalCacheDir(), "third_" + System.currentTimeMillis() + ".pdf");
-                    BufferedSource buffer = Okio.buffer(source);
-                    buffer.readAll(Okio.sink(file));
+                    try (ParcelFileDescriptor pdf = cr.openFileDescriptor(uri, "r");
+                         Source source = Okio.source(new FileInputStream(pdf.getFileDescriptor()));
+                         BufferedSource buffer = Okio.buffer(source);
+                         Sink sink = Okio.sink(file)) {
+                        buffer.readAll(sink);
+                    }
 
                     String filePath = file.getAbsolutePath();
                     if (!filePath.endsWith(CommonEnum.FileTypeEnum.pdf.getSuffixs())){
@@ -161,6 +164,7 @@ public class MyDocActivity extends ActivityPresenter<MyDocDelegate> {
                             dialog.setDecryptFileName(file.getName());
                             dialog.show();
                             dialog.setOnItemClickListener((dialog1, psw) -> {
+                                ThreadPoolManager.post(() -> {
                                 // The decrypted copy gets its own cache file, and the encrypted
                                 // copy stays in place.
                                 File targetFile = new File(getExternalCacheDir(), "解密_" + System.currentTimeMillis() + ".pdf");
@@ -180,7 +184,9 @@ public class MyDocActivity extends ActivityPresenter<MyDocDelegate> {
                                     pdfToImage(targetFile.getAbsolutePath());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastUtils.showLong("导入失败，请重试！"));
                                 }
+                                });
                             });
                             dialog.show();
                         });
@@ -189,6 +195,7 @@ public class MyDocActivity extends ActivityPresenter<MyDocDelegate> {
                     pdfToImage(filePath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtils.showLong("导入失败，请重试！"));
                 } finally {
                     runOnUiThread(() -> loadingDialog.dismiss());
                     cursor.close();
