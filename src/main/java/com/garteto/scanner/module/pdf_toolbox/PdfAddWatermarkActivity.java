@@ -189,7 +189,6 @@ public class PdfAddWatermarkActivity extends PdfToolboxBaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 AppCompatRadioButton viewById = view.findViewById(checkedId);
                 int index = group.indexOfChild(viewById);
-                watermarkColor = index;
             }
         });
         AppCompatRadioButton rbDefault = (AppCompatRadioButton) radioGroup.getChildAt(0);
