@@ -148,8 +148,6 @@ public class PdfEditActivity extends PdfToolboxBaseActivity {
         // confirmed watermark dialog replaces it with one of the colors entries.
         watermarkColor = Color.parseColor("#66FF0000");
         fileName = "PDF_" + FileUtils.getFileNameNoExtension(new File(pdfFilePath).getName()) + "_" + DateHelper.getTodayUniqueString() + ".pdf";
-
-        fileName = pdfFilePath + ".pdf";
     }
 
     private void realShare(ShareItemInfo shareItemInfo) {
@@ -316,6 +314,7 @@ public class PdfEditActivity extends PdfToolboxBaseActivity {
         // Child 0 means an open password, and any other child leaves isAccessPwd false. Checking
         // child 0 after the listener is attached fires it, so isAccessPwd becomes true as soon as
         // the dialog opens.
+        final boolean previousAccessPwd = isAccessPwd;
         RadioGroup rgColor = view.findViewById(com.garteto.scanner.module.file_scan.R.id.rg_color);
         rgColor.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             AppCompatRadioButton radioButton = view.findViewById(checkedId);
@@ -385,6 +384,7 @@ public class PdfEditActivity extends PdfToolboxBaseActivity {
             });
 
             negativeButton.setOnClickListener(view1 -> {
+                isAccessPwd = previousAccessPwd;
                 hideSoftKeyBroad(etPwdOnce);
                 dialogInterface.dismiss();
             });
@@ -426,7 +426,7 @@ public class PdfEditActivity extends PdfToolboxBaseActivity {
     }
 
     /**
-     * funType goes under "key_extra_value". onCreate reads funType from "pre_pdf_source" instead.
+     * funType goes under "key_extra_value". onCreate reads funType from it, falling back to "pre_pdf_source".
      */
     public static void start(Activity activity, ArrayList<String> bitmapFileList, String pdfPath, int funType) {
         Intent intent = new Intent(activity, PdfEditActivity.class);
@@ -582,7 +582,7 @@ public class PdfEditActivity extends PdfToolboxBaseActivity {
             list = getIntent().getStringArrayListExtra("key_values");
         }
         // funType is -1 when the extra is absent, and onPrintClick then tracks nothing.
-        funType = getIntent().getIntExtra("pre_pdf_source", -1);
+        funType = getIntent().getIntExtra("key_extra_value", getIntent().getIntExtra("pre_pdf_source", -1));
 
         // The observer cannot fire while the activity is only CREATED. By the time onStart
         // delivers data, initData has already created the adapter.
@@ -696,7 +696,11 @@ public class PdfEditActivity extends PdfToolboxBaseActivity {
         // Any earlier print file is removed before conversion writes to the same path.
         FileUtils.deleteFile(path);
         //1、图片转pdf
-        ViewFindUtils.imageToPdf(this, list, path);
+        ArrayList<String> printList = new ArrayList<>();
+        for (PdfEditItem item : adapter.getCurrentList()) {
+            printList.add(item.getImagePath());
+        }
+        ViewFindUtils.imageToPdf(this, printList, path);
         //2、调用打印插件打印pdf
         PrintUtils.printPdf(this, path);
     }
