@@ -370,7 +370,8 @@ public class PdfEncryptActivity extends PdfToolboxBaseActivity {
         RadioGroup rgColor = inflate.findViewById(com.garteto.scanner.module.file_scan.R.id.rg_color);
         // isAccessPwd is true only when the first radio button is checked. The listener is
         // attached before the first button is checked, so just opening the dialog sets isAccessPwd
-        // to true, even if it is then cancelled.
+        // to true; cancelling restores the previous value.
+        final boolean prevAccessPwd = isAccessPwd;
         rgColor.setOnCheckedChangeListener((group, checkedId) -> isAccessPwd = group.indexOfChild((AppCompatRadioButton) inflate.findViewById(checkedId)) == 0);
         ((AppCompatRadioButton) rgColor.getChildAt(0)).setChecked(true);
 
@@ -427,6 +428,7 @@ public class PdfEncryptActivity extends PdfToolboxBaseActivity {
                 }, 500);
             });
             negativeButton.setOnClickListener(v -> {
+                isAccessPwd = prevAccessPwd;
                 hideSoftKeyBroad(pwdOnceEt);
                 dialogInterface.dismiss();
             });
