@@ -53,9 +53,11 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
     private String theTextStr = "";
     private UserDao userDao;
     private DaoMaster.DevOpenHelper devOpenHelper;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (devOpenHelper != null) {
             devOpenHelper.close();
         }
@@ -183,7 +185,6 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
                 dialog.show();
 
                 // 设定其显示时间为2秒，并在此时间后关闭
-                Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         dialog.dismiss();
