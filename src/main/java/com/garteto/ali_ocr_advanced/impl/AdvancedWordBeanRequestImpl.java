@@ -205,10 +205,14 @@ public class AdvancedWordBeanRequestImpl implements IWordBeanRequest {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
+                return null;
             }
         }
-        // This runs even when the response was empty or conversion threw, so callers get a
-        // WordBean with at least the page size set.
+        // This runs when the response was empty, so callers get a WordBean with at least the page
+        // size set. A conversion that threw returns null above.
         AliOcrAdvancedUtil.checkWordBean(wordBean, bitmap, imgPath);
 
         // The bitmap in hand is recycled before returning. After a rotation this is the rotated
