@@ -215,6 +215,7 @@ public class EducationWordBeanRequestImpl implements IWordBeanRequest {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
         }
         // This runs whether or not parsing succeeded. The bitmap is recycled afterwards, so
