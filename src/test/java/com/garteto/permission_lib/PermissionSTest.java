@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.garteto.permission_lib.callback.PermissionCallback;
 import com.garteto.permission_lib.dialog.PermissionTipsDialog;
+import com.garteto.permission_lib.holder.PermissionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +59,25 @@ public class PermissionSTest {
         assertEquals(1, calls.size());
         assertEquals("granted", calls.get(0));
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("permissionTipsDialog"));
+    }
+
+    @Test
+    public void interruptedRequestIsNotReportedAsGranted() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Shadows.shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        PermissionS.checkCameraStoragePermissions(activity, callback);
+        ShadowLooper.idleMainLooper();
+        PermissionTipsDialog dialog = (PermissionTipsDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("permissionTipsDialog");
+        dialog.getView().findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The system ends the request without an answer: empty permission and result arrays.
+        PermissionFragment holder = (PermissionFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("PermissionFragment");
+        holder.onRequestPermissionsResult(100, new String[0], new int[0]);
+
+        assertTrue(calls.isEmpty());
     }
 }
