@@ -275,4 +275,26 @@ public class WordPreviewActivityTest {
             assertEquals(1, docx.getAllPictures().size());
         }
     }
+
+    @Test
+    public void smallTableTextKeepsAReadableFontSize() throws Exception {
+        File page = TestPages.draw("REPORT TITLE", "Second line", "", "", "", "");
+        // The same answer with the table's characters 8 px high.
+        Bitmap bitmap = BitmapFactory.decodeFile(page.getAbsolutePath());
+        WordBean bean = new AdvancedWordBeanRequestImpl().convertResponse2WordBean(app, LAYOUT_ANSWER.replace("\"h\": 30", "\"h\": 8"), bitmap, page.getAbsolutePath());
+
+        ARouter.getInstance().build("/word/preview/main/")
+                .withString("imagePath", page.getAbsolutePath())
+                .withParcelable("word_bean", bean)
+                .withString("word_file_name", "Word_small_table")
+                .withString("type", "GENERAL")
+                .navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        WordPreviewActivity preview = preview(shadowOf(host).getNextStartedActivity());
+        try (FileInputStream in = new FileInputStream(export(preview))) {
+            XWPFTable table = new XWPFDocument(in).getTables().get(0);
+            int size = table.getRow(0).getCell(1).getParagraphs().get(0).getRuns().get(0).getFontSize();
+            assertTrue("font size " + size, size > 0 && size < 72);
+        }
+    }
 }
