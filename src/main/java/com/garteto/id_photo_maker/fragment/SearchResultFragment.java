@@ -58,7 +58,7 @@ public class SearchResultFragment extends Fragment {
         photoTypeAdapter = new PhotoTypeAdapter();
         photoTypeRecyclerView.setLayoutManager(layoutManager);
         photoTypeRecyclerView.setAdapter(photoTypeAdapter);
-        viewModel.getSearchResult().observe(this, new Observer<List<PhotoTypeBean.PhotoTypeSizeBean>>() {
+        viewModel.getSearchResult().observe(getViewLifecycleOwner(), new Observer<List<PhotoTypeBean.PhotoTypeSizeBean>>() {
             @Override
             public void onChanged(List<PhotoTypeBean.PhotoTypeSizeBean> result) {
                 // A null result is ignored; an empty result clears the list.
