@@ -51,7 +51,7 @@ public class SearchFragment extends Fragment {
         // The history child is added only when history is non-empty. Each non-empty emission
         // replaces it with a fresh instance under the "history" tag. An empty emission leaves any
         // existing one in place, where it hides itself.
-        viewModel.fetchHistorySearchData().observe(this, new Observer<Set<String>>() {
+        viewModel.fetchHistorySearchData().observe(getViewLifecycleOwner(), new Observer<Set<String>>() {
             @Override
             public void onChanged(Set<String> historySet) {
                 if (historySet != null && !historySet.isEmpty()) {
