@@ -48,7 +48,6 @@ public class ClothesChangeUtils {
                 LogUtils.e(string);
                 CutChangeClothesResult cutChangeClothesResult = JSON.parseObject(string, CutChangeClothesResult.class);
                 if (cutChangeClothesResult == null || cutChangeClothesResult.final_pic_name == null || cutChangeClothesResult.final_pic_name.isEmpty()) {
-                    TrackHelper.track("changeClothes_error");
                     throw new Exception("服务器繁忙，请重试！");
                 }
                 // Download the watermarked preview at its original size
@@ -56,7 +55,6 @@ public class ClothesChangeUtils {
                 return cutChangeClothesResult;
             }
             execute.close();
-            TrackHelper.track("changeClothes_error");
             throw new Exception("网络开小差，请重试！");
         } catch (Exception e) {
             LogUtils.e(e);
