@@ -144,8 +144,7 @@ public class MakeupUtils {
 
     /**
      * Blocking: OkHttp execute on the main thread throws NetworkOnMainThreadException. The catch
-     * wraps every failure, including the server-busy check, so callers only see the network
-     * message.
+     * wraps every failure except the server-busy check in the network message.
      */
     public static MakeupResult makeupSync(MakeupReqBean reqBean) throws Exception {
         try {
@@ -211,7 +210,7 @@ public class MakeupUtils {
             return makeupResult;
         } catch (Exception e) {
             TrackHelper.track("changeClothes_error");
-            throw new Exception("网络开小差,请重试。");
+            throw new Exception("服务器繁忙,请重试。".equals(e.getMessage()) ? e.getMessage() : "网络开小差,请重试。");
         }
     }
 }
