@@ -1,6 +1,7 @@
 package com.garteto.ppt_scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.scanner.module.file_scan.ui.images_filter.MultiImageFilterActivity;
@@ -26,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +57,9 @@ public class PPTScanPreviewActivityTest {
         // The home screen loads OpenCV at start (OpenCVHelper.initOpenCVAsync).
         OpenCVLoader.initDebug();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        // ARouter keeps the Application of the first test; each test has its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -88,5 +96,41 @@ public class PPTScanPreviewActivityTest {
         assertEquals(1, slides.size());
         Bitmap slide = BitmapFactory.decodeFile(slides.get(0));
         assertEquals("the slide is cut to its frame", 480f / 360f, slide.getWidth() / (float) slide.getHeight(), 0.03f);
+    }
+
+    @Test
+    public void afterDeletingTheLastPageEditOpensThePageShown() throws Exception {
+        File first = new File(RuntimeEnvironment.getApplication().getFilesDir(), "first.jpg");
+        File second = new File(RuntimeEnvironment.getApplication().getFilesDir(), "second.jpg");
+        for (File file : new File[]{first, second}) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+        }
+        ArrayList<PPTPageBean> pages = new ArrayList<>();
+        pages.add(new PPTPageBean(first.getAbsolutePath()));
+        pages.add(new PPTPageBean(second.getAbsolutePath()));
+        ARouter.getInstance().build("/ppt_scan/preview/").withParcelableArrayList("ppt_scan_preview_params", pages).navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        PPTScanPreviewActivity preview = Robolectric.buildActivity(PPTScanPreviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // The screen opens on the last page; delete it and confirm.
+        withText(preview, "删除").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_confirm).performClick();
+        withText(preview, "裁剪").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent crop = shadowOf(preview).getNextStartedActivity();
+        assertNotNull("edit opens the crop screen", crop);
+        PPTPageBean edited = crop.getParcelableExtra("cropBean");
+        assertEquals(first.getAbsolutePath(), edited.getImagePath());
+    }
+
+    private static View withText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 }
