@@ -162,6 +162,24 @@ public class IdPhotoMakerTest {
     }
 
     @Test
+    public void aSearchThatFindsNothingEmptiesTheResults() throws Exception {
+        ARouter.getInstance().build("/id_photo/choose_size/").navigation();
+        IdPhotoTypeSearchActivity search = Robolectric.buildActivity(IdPhotoTypeSearchActivity.class, nextStarted()).setup().get();
+        WmTestSupport.await(() -> search.getSupportFragmentManager().findFragmentByTag("search") != null);
+        EditText et = search.findViewById(R.id.et_search_photo_type);
+        et.setText("护照");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WmTestSupport.await(() -> search.getSupportFragmentManager().findFragmentByTag("result") != null);
+        RecyclerView result = search.findViewById(R.id.search_result_rv);
+        WmTestSupport.await(() -> result.getAdapter().getItemCount() > 0);
+
+        et.setText("没有这种尺寸");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WmTestSupport.await(() -> ShadowToast.showedToast("没有找到“没有这种尺寸”的尺寸"));
+        assertEquals("the earlier results are gone", 0, result.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPickedPhotoIsCutOutAndGetsANewBackground() throws Exception {
         Intent start = new Intent(app, IdPhotoCameraActivity.class).putExtra("key_photo_type", size("一寸"));
         IdPhotoCameraActivity camera = Robolectric.buildActivity(IdPhotoCameraActivity.class, start).setup().get();
