@@ -33,8 +33,8 @@ public class HousePCMaskImpl extends CardMaskDelete {
         // Float division: a zero height gives Infinity, or NaN when width is also zero, rather
         // than an exception.
         float widthHeightRatio = (1.0F * width) / height;
-        // E.g. 1080x1920: 0.5625 is below 0.631, so height is 1536 and width is about 969.
-        if (widthHeightRatio >= borderWidthHeightRatio) {
+        // E.g. 1080x1920: 0.5625 is below 0.631, so width is 864 and height is about 1370.
+        if (widthHeightRatio < borderWidthHeightRatio) {
             cardWidth = width * 0.8F;
             cardHeight = cardWidth / borderWidthHeightRatio;
         } else {
