@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class CameraScroller extends ViewGroup {
     public Context context;
 
     /**
-     * Never assigned here, so it stays 0 and any movement from the down point is intercepted.
+     * Movement from the down point beyond this is intercepted as a swipe.
      */
     private int mTouchSlop;
 
@@ -55,6 +56,7 @@ public class CameraScroller extends ViewGroup {
         super(context, attrs);
         this.context = context;
         mScroller = new Scroller(context);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
@@ -131,7 +133,7 @@ public class CameraScroller extends ViewGroup {
                     // Shifts the first child so the selected child is centred. With width 1080,
                     // selected width 200 and offset 300: (1080 - 200) / 2 - 300 = 140, so the
                     // selected child starts at 440.
-                    childleft = (getWidth() - getChildAt(currentSelectedIndex).getMeasuredWidth()) / 2-offsetWidth;
+                    childleft = (getWidth() - getChildAt(currentSelectedIndex).getMeasuredWidth()) / 2-offsetWidth + mScroller.getFinalX();
                     childright = childleft + child.getMeasuredWidth();
                 }
                 child.layout(childleft, t, childright, b);
