@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.scanner.module.camera.R;
 import com.garteto.scanner.module.camera.ShadowFrameCamera;
+import com.garteto.scanner.module.camera.ui.FormPicCropActivity;
 import com.garteto.scanner.module.camera.ui.MultiImageCropActivity;
 import com.garteto.scanner.module.file_scan.ui.ImageHandleActivity;
 import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
@@ -149,6 +150,28 @@ public class UniversalCameraActiviyTest {
 
         WmTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
         assertEquals(SubscribeActivity.class.getName(),
+                shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void formModeTakesTheNextShotAfterAnUnreadableOne() throws Exception {
+        File lens = new File(RuntimeEnvironment.getApplication().getCacheDir(), "unreadable.jpg");
+        try (FileOutputStream out = new FileOutputStream(lens)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        ShadowFrameCamera.frame = lens;
+        UniversalCameraActiviy camera = open();
+        chooseMode(camera, 2);
+
+        View shutter = camera.findViewById(R.id.bt_take_photo);
+        View progress = camera.findViewById(R.id.progress_bar_processing);
+        shutter.performClick();
+        WmTestSupport.await(() -> shutter.isEnabled() && progress.getVisibility() != View.VISIBLE);
+
+        putPageInFrontOfTheLens();
+        shutter.performClick();
+        WmTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        assertEquals(FormPicCropActivity.class.getName(),
                 shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
     }
 
