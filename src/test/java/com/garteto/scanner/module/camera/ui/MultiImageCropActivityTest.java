@@ -9,7 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.media.ExifInterface;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -79,6 +81,22 @@ public class MultiImageCropActivityTest {
         return file.getAbsolutePath();
     }
 
+    /** The same photo as the camera stores a portrait shot: sideways, with EXIF "rotate 90". */
+    private static String sidewaysPhoto(String name) throws Exception {
+        String path = photo(name);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(270);
+        Bitmap upright = BitmapFactory.decodeFile(path);
+        Bitmap sideways = Bitmap.createBitmap(upright, 0, 0, upright.getWidth(), upright.getHeight(), matrix, true);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            sideways.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ExifInterface exif = new ExifInterface(path);
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        return path;
+    }
+
     /** Opens /multi_crop/main/ on the photos and waits for the first page's frame. */
     private MultiImageCropActivity openCrop(ArrayList<String> photos) throws Exception {
         ARouter.getInstance().build("/multi_crop/main/")
@@ -113,6 +131,14 @@ public class MultiImageCropActivityTest {
         assertEquals(2, pages.size());
         Bitmap page = BitmapFactory.decodeFile(pages.get(0));
         assertEquals("the first page is cut to the page's shape", 300f / 420f, page.getWidth() / (float) page.getHeight(), 0.05f);
+    }
+
+    @Test
+    public void aPhotoStoredSidewaysIsCutUpright() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(sidewaysPhoto("p1.jpg"));
+        Bitmap page = BitmapFactory.decodeFile(next(openCrop(photos)).get(0));
+        assertEquals("the page upright, cut to its shape", 300f / 420f, page.getWidth() / (float) page.getHeight(), 0.05f);
     }
 
     @Test
