@@ -1343,12 +1343,10 @@ public class CameraCardActivity extends BaseActivity {
         // same file name, so both must change together. A write error is logged and stops the move
         // to the result screen.
         File file = new File(Environment.getExternalStorageDirectory(), "/mirolix/" + "pic.jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap21.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             bitmap21.recycle();
             fos.flush();
-            fos.close();
         } catch (Throwable e) {
             e.printStackTrace();
             pageWriteFailed = true;
@@ -1889,11 +1887,9 @@ public class CameraCardActivity extends BaseActivity {
      * Writes the full bitmap as JPEG quality 100. Errors are only logged.
      */
     private void saveImage(Bitmap bmp, File newFile) {
-        try {
-            FileOutputStream out = new FileOutputStream(newFile);
+        try (FileOutputStream out = new FileOutputStream(newFile)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
