@@ -27,6 +27,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 public class FileRetrieveActivity extends BaseActivity {
 
@@ -162,7 +163,7 @@ public class FileRetrieveActivity extends BaseActivity {
                 // Files without an extension are never matched. A file is accepted by the first
                 // type whose suffixes contain its extension.
                 if(FileUtils.getFileExtension(pathname).length()>0){
-                  if((e.getSuffixs().contains(FileUtils.getFileExtension(pathname)))){
+                  if((e.getSuffixs().contains(FileUtils.getFileExtension(pathname).toLowerCase(Locale.ROOT)))){
                     return true;
                   }
                 }
