@@ -41,7 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import okio.BufferedSource;
 import okio.Okio;
+import okio.Sink;
 
 /**
  * Shows PDF page images in a three-column grid where pages can be selected, reordered by
@@ -183,12 +185,14 @@ public class PdfImagesPreviewActivity extends PdfToolboxBaseActivity implements 
             Cursor query = contentResolver.query(uri, null, null, null, null);
             if (query != null && query.moveToFirst()) {
                 try {
-                    ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r");
                     // The timestamped name in the external cache keeps repeated imports from
                     // overwriting each other. All later steps read this copy, not the URI.
                     File file = new File(WMCommon.getApp().getExternalCacheDir(), "third_" + System.currentTimeMillis() + ".pdf");
-                    Okio.buffer(Okio.source(new FileInputStream(parcelFileDescriptor.getFileDescriptor())))
-                            .readAll(Okio.sink(file));
+                    try (ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r");
+                         BufferedSource source = Okio.buffer(Okio.source(new FileInputStream(parcelFileDescriptor.getFileDescriptor())));
+                         Sink sink = Okio.sink(file)) {
+                        source.readAll(sink);
+                    }
                     String s = file.getAbsolutePath();
                     if (!s.endsWith(CommonEnum.FileTypeEnum.pdf.getSuffixs())) {
                         runOnUiThread(() -> ToastUtils.showLong("暂不支持导入此格式文件"));
@@ -212,6 +216,7 @@ public class PdfImagesPreviewActivity extends PdfToolboxBaseActivity implements 
                             pdfDecryptDialog.setDecryptFileName(file.getName());
                             pdfDecryptDialog.show();
                             pdfDecryptDialog.setOnItemClickListener((dialog, password) -> {
+                                ThreadPoolManager.post(() -> {
                                 File pdfToImageFile = new File(getExternalCacheDir(), "解密_" + System.currentTimeMillis() + ".pdf");
                                 // 1 and -1 report a wrong password or a failure and keep the
                                 // dialog flow. Any other result is treated as success and the
@@ -228,9 +233,9 @@ public class PdfImagesPreviewActivity extends PdfToolboxBaseActivity implements 
                                     pdfToImage(pdfToImageFile.getAbsolutePath());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> ToastUtils.showLong("导入失败，请重试！"));
                                 }
-
-
+                                });
                             });
                             pdfDecryptDialog.show();
                         });
@@ -241,6 +246,7 @@ public class PdfImagesPreviewActivity extends PdfToolboxBaseActivity implements 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtils.showLong("导入失败，请重试！"));
                 } finally {
                     runOnUiThread(() -> {
                         showOrHideLoadingDialog(false);
