@@ -455,12 +455,11 @@ public class PdfEditActivity extends PdfToolboxBaseActivity {
         AppCompatSeekBar sbSize = view.findViewById(com.garteto.scanner.module.file_scan.R.id.sb_size);
         TextView tvSizeTitle = view.findViewById(com.garteto.scanner.module.file_scan.R.id.tv_size_title);
         tvSizeTitle.setVisibility(View.GONE);
-        // Until confirm, watermarkColor holds the child index, not a colour. Confirm replaces it
-        // with colors[index], so the radio group must not have more than six children.
+        // Confirm sets watermarkColor to colors[index], so the radio group must not have more than
+        // six children.
         rgColor.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             AppCompatRadioButton radioButton = view.findViewById(checkedId);
             int index = radioGroup.indexOfChild(radioButton);
-            watermarkColor = index;
         });
         ((AppCompatRadioButton) rgColor.getChildAt(0)).setChecked(true);
 
