@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.scanner.module.card_scan.R;
@@ -94,5 +95,27 @@ public class EditCardV2ActivityTest {
         int bottom = a4.getPixel(a4.getWidth() / 2, a4.getHeight() * 3 / 5);
         assertTrue("front above: " + Integer.toHexString(top), Color.red(top) > 150 && Color.blue(top) < 100);
         assertTrue("back below: " + Integer.toHexString(bottom), Color.blue(bottom) > 150 && Color.red(bottom) < 100);
+    }
+
+    @Test
+    public void fourPagesAreCountedAsFour() throws Exception {
+        new File(android.os.Environment.getExternalStorageDirectory(), "mirolix").mkdirs();
+        CardCropContanst.path1 = card("page1.jpg", Color.rgb(200, 40, 40));
+        CardCropContanst.path2 = card("page2.jpg", Color.rgb(40, 200, 40));
+        CardCropContanst.path3 = card("page3.jpg", Color.rgb(40, 40, 200));
+        CardCropContanst.path4 = card("page4.jpg", Color.rgb(200, 200, 40));
+        try {
+            ARouter.getInstance().build("/card_scan/edit_v2/")
+                    .withString("card_select_type", "HOUSEHOLD_REGISTER_4")
+                    .navigation(host);
+            WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+            EditCardV2Activity edit = Robolectric.buildActivity(EditCardV2Activity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+
+            assertEquals("1/4", ((TextView) edit.findViewById(R.id.currentText)).getText().toString());
+        } finally {
+            CardCropContanst.path3 = null;
+            CardCropContanst.path4 = null;
+        }
     }
 }
