@@ -3,6 +3,7 @@ package com.garteto.scanner.module.history_doc.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -264,6 +265,28 @@ public class MyDocActivityTest {
         String mergedId = shadowOf(merge).getResultIntent().getStringExtra("dir_id");
         assertEquals(3, DbOperator.getInstance().getUserQueryBuilder()
                 .where(UserDao.Properties.ParentDirId.eq(mergedId)).count());
+    }
+
+    @Test
+    public void aMergeWithAPageMissingOnDiskFailsAndLeavesNoPartialDocument() throws Exception {
+        saveDocument("第一份", null, 2);
+        String second = saveDocument("第二份", null, 1);
+        // the page's picture was removed from storage since it was saved
+        new File(pages(second).get(0).getFilePath()).delete();
+
+        MyDocActivity activity = open(2);
+        RecyclerView list = activity.findViewById(R.id.rv_doc);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.findViewById(R.id.ll_merge).performClick();
+
+        MergeActivity merge = (MergeActivity) startNext(activity, MergeActivity.class);
+        merge.findViewById(R.id.tv_complete).performClick();
+        WmTestSupport.await(merge::isFinishing);
+
+        assertNotEquals(8196, shadowOf(merge).getResultCode());
+        // only the two documents and their three pages are left
+        assertEquals(5, DbOperator.getInstance().getUserDao().count());
     }
 
     @Test
