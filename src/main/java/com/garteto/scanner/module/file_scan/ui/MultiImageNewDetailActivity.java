@@ -458,6 +458,7 @@ public class MultiImageNewDetailActivity extends AppCompatActivity {
             public void onResult(String result) {
                 dismissWaitDialog();
                 String newResult = textTypography(result);
+                if (newResult == null) return;
                 if (isWord) {
                     exportWord(newResult);
                 } else {
@@ -488,7 +489,8 @@ public class MultiImageNewDetailActivity extends AppCompatActivity {
         // A response without '{' is not treated as JSON and goes through HandleResponseCode
         // instead.
         if (!resultText.contains("{")) {
-            theTextStr = HandleResponseCode.onHandle(resultText);
+            ToastUtils.showShort(HandleResponseCode.onHandle(resultText));
+            return null;
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(resultText);
@@ -520,15 +522,18 @@ public class MultiImageNewDetailActivity extends AppCompatActivity {
                         }
                     }
                 }
-                // A placeholder message is stored when nothing was extracted, so the export still
-                // runs with it.
+                // When nothing was extracted a message is shown and nothing is cached or exported.
                 if (theTextStr.length() == 0) {
-                    theTextStr = "无法识别图片中的文字，请重试。";
+                    ToastUtils.showShort("无法识别图片中的文字，请重试。");
+                    return null;
                 }
 
             } catch (JSONException e) {
-                // On malformed JSON the current theTextStr is returned unchanged.
+                // On malformed JSON theTextStr is cleared and the failure is shown.
                 e.printStackTrace();
+                theTextStr = "";
+                ToastUtils.showShort("识别失败，请重试");
+                return null;
             }
         }
         return theTextStr;
