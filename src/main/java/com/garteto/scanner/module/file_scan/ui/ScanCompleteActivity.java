@@ -1154,6 +1154,7 @@ public class ScanCompleteActivity extends BaseActivity {
             public void onResult(String result) {
                 dismissWaitDialog();
                 String str = textTypography(result);
+                if (str == null) return;
                 if (boolWord) {
                     exportWord(str);
                 } else {
@@ -1176,7 +1177,8 @@ public class ScanCompleteActivity extends BaseActivity {
     private String textTypography(String result) {
 
         if (!result.contains("{")) {
-            theTextStr = HandleResponseCode.onHandle(result);
+            ToastUtils.showShort(HandleResponseCode.onHandle(result));
+            return null;
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -1203,10 +1205,14 @@ public class ScanCompleteActivity extends BaseActivity {
                     }
                 }
                 if (theTextStr.length() == 0) {
-                    theTextStr = "无法识别图片中的文字，请重试。";
+                    ToastUtils.showShort("无法识别图片中的文字，请重试。");
+                    return null;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                theTextStr = "";
+                ToastUtils.showShort("识别失败，请重试");
+                return null;
             }
         }
 
