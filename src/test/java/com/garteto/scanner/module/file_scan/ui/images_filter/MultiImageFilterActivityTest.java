@@ -254,6 +254,39 @@ public class MultiImageFilterActivityTest {
     }
 
     @Test
+    public void aPageDeletedAfterAFilterLeavesTheStoredDocument() throws Exception {
+        ArrayList<String> pages = new ArrayList<>();
+        pages.add(page("one"));
+        pages.add(page("two"));
+        MultiImageFilterActivity activity = open(pages, null);
+        RecyclerView grid = activity.findViewById(R.id.image_recycler_view);
+        MultiImageFilterAdapter adapter = (MultiImageFilterAdapter) grid.getAdapter();
+        String folderId = folders().get(0).getFileId();
+
+        // the black-and-white filter for all pages
+        ((LinearLayout) activity.findViewById(R.id.ll_bottom_normal_container)).getChildAt(0).performClick();
+        RecyclerView filters = activity.findViewById(R.id.rv_filter);
+        layOut(filters);
+        filters.findViewHolderForAdapterPosition(5).itemView.performClick();
+        MultiImageFilterViewModel filtering = ReflectionHelpers.getField(activity, "viewModel");
+        WmTestSupport.await(() -> !adapter.getMultiImageItems().get(2).getImagePath().equals(pages.get(1))
+                && !filtering.isFilterProcessing());
+
+        // select the second page and delete it
+        layOut(grid);
+        cell(grid, 2).performLongClick();
+        layOut(grid);
+        cell(grid, 2).findViewById(R.id.iv_item_check).performClick();
+        ((LinearLayout) activity.findViewById(R.id.ll_bottom_edit_container)).getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        WmTestSupport.await(() -> grid.getAdapter().getItemCount() == 3);
+
+        List<User> stored = pagesOf(folderId);
+        assertEquals("the deleted page is gone from the stored document", 1, stored.size());
+        assertEquals(pages.get(0), stored.get(0).getFilePath());
+    }
+
+    @Test
     public void deleteNeedsASelectionAndDeletingEveryPageClosesTheDocument() throws Exception {
         ArrayList<String> pages = new ArrayList<>();
         pages.add(page("one"));
