@@ -1,6 +1,7 @@
 package com.garteto.scanner.module.file_scan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,33 @@ public class ScanCompleteActivityTest {
                 && list.findViewHolderForAdapterPosition(0) != null);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.garteto.scanner.module.history_doc.R.id.tv_file_name);
         assertTrue("the scan is listed: " + name.getText(), name.getText().toString().startsWith("文件扫描"));
+    }
+
+    @Test
+    public void anIdCardPdfThatCouldNotBeMadeIsMadeAgainOnTheNextTap() throws Exception {
+        String card = page();
+        new File(card).delete();
+        ARouter.getInstance().build("/scan_complete/main/")
+                .withString("bitmapFile", card)
+                .withBoolean("fromIdCard", true)
+                .navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ScanCompleteActivity complete = Robolectric.buildActivity(ScanCompleteActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        // the card's picture is not there yet: no PDF, and no preview of one
+        complete.findViewById(R.id.ac_pdf).performClick();
+        WmTestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        page();
+        complete.findViewById(R.id.ac_pdf).performClick();
+        Intent preview = next();
+        assertEquals(PreviewPdfActivity.class.getName(), preview.getComponent().getClassName());
+        String pdf = new String(Files.readAllBytes(new File(preview.getStringExtra("pdfPath")).toPath()), "ISO-8859-1");
+        assertEquals("the card, without a watermark", 1, pdf.split("/Subtype/Image", -1).length - 1);
     }
 
     @Test
