@@ -6,9 +6,9 @@ import com.garteto.wm_common.ocr.OCRDispatcher;
 import com.garteto.wm_common.utils.HandleResponseCode;
 
 /**
- * Callbacks may arrive off the UI thread. Both store text in theTextStr: a message mapped from the
- * error code on failure, or a placeholder when the result is empty. generateWord then runs on the
- * UI thread only if hasRecResult is still set.
+ * Callbacks may arrive off the UI thread. A result with text is stored in theTextStr and
+ * generateWord runs; a failure or an empty result shows a message and nothing is stored or
+ * exported. Either runs on the UI thread only if hasRecResult is still set.
  */
 class OcrResultListener implements OCRDispatcher.OCRListener{
     final PreviewPdfActivity previewActivity;
@@ -19,10 +19,10 @@ class OcrResultListener implements OCRDispatcher.OCRListener{
 
     @Override
     public void onFailure(String s, long requestTime, int errCode) {
-        previewActivity.theTextStr = HandleResponseCode.onHandle(String.valueOf(errCode));
+        String message = HandleResponseCode.onHandle(String.valueOf(errCode));
         previewActivity.runOnUiThread(() -> {
             if (previewActivity.hasRecResult) {
-                previewActivity.generateWord();
+                previewActivity.recognizeFailed(message);
             }
         });
     }
@@ -30,10 +30,14 @@ class OcrResultListener implements OCRDispatcher.OCRListener{
     @Override
     public void onResult(String s, String coordinatesJson) {
         if (TextUtils.isEmpty(s)) {
-            previewActivity.theTextStr = "没有检测到文字";
-        } else {
-            previewActivity.theTextStr = s;
+            previewActivity.runOnUiThread(() -> {
+                if (previewActivity.hasRecResult) {
+                    previewActivity.recognizeFailed("没有检测到文字");
+                }
+            });
+            return;
         }
+        previewActivity.theTextStr = s;
         previewActivity.runOnUiThread(() -> {
             if (previewActivity.hasRecResult) {
                 previewActivity.generateWord();

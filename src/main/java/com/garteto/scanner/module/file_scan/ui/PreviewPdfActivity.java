@@ -1061,8 +1061,8 @@ public class PreviewPdfActivity extends BaseActivity {
     }
 
     /**
-     * OCR runs only while theTextStr is empty; later exports reuse the cached text, including an
-     * error message stored by a failed OCR.
+     * OCR runs only while theTextStr is empty; later exports reuse the cached text. A failed or
+     * empty OCR stores nothing, so the next export recognizes again.
      */
     private void exportWord() {
         if (waitExportDialog == null) {
@@ -1093,6 +1093,16 @@ public class PreviewPdfActivity extends BaseActivity {
             }
         });
         executor.shutdown();
+    }
+
+    /**
+     * Called on the UI thread when OCR fails or finds no text: the message is shown and no file is
+     * written.
+     */
+    final void recognizeFailed(String message) {
+        waitExportDialog.dismiss();
+        hasRecResult = false;
+        ToastUtils.showShort(message);
     }
 
     /**
