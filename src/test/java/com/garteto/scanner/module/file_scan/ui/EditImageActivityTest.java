@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.anye.greendao.gen.UserDao;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -105,6 +108,53 @@ public class EditImageActivityTest {
             int groundAfter = Color.red(copy.getPixel(copy.getWidth() / 40, copy.getHeight() / 40));
             assertTrue("the grey ground is evened out towards white: " + ground + " -> " + groundAfter,
                     groundAfter > ground + 50);
+        }
+    }
+
+    private static void layOut(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void aPageDeletedAfterAFilterLeavesEachOtherPageWithItsCopy() throws Exception {
+        ArrayList<String> pages = new ArrayList<>();
+        pages.add(photo("p1.jpg"));
+        pages.add(photo("p2.jpg"));
+        pages.add(photo("p3.jpg"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("bitmap", pages)
+                .putExtra("isScan", true);
+        EditImageActivity activity = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+
+        RecyclerView filters = activity.findViewById(R.id.rv_filter);
+        WmTestSupport.await(() -> filters.findViewHolderForAdapterPosition(3) != null);
+        filters.findViewHolderForAdapterPosition(3).itemView.performClick();
+        List<String> filtered = ReflectionHelpers.getField(activity, "filterList");
+        WmTestSupport.await(() -> filtered.size() == 3);
+
+        // long press a page, select the first one, delete it, leave the selection
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // two pages and the stitch cell
+        WmTestSupport.await(() -> grid.getAdapter().getItemCount() == 3);
+        activity.findViewById(R.id.tv_cancel).performClick();
+        activity.findViewById(R.id.rl_complete).performClick();
+
+        WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        List<User> rows = DbOperator.getInstance().getUserQueryBuilder()
+                .where(UserDao.Properties.ParentDirId.isNotNull()).list();
+        assertEquals(2, rows.size());
+        for (User row : rows) {
+            assertEquals(FilterEnum.SHARPEN.dbFilerType, (int) row.getFilterType());
+            assertTrue("the page keeps its filtered copy: " + row.getFilePath(),
+                    row.getFilterFilePath() != null && new File(row.getFilterFilePath()).isFile());
         }
     }
 }
