@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
-import android.media.ExifInterface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -35,7 +34,6 @@ import com.garteto.wm_common.utils.ViewFindUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -279,7 +277,7 @@ public class MultiImageCropActivity extends AppCompatActivity {
         if (bitmap == null) {
             throw new IllegalStateException("cannot decode " + path);
         }
-        int angle = item.getRotateAngle() + exifDegrees(path);
+        int angle = item.getRotateAngle() + BitmapUtil.getRotateDegree(path);
         if (angle % 360 != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(angle);
@@ -307,25 +305,5 @@ public class MultiImageCropActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
         }
         return out.getAbsolutePath();
-    }
-
-    private static int exifDegrees(String path) {
-        int orientation;
-        try {
-            orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                    ExifInterface.ORIENTATION_NORMAL);
-        } catch (IOException e) {
-            return 0;
-        }
-        switch (orientation) {
-            case ExifInterface.ORIENTATION_ROTATE_90:
-                return 90;
-            case ExifInterface.ORIENTATION_ROTATE_180:
-                return 180;
-            case ExifInterface.ORIENTATION_ROTATE_270:
-                return 270;
-            default:
-                return 0;
-        }
     }
 }
