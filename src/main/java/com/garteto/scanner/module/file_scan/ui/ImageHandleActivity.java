@@ -2492,21 +2492,26 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
         return super.dispatchTouchEvent(event);
     }
 
+    private void clearFilterBitmaps() {
+        lightUpBitmap = null;
+        blackWhiteBitmap = null;
+        gentleSharpenBitmap = null;
+        shadowRemovalBitmap = null;
+        grayBitmap = null;
+        colorBitmap = null;
+        enhancedSharpenBitmap = null;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful card edit (request 1001) drops the cached full-size filter results and
         // reloads from the default pic.jpg. Result code 18 with data starts a new file id, clears
-        // the pending word data and reloads from the returned bitmapFile.
+        // the pending word data and the cached filter results, and reloads from the returned
+        // bitmapFile.
         if (resultCode == RESULT_OK) {
             //证件编辑返回后重新加载
             if (requestCode == 1001) {
-                lightUpBitmap = null;
-                blackWhiteBitmap = null;
-                gentleSharpenBitmap = null;
-                shadowRemovalBitmap = null;
-                grayBitmap = null;
-                colorBitmap = null;
-                enhancedSharpenBitmap = null;
+                clearFilterBitmaps();
                 bitmapFile = Environment.getExternalStorageDirectory() + "/mirolix/pic.jpg";
                 initData(null);
             }
@@ -2515,13 +2520,7 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
             if (pic2WordHelper != null) {
                 pic2WordHelper.clearData();
             }
-            lightUpBitmap = null;
-            blackWhiteBitmap = null;
-            gentleSharpenBitmap = null;
-            shadowRemovalBitmap = null;
-            grayBitmap = null;
-            colorBitmap = null;
-            enhancedSharpenBitmap = null;
+            clearFilterBitmaps();
             initData(data.getStringExtra("bitmapFile"));
         }
         // Annotation and watermark results are checked independently of the branches above. Both
