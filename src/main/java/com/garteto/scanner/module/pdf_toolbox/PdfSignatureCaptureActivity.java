@@ -93,6 +93,7 @@ public class PdfSignatureCaptureActivity extends PdfToolboxBaseActivity {
 
                 @Override
                 public void onTakePictureFailure() {
+                    takePhotoBtn.setEnabled(true);
                     ToastUtils.showShort("拍摄失败");
                 }
             };
@@ -205,6 +206,7 @@ public class PdfSignatureCaptureActivity extends PdfToolboxBaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        takePhotoBtn.setEnabled(true);
                         alertDialog(getString(com.garteto.scanner.module.camera.R.string.app_name) + "需要相机拍摄文档到您手机中-请到系统设置-" + getString(com.garteto.scanner.module.camera.R.string.app_name) + "-权限，打开相机权限");
                     }
                 } else {
@@ -351,7 +353,7 @@ public class PdfSignatureCaptureActivity extends PdfToolboxBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The camera starts in onStart and stops here. The sensor is registered in onResume and
+        // The camera starts in onResume and stops here. The sensor is registered in onResume and
         // unregistered here.
         cameraView.stop();
         if (sensorController != null) {
@@ -362,6 +364,7 @@ public class PdfSignatureCaptureActivity extends PdfToolboxBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        cameraView.start();
         if (sensorController != null) {
             sensorController.register();
         }
@@ -370,6 +373,5 @@ public class PdfSignatureCaptureActivity extends PdfToolboxBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        cameraView.start();
     }
 }
