@@ -268,7 +268,7 @@ public class PictureToPdfActivity extends AppCompatActivity {
                 // A new thread starts only when no chain is mid-way, meaning nothing or everything
                 // has been filtered. Otherwise the running chain notices editType != checkType,
                 // clears the list and carries on with the new filter.
-                if (listPictureFilterPath.size() == listOriginPicturePath.size() || listPictureFilterPath.size() == 0){
+                if (listPictureFilterPath.size() == listOriginPicturePath.size() || (listPictureFilterPath.size() == 0 && filterThread == null)){
                     listPictureFilterPath.clear();
                     startOrStopAddFilterThread(true);
                 }else{
@@ -450,6 +450,9 @@ public class PictureToPdfActivity extends AppCompatActivity {
 						if (listUserFiles.size()>0 && listPictureFilterPath != null && listPictureFilterPath.size() == listUserFiles.size()){
 							for (int i =0;i < listUserFiles.size();i++){
 								String filterPath = listPictureFilterPath.get(i);
+								if (TextUtils.isEmpty(filterPath)) {
+									continue;
+								}
 								String fileName = com.blankj.utilcode.util.FileUtils.getFileName(filterPath);
 
 								String newFileName = HDUtil.md5(IdGenerator.getFileId()).concat(fileName.substring(fileName.lastIndexOf(".")));
@@ -523,8 +526,8 @@ public class PictureToPdfActivity extends AppCompatActivity {
         //预览
         binding.layoutBottomPdfPreview.setOnClickListener(v->{
             TrackHelper.track("picture_to_pdf_click_pdf_preview");
-            // The preview uses filtered paths when any exist.
-            PdfEditActivity.start(PictureToPdfActivity.this,listPictureFilterPath.size()==0?listOriginPicturePath:listPictureFilterPath,binding.tvTopCenterTitle.getText().toString());
+            // Each page uses its filtered image when one exists; otherwise its original is used.
+            PdfEditActivity.start(PictureToPdfActivity.this,getExportImagePaths(),binding.tvTopCenterTitle.getText().toString());
         });
 
         //批量识别
@@ -572,7 +575,11 @@ public class PictureToPdfActivity extends AppCompatActivity {
                                 Map.Entry<String, Boolean> entry = iterator.next();
                                 if (entry.getValue()){//选中删除
                                     iterator.remove();
+                                    int removeIndex = listOriginPicturePath.indexOf(entry.getKey());
                                     listOriginPicturePath.remove(entry.getKey());
+                                    if (removeIndex >= 0 && removeIndex < listPictureFilterPath.size()) {
+                                        listPictureFilterPath.remove(removeIndex);
+                                    }
 
                                     List<User> listUserFiles = DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.ParentDirId.eq(parentDirIdField)).list();
                                     if (listUserFiles.size()>0){
@@ -789,8 +796,8 @@ public class PictureToPdfActivity extends AppCompatActivity {
             ToastUtils.showShort("分享失败");
             return;
         }
-        // Filtered images are used as soon as any exist; otherwise the originals are used.
-        ArrayList<String> imagePaths = listPictureFilterPath.size()==0?listOriginPicturePath:listPictureFilterPath;
+        // Each page uses its filtered image when one exists; otherwise its original is used.
+        ArrayList<String> imagePaths = getExportImagePaths();
         String defaultFileName = binding.tvTopCenterTitle.getText().toString();
         LiveData<SaveStatus> statusLiveData = uploadShareViewModel.savePdf(imagePaths, defaultFileName);
         statusLiveData.observe(this, new Observer<SaveStatus>() {
@@ -828,6 +835,15 @@ public class PictureToPdfActivity extends AppCompatActivity {
         });
     }
 
+    private ArrayList<String> getExportImagePaths() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < listOriginPicturePath.size(); i++) {
+            String filterPath = i < listPictureFilterPath.size() ? listPictureFilterPath.get(i) : null;
+            paths.add(TextUtils.isEmpty(filterPath) ? listOriginPicturePath.get(i) : filterPath);
+        }
+        return paths;
+    }
+
     private void showOverLimitTipsDialog(ShareItemInfo itemInfo,String strSavePath) {
         if (overLimitTipsDialog == null){
             overLimitTipsDialog = new OverLimitTipsDialog(PictureToPdfActivity.this);
@@ -836,7 +852,7 @@ public class PictureToPdfActivity extends AppCompatActivity {
                 public void onCompressClick() {
                     overLimitTipsDialog.dismiss();
                     showOrHideProcessingDialog(true,"正在进行文档瘦身...");
-                    ArrayList<String> imagePaths = listPictureFilterPath.size()==0?listOriginPicturePath:listPictureFilterPath;
+                    ArrayList<String> imagePaths = getExportImagePaths();
                     // The time string in the name keeps the compressed file separate from the one
                     // just saved.
                     String pdfFile = PdfUtils.ADDRESS + File.separator + "PDF_" + binding.tvTopCenterTitle.getText() +"_" + ViewFindUtils.getTimeStr() + ".pdf";
