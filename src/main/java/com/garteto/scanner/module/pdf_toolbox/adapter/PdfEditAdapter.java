@@ -118,9 +118,29 @@ public class PdfEditAdapter extends RecyclerView.Adapter<PdfEditAdapter.ViewHold
 
     private static class RefreshKey implements Key {
         String imagePath;
+        long lastModified;
 
         public RefreshKey(String imagePath) {
             this.imagePath = imagePath;
+            this.lastModified = TextUtils.isEmpty(imagePath) ? 0L : new File(imagePath).lastModified();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof RefreshKey)) {
+                return false;
+            }
+            RefreshKey other = (RefreshKey) o;
+            return lastModified == other.lastModified && TextUtils.equals(imagePath, other.imagePath);
+        }
+
+        @Override
+        public int hashCode() {
+            int result = imagePath == null ? 0 : imagePath.hashCode();
+            return 31 * result + (int) (lastModified ^ (lastModified >>> 32));
         }
 
         @Override
