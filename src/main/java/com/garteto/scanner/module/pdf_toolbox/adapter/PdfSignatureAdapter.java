@@ -138,6 +138,7 @@ public class PdfSignatureAdapter extends RecyclerView.Adapter<PdfSignatureAdapte
                                 SignatureActionView signatureActionView,
                                 List<SignatureData> signatureDatas, SignatureData signatureData) {
         signatureActionView.setVisibility(View.VISIBLE);
+        signatureActionView.setTag(signatureData);
         if (signatureData.getSignatureBitmap() == null) {
             // With no cached bitmap, the image is loaded from its path with a 240x240 override; a
             // failed load leaves the bitmap null.
@@ -168,7 +169,9 @@ public class PdfSignatureAdapter extends RecyclerView.Adapter<PdfSignatureAdapte
                             signatureData.setSignatureViewMatrix(matrix);
 
                             signatureData.setSignatureBitmap(resource);
-                            signatureActionView.setImageData(resource, matrix, viewWidth, viewHeight);
+                            if (signatureActionView.getTag() == signatureData) {
+                                signatureActionView.setImageData(resource, matrix, viewWidth, viewHeight);
+                            }
 
                         }
                     });
@@ -332,6 +335,7 @@ public class PdfSignatureAdapter extends RecyclerView.Adapter<PdfSignatureAdapte
     public void setNewData(List<PdfSignatureItem> pdfSignatureItems) {
         this.pdfSignatureItems.clear();
         this.pdfSignatureItems.addAll(pdfSignatureItems);
+        currentCheckedIndex = -1;
         notifyDataSetChanged();
     }
 
