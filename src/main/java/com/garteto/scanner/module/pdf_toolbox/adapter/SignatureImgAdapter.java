@@ -165,6 +165,7 @@ public class SignatureImgAdapter extends RecyclerView.Adapter<SignatureImgAdapte
      */
     public void updateData(String... paths) {
         if(paths != null && paths.length != 0){
+            if(list == null){ list = new ArrayList<>(); }
             for (String path : paths) {
                 if(!TextUtils.isEmpty(path)){
                     list.add(0,path);
