@@ -26,7 +26,7 @@ public class ProgressLoadingDialog extends Dialog {
     }
 
     public ProgressLoadingDialog(Context context, int themeResId) {
-        super(context, R.style.CustomDialogStyle);
+        super(context, themeResId);
     }
 
     protected ProgressLoadingDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
