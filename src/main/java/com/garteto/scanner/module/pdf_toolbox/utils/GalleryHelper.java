@@ -61,6 +61,8 @@ public class GalleryHelper {
                 }
                 outputStream.flush();
             } catch (Exception e) {
+                e.printStackTrace();
+                contentResolver.delete(insertUri, null, null);
                 return null;
             } finally {
                 if (fileInputStream != null) {
