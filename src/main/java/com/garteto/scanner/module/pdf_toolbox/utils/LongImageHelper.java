@@ -63,6 +63,7 @@ public class LongImageHelper {
 
         // 4. 添加水印
         Mat markMat = imread(markPath);
+        new File(markPath).delete();
         mats.add(markMat);
         return newHeight;
     }
@@ -106,13 +107,14 @@ public class LongImageHelper {
             int imageHeight = mat.height();
             // Removes the white padding below the watermark: last image 800x1200 with a 300 px
             // watermark drops 900 rows from the bottom.
-            imageHeight = imageHeight - (maxHeight - height);
+            imageHeight = imageHeight - Math.max(0, maxHeight - height);
             Rect rect = new Rect(0, 0, imageWidth, imageHeight);
             // The crop is a view sharing data with mat, so no pixels are copied.
             Mat corpMat = new Mat(mat, rect);
             // Final output is JPEG quality 80.
             boolean isCorpWriteSuccess = imwrite(corpMat, targetImagePath, 80);
             release(corpMat, mat);
+            release(mats);
             return isCorpWriteSuccess;
         } else {
             Core.vconcat(mats, mat);
