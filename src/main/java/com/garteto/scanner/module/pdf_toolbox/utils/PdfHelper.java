@@ -138,12 +138,11 @@ public class PdfHelper {
                 return pdfFile.getAbsolutePath();
             } catch (IOException e) {
                 throw e;
-            } finally {
-                // The document is closed whether or not writeTo fails, and before the stream is
-                // closed.
-                document.close();
             }
         } finally {
+            // The document is closed whether or not writeTo fails, and before the stream is
+            // closed.
+            document.close();
             PdfUtils.secureClose(fos);
         }
     }
@@ -245,10 +244,9 @@ public class PdfHelper {
                 return pdfFile.getAbsolutePath();
             } catch (IOException e) {
                 throw e;
-            } finally {
-                document.close();
             }
         } finally {
+            document.close();
             PdfUtils.secureClose(fos);
         }
     }
