@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,6 +39,8 @@ public class PdfListViewModel extends AndroidViewModel {
     private CompositeDisposable disposable = new CompositeDisposable();
 
     private MutableLiveData<List<PdfListItem>> mutableLiveData;
+
+    private ExecutorService scanExecutor;
 
     public PdfListViewModel(Application application) {
         super(application);
@@ -69,7 +72,10 @@ public class PdfListViewModel extends AndroidViewModel {
         }
         L.e("PdfToolBox", "startScanPdfFiles length " + files.length);
         // Create a thread pool with a number of threads equal to the number of available processor cores to execute the logic in Rxjava
-        final Scheduler scheduler = Schedulers.from(Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors()));
+        if (scanExecutor == null) {
+            scanExecutor = Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors());
+        }
+        final Scheduler scheduler = Schedulers.from(scanExecutor);
         // flatMap merges child results as each finishes, so arrival order does not follow file
         // order. sortDesc sets the final order.
         Observable<List<PdfListItem>> observable = Observable.fromArray(files).flatMap(new Function<File, ObservableSource<List<PdfListItem>>>() {
@@ -220,5 +226,8 @@ public class PdfListViewModel extends AndroidViewModel {
     protected void onCleared() {
         super.onCleared();
         disposable.clear();
+        if (scanExecutor != null) {
+            scanExecutor.shutdown();
+        }
     }
 }
