@@ -119,10 +119,9 @@ public class PdfToolBoxViewModel extends AndroidViewModel{
         String filePath = null;
         if (uri != null ) {
             ContentResolver contentResolver = WMCommon.getApp().getContentResolver();
-            Cursor cursor = contentResolver.query(uri,null,null,null,null);
+            try (Cursor cursor = contentResolver.query(uri,null,null,null,null)) {
 
             if (cursor != null && cursor.moveToFirst()) {
-                ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(uri,"r");
                 L.e("PdfToolBox","convertUriToFilePath " + uri.toString());
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault());
@@ -131,7 +130,8 @@ public class PdfToolBoxViewModel extends AndroidViewModel{
                 String fileName = "tmp_"+sdf.format(System.currentTimeMillis()) + System.currentTimeMillis()+".pdf";
 
                 File tmpFile = new File(WMCommon.getApp().getExternalCacheDir(), fileName);
-                try(FileInputStream fis = new FileInputStream(pfd.getFileDescriptor());
+                try(ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(uri,"r");
+                    FileInputStream fis = new FileInputStream(pfd.getFileDescriptor());
                     //原始数据
                     Source source = Okio.source(fis);
                     // 带缓冲的输入流
@@ -151,6 +151,7 @@ public class PdfToolBoxViewModel extends AndroidViewModel{
                     cursor.close();
                 }
 
+            }
             }
         }
         return filePath;
