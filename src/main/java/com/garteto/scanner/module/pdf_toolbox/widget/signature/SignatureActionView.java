@@ -277,14 +277,12 @@ public class SignatureActionView extends View {
     }
 
     protected int crossTheBorder() {
-        // A negative value is how far any bound falls below 0. A positive value is how far any
-        // bound exceeds the measured height. Otherwise 0. A top of -30 gives -30; a bottom of 1030
+        // A negative value is how far the top or bottom bound falls below 0. A positive value is
+        // how far either exceeds the measured height. Otherwise 0. A top of -30 gives -30; a bottom of 1030
         // in a 1000 px tall view gives 30. The negative case wins if both apply.
         path.computeBounds(computeBound, false);
-        float minXY = Math.min(Math.min(computeBound.left, computeBound.top),
-                Math.min(computeBound.right, computeBound.bottom));
-        float maxXY = Math.max(Math.max(computeBound.left, computeBound.top),
-                Math.max(computeBound.right, computeBound.bottom));
+        float minXY = Math.min(computeBound.top, computeBound.bottom);
+        float maxXY = Math.max(computeBound.top, computeBound.bottom);
 
         if (minXY < 0) {
             return (int) minXY;
@@ -352,7 +350,7 @@ public class SignatureActionView extends View {
             case MotionEvent.ACTION_DOWN:
                 // Checked in this order: delete button, scale/rotate button, then signature body.
                 // Where they overlap, the earlier one wins.
-                if (removeDstRect.contains(x, y)) {
+                if (isEdit && removeDstRect.contains(x, y)) {
                     //点击删除按钮
                 } else if (rotateDstRect.contains(x, y)) {
                     // 点击缩放旋转按钮
@@ -401,7 +399,7 @@ public class SignatureActionView extends View {
                         last_y = y;
                         if (onSignatureActionListener != null) {
                             onSignatureActionListener.onVerticalMove(crossTheBorder());
-                            onSignatureActionListener.onMove(dy, dy);
+                            onSignatureActionListener.onMove(dx, dy);
                         }
                     } else if (mode == Mode.MODE_SCALE_ROTATE) {
                         // Rotation and scale pivot on the centre from the last draw, not on the
@@ -428,7 +426,7 @@ public class SignatureActionView extends View {
             case MotionEvent.ACTION_UP:
                 // Delete acts only if the finger lifts on the button. resetValues leaves edit mode
                 // and resets matrix, region, scale and mode before the listener is told.
-                if (removeDstRect.contains(x, y)) {
+                if (isEdit && removeDstRect.contains(x, y)) {
                     resetValues();
                     postInvalidate();
                     if (onSignatureActionListener != null) {
