@@ -208,7 +208,7 @@ public class PhotoTranslationActivity extends AppCompatActivity implements View.
     }
 
     private void initUI() {
-        boolean isCrop =(boolean) Preferences.getSharedPreference().getValue("isCrop", true);
+        boolean isCrop =(boolean) Preferences.getSharedPreference().getValue("isCrop", false);
         binding.ivCropStatus.setImageResource(isCrop? R.drawable.ic_camera_cutkai : R.drawable.ic_camera_cutguan);
         binding.fixedCameraView.setMaskType(0,this);
         binding.fixedCameraView.setOrientation(0);
@@ -336,7 +336,7 @@ public class PhotoTranslationActivity extends AppCompatActivity implements View.
             if (isSuppress) {
                 PermissionCheckUtil.showSimplePermissionDialog(this, getString(R.string.app_name) + "需要相机拍摄文档到您手机中-请到系统设置-" + getString(R.string.app_name) + "-权限，打开相机权限");
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_WRITE);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_CAMERA);
             }
             return;
         }
