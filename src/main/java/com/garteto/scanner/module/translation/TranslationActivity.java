@@ -153,6 +153,10 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
      * language's text would follow the old one. The task is recorded so release can cancel it.
      */
     void initDatas(String language) {
+        for (TranslateTask oldTask : mTasks) {
+            oldTask.cancel(true);
+        }
+        mTasks.clear();
         translationTextview.setText("");
         theTextStr = "";
         originalTextview.setText(value);
@@ -218,6 +222,7 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
                     isFirst = false;
                     return;
                 }
+                value = originalTextview.getText().toString();
                 imageFrom.setImageResource(nationalFlags[pos]);
                 initDatas(countries.get(pos));
             }
@@ -253,8 +258,8 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
             Log.e("SBI-->", text);
             try {
                 JSONObject jObject = new JSONObject(text);
-                // A reply without trans_result throws here and is only logged, leaving theTextStr
-                // as it was, normally empty.
+                // A reply without trans_result throws here and is reported as a failure, leaving
+                // theTextStr as it was, normally empty.
                 JSONArray value = jObject.getJSONArray("trans_result");
                 if (value != null && value.length() > 0) {
                     for (int i = 0; i < value.length(); i++) {
@@ -272,6 +277,10 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    ToastUtils.showShort("翻译失败，请稍后重试");
+                    TrackHelper.track("translate_failure");
+                });
             }
         }
     }
@@ -322,7 +331,7 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
             originalTextview.requestFocus();
         } else if (id == R.id.original_copy_imageView) {//原语言文本复制
             ClipboardManager cmb = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
-            // Copies the text passed in by the Intent, not the current content of the edit box.
+            // Copies the source text last used for translation, not unsent edits in the box.
             cmb.setText(value);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(getString(R.string.note_copy_to_clip));
@@ -382,6 +391,11 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
                         .setData(listLang)
                         .setListener((lang, position) -> {
                             tvLangTo.setText(lang);
+                            for (TranslateTask oldTask : mTasks) {
+                                oldTask.cancel(true);
+                            }
+                            mTasks.clear();
+                            value = originalTextview.getText().toString();
                             translationTextview.setText("");
                             theTextStr = "";
                             try {
@@ -481,7 +495,9 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
                         TrackHelper.track("translate_preview_src_lang", "auto");
                         TrackHelper.track("translate_preview_dst_lang", params[0]);
                         TrackHelper.track("translate_success");
-                        jsonString(test);
+                        if (!isCancelled()) {
+                            jsonString(test);
+                        }
                     }
                 }
             }
