@@ -288,12 +288,13 @@ public class TranslatePreviewLayout extends FrameLayout {
             handler.post(() -> Toast.makeText(context, "翻译失败!", Toast.LENGTH_SHORT).show());
             return;
         }
-        // The callback arrives on the main thread once the view has built its translation info.
+        // The callback arrives on the main thread once the view has built its translation info,
+        // or with null when building it failed.
         viewTranslatePreview.setTranslateInfo(ocrResult, translateInfo -> {
             this.translateInfo = translateInfo;
             this.onTranslateStatusListener = onTranslateStatusListener;
             boolScanFinished = true;
-            boolScanSuccess = true;
+            boolScanSuccess = translateInfo != null;
             stopAnimationAndShowUI();
         });
     }

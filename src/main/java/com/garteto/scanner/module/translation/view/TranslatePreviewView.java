@@ -337,16 +337,19 @@ public class TranslatePreviewView extends AppCompatImageView {
      * Clears the previous info. A null or error result returns here without calling the listener.
      */
     public void setTranslateInfo(OcrResult ocrResult, TranslatePreviewLayout.OnTranslateStatusListener onTranslateStatusListener) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         translateInfo = null;
         boolShowTranslateText = false;
         if (ocrResult == null || ocrResult.getError() != 0) {
             return;
         }
 
-        // The TranslateInfo is built on an io thread and assigned to the field before the result
-        // is delivered.
+        // The TranslateInfo is built on an io thread and assigned to the field on the main thread
+        // when the result is delivered.
+        TranslateInfo translateInfo = new TranslateInfo();
         disposable = Single.create((SingleOnSubscribe<ArrayList<OcrContent>>) emitter -> {
-            translateInfo = new TranslateInfo();
             translateInfo.intErrorCode = ocrResult.getError();
             translateInfo.strErrorMsg = ocrResult.getErrorMsg();
             translateInfo.strFromLang = ocrResult.getFrom();
@@ -420,14 +423,16 @@ public class TranslatePreviewView extends AppCompatImageView {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> {
+                .subscribe(info -> {
+                    this.translateInfo = info;
                     boolShowTranslateText = true;
                     if (onTranslateStatusListener != null) {
-                        onTranslateStatusListener.onTranslateFinish(translateInfo);
+                        onTranslateStatusListener.onTranslateFinish(info);
                     }
-                })
-                .subscribe(translateInfo -> {
                 }, throwable -> {
+                    if (onTranslateStatusListener != null) {
+                        onTranslateStatusListener.onTranslateFinish(null);
+                    }
                 });
     }
 
