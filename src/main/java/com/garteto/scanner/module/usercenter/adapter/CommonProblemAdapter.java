@@ -71,6 +71,9 @@ public class CommonProblemAdapter extends RecyclerView.Adapter<CommonProblemAdap
             // Reset after first use, so later rebinds of this position do not force the group open
             // again.
             intOpenIndex = -1;
+        } else {
+            holder.binding.ivExpandAll.setImageResource(R.drawable.ic_problem_unfold);
+            holder.binding.recyclerViewChild.setVisibility(View.GONE);
         }
     }
 
