@@ -106,8 +106,8 @@ public class ModifyPhoneNumberRes {
         private String timeStart;
         @SerializedName("userId")
         private String userId;
-        @SerializedName("vipType ")
-        private Integer vipType;
+        @SerializedName("vipType")
+        private String vipType;
 
         public String getAccessToken() {
             return accessToken;
@@ -145,7 +145,7 @@ public class ModifyPhoneNumberRes {
             return userId;
         }
 
-        public Integer getVipType() {
+        public String getVipType() {
             return vipType;
         }
 
@@ -185,7 +185,7 @@ public class ModifyPhoneNumberRes {
             this.userId = userId;
         }
 
-        public void setVipType(Integer vipType) {
+        public void setVipType(String vipType) {
             this.vipType = vipType;
         }
 
