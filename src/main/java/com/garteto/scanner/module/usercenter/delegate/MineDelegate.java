@@ -300,8 +300,8 @@ public class MineDelegate extends AppDelegate {
             ARouter.getInstance().build("/lucy_draw/main/").navigation();
 
         });
-        get(R.id.ll_center_lottery).setVisibility(VipUtils.isShowAd() ? View.VISIBLE : View.GONE);
-        get(R.id.v_lottery).setVisibility(VipUtils.isShowAd() ? View.VISIBLE : View.GONE);
+        get(R.id.ll_center_lottery).setVisibility(RewardPrefHelper.canShowRewardFlavor() && VipUtils.isShowAd() ? View.VISIBLE : View.GONE);
+        get(R.id.v_lottery).setVisibility(RewardPrefHelper.canShowRewardFlavor() && VipUtils.isShowAd() ? View.VISIBLE : View.GONE);
         get(R.id.ll_center_coupon_exchange).setOnClickListener(v -> {
             ARouter.getInstance().build("/points_exchange/main/").navigation();
         });
