@@ -209,6 +209,7 @@ public class ModifyPhoneNumberDialog extends DialogFragment implements View.OnCl
         // Disabled before the network calls so repeated taps cannot start overlapping sends. It is
         // re-enabled on failure or when the countdown ends.
         refreshSendVerifyCodeStatus(false);
+        final String number = phoneNumber;
         viewModel.refreshToken().observe(this, new Observer<BindStatus>() {
             @Override
             public void onChanged(BindStatus bindStatus) {
@@ -217,6 +218,7 @@ public class ModifyPhoneNumberDialog extends DialogFragment implements View.OnCl
                 view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        phoneNumber = number;
                         realSendMsgCode(view);
                     }
                 }, 300);
@@ -312,15 +314,16 @@ public class ModifyPhoneNumberDialog extends DialogFragment implements View.OnCl
     }
 
     private void doModify(String verifyCode) {
-        viewModel.modifyPhoneNumber(phoneNumber, verifyCode).observe(this, new Observer<BindStatus>() {
+        final String submittedNumber = phoneNumber;
+        viewModel.modifyPhoneNumber(submittedNumber, verifyCode).observe(this, new Observer<BindStatus>() {
             @Override
             public void onChanged(BindStatus bindStatus) {
                 // The dialog closes on every result, success or failure, before the listener is
                 // told.
                 dismissAllowingStateLoss();
                 if (bindStatus.isSuccess()) {
-                    // Passes the number that was submitted, read from the field.
-                    publishSuccess(phoneNumber);
+                    // Passes the number that was submitted, captured when the request was made.
+                    publishSuccess(submittedNumber);
                 } else {
                     publishFailure(bindStatus.getMsg());
                     Toast.makeText(WMCommon.getApp(), bindStatus.getMsg(), Toast.LENGTH_SHORT).show();
