@@ -414,7 +414,7 @@ public class IntegralMallActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         } else if (v.getId() == R.id.rl_qiandao) {
-            if (qiandaoCount < 8) {
+            if (qiandaoCount < 8 && (int) Preferences.getSharedPreference().getValue("signIn", 0) == 0) {
                 qiandaoCount++;
                 Preferences.getSharedPreference()
                         .putValue("qiandaoCount", qiandaoCount);
