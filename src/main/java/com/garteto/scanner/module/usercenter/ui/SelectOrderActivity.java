@@ -76,9 +76,11 @@ public class SelectOrderActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-            // Only connection failures produce a toast. Other errors are silent.
+            // Connection failures get their own toast. Other errors show a generic failure toast.
             if (e instanceof ConnectException) {
                 Toast.makeText(getApplicationContext(), "服务器连接失败，请稍后再试！", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(getApplicationContext(), "查询失败！", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -89,8 +91,8 @@ public class SelectOrderActivity extends BaseActivity {
 
                 if (o != null && o.getData() != null) {
                     // The summary line is chosen by platform. "ALI" and "WX" get fixed text, and
-                    // an empty platform falls back to the pay account. Any other platform leaves
-                    // the previous text in place.
+                    // an empty platform falls back to the pay account. Any other case clears
+                    // the previous text.
                     if ("ALI".equals(o.getData().getLoginPlatform())) {
                         tv_result.setText("订单号属于 支付宝 登录购买的VIP\n");
                     } else if ("WX".equals(o.getData().getLoginPlatform())) {
@@ -98,6 +100,8 @@ public class SelectOrderActivity extends BaseActivity {
                     } else if ((TextUtils.isEmpty(o.getData().getLoginPlatform()))
                             && !TextUtils.isEmpty(o.getData().getPayAccount())) {
                         tv_result.setText("订单号属于 " + o.getData().getPayAccount() + " 登录购买的VIP\n");
+                    } else {
+                        tv_result.setText("");
                     }
 
                     // showResult fills the result rows and stores the buyer that checkLogin
@@ -107,7 +111,7 @@ public class SelectOrderActivity extends BaseActivity {
                     resultHint(o.getData().getUserId(), o.getData().getLoginPlatform());
 
                     // Appends the raw data dump under the summary. If no platform branch matched
-                    // above, it is appended to the previous query's text.
+                    // above, the dump follows an empty summary.
                     tv_result.setText(tv_result.getText() + "\n" + o.getData().toString());
                 }
             } else {
@@ -272,8 +276,8 @@ public class SelectOrderActivity extends BaseActivity {
 
     /**
      * Shows the mismatch hint and switch-login button. The label is the platform name for ALI and
-     * WX, and the buyer's userId when the platform is empty. loginPlatform must be non-null here,
-     * because equals is called on it.
+     * WX, and the buyer's userId when the platform is empty. A null loginPlatform is treated as
+     * any other platform.
      */
     private void resultHint(String userId, String loginPlatform) {
         String loginTypeName = "";
@@ -292,15 +296,15 @@ public class SelectOrderActivity extends BaseActivity {
         // The stored id compared depends on the platform. WX uses openId, then userId if empty;
         // WB, QQ and ALI use openId; anything else, including "", uses mobile.
         curUserId = SPUtils.getInstance("user_info").getString("userId", "");
-        if (loginPlatform.equals("WX")) {
+        if ("WX".equals(loginPlatform)) {
             if (TextUtils.isEmpty(curUserId = SPUtils.getInstance("user_info").getString("openId", ""))) {
                 curUserId = SPUtils.getInstance("user_info").getString("userId", "");
             }
-        } else if (loginPlatform.equals("WB")) {
+        } else if ("WB".equals(loginPlatform)) {
             curUserId = SPUtils.getInstance("user_info").getString("openId", "");
-        } else if (loginPlatform.equals("QQ")) {
+        } else if ("QQ".equals(loginPlatform)) {
             curUserId = SPUtils.getInstance("user_info").getString("openId", "");
-        } else if (loginPlatform.equals("ALI")) {
+        } else if ("ALI".equals(loginPlatform)) {
             curUserId = SPUtils.getInstance("user_info").getString("openId", "");
         } else {
             curUserId = SPUtils.getInstance("user_info").getString("mobile", "");
@@ -354,6 +358,6 @@ public class SelectOrderActivity extends BaseActivity {
 
         // Kept for checkLogin on the next onResume.
         tempUserId = response.getData().getUserId();
-        tempLoginPlatform = response.getData().getLoginPlatform();
+        tempLoginPlatform = response.getData().getLoginPlatform() == null ? "" : response.getData().getLoginPlatform();
     }
 }
