@@ -153,6 +153,7 @@ public class TimesQueryActivity extends BaseActivity {
                     adapterTimeQueryType.setUserNumber(userNumberReq.getData().getUseNumber());
                     queryFunction(refresh);
                 } else {
+                    loadingDialog.dismiss();
                     ToastUtils.showShort("状态异常，次数查询暂不可用");
                 }
             }
