@@ -45,7 +45,7 @@ public class GiveOutRewardDialogFragment extends DialogFragment {
 
         Window window = getDialog().getWindow();
         if (window != null) {
-            window.setFlags(Window.FEATURE_NO_TITLE, Window.FEATURE_NO_TITLE);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             // A transparent window background lets the layout's own shape show, without the
             // default dialog frame behind it.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
