@@ -233,8 +233,10 @@ public class LuckDrawActivity extends AppCompatActivity {
         rotaryTableBg.clearAnimation();
 
         rotaryTable.animate().cancel();
-        rotaryTable.setRotation(rotateAngle);
-        rotateAngle = 0;
+        if (rotateAngle != 0) {
+            rotaryTable.setRotation(rotateAngle);
+            rotateAngle = 0;
+        }
 
         stopRotaryTableBtnAnimation();
     }
