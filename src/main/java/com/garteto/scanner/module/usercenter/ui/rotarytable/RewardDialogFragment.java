@@ -45,7 +45,7 @@ public class RewardDialogFragment extends DialogFragment {
 
         Window window = getDialog().getWindow();
         if (window != null) {
-            window.setFlags(Window.FEATURE_NO_TITLE, Window.FEATURE_NO_TITLE);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
