@@ -710,10 +710,10 @@ public abstract class SubscribeBaseActivity extends SubscribeBaseLogicActivity {
         dfs.setDecimalSeparator('.');
         pFormat.setDecimalFormatSymbols(dfs);
 
-        // The double goes through String.valueOf before BigDecimal so the text shows the short
+        // The double is formatted to two decimals before BigDecimal so the text shows the short
         // decimal form without trailing zeros. For example, 19.90 shows as "19.9" and 30.0 shows
         // as "30".
-        String strFinalPrice = new BigDecimal(String.valueOf(orderBean.finalPrice)).stripTrailingZeros().toPlainString();
+        String strFinalPrice = new BigDecimal(pFormat.format(orderBean.finalPrice)).stripTrailingZeros().toPlainString();
         String realPrice = strFinalPrice + "元";
 
         SpannableString sp_price_string = new SpannableString(realPrice);
@@ -1194,7 +1194,7 @@ public abstract class SubscribeBaseActivity extends SubscribeBaseLogicActivity {
             // The task discount applies only to a rate strictly between 0 and 1, and the result is
             // cut to whole yuan. For example, 0.8 × 23.5 = 18.8 becomes 18.
             if (price > 0 && price < 1) {
-                orderBean.finalPrice = (int) (new BigDecimal(price).multiply(new BigDecimal(orderBean.finalPrice)).doubleValue());
+                orderBean.finalPrice = (int) (new BigDecimal(String.valueOf(price)).multiply(new BigDecimal(String.valueOf(orderBean.finalPrice))).doubleValue());
             }
 
             refreshBuyButtonStatus(orderBean);
