@@ -138,9 +138,29 @@ public class Coupon4 extends CouponImpl {
             executeCountDown();
         } else {
             refreshViewAfterCountDownOver(view, couponBean);
+            if (hasGetCoupon) {
+                refreshDefaultCouponWhenHasGetCoupon();
+            }
             cancelTimer();
         }
 
+
+        // The countdown stops when the card leaves the window and resumes from the saved start
+        // time when it is shown again.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (countDownTimer == null && ll_count_down.getVisibility() == View.VISIBLE
+                        && TimeSegmentDialog.boolAllowUseTimeSegmentDialog()) {
+                    executeCountDown();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                cancelTimer();
+            }
+        });
 
         // 点击领取优惠券
         tv_coupon_get.setOnClickListener(v -> {
