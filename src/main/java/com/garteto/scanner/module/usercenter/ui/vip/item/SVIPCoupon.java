@@ -44,8 +44,8 @@ public class SVIPCoupon extends CouponImpl {
 
     @Override
     public void receiveCoupon() {
-        if (ivGet != null){
-            ivGet.performClick();
+        if (tvGetContainer != null){
+            tvGetContainer.performClick();
         }
     }
 
@@ -151,6 +151,7 @@ public class SVIPCoupon extends CouponImpl {
     }
 
     private void realExecuteCountDownTime(long leftTime) {
+        cancelTimer();
         // The ticks come 1 ms apart, but the text only changes once per whole second because of
         // the integer division below.
         countDownTimer = new CountDownTimer(leftTime, 1) {
