@@ -29,7 +29,7 @@ public class VipUpLevelAdapter extends BaseQuickAdapter<VipUpLevelBean, BaseView
             return;
         }
         // Refreshes the old row so it loses its selected look.
-        if (selectedPosition >= 0 && selectedPosition <= getItemCount()) {
+        if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
             notifyItemChanged(selectedPosition);
         }
         selectedPosition = position;
