@@ -128,6 +128,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -1453,7 +1454,8 @@ public class CharacterRecognitionActivity extends BaseActivity
           // gives charWidth0 20. With left0 0 and left1 330 the gap is 130, which is over 80, and
           // 130/20 = 6, so two spaces are added.
           int gap = Math.abs(left1 - left0 - width0);
-          int charWidth0 = width0 / result.getWords_result().get(i).getChars().size();
+          int charWidth0 = resultsBean.getChars() == null || resultsBean.getChars().isEmpty() ?
+              0 : width0 / resultsBean.getChars().size();
           if (Math.abs(top1 - top0) <= 15) {
             if (gap > charWidth0 * 4 && charWidth0 != 0) {
               int abs = gap / charWidth0;
@@ -1512,8 +1514,8 @@ public class CharacterRecognitionActivity extends BaseActivity
     // next image on a fresh single-thread executor, so results reach textDataTemp in the same
     // order as imageDataFromOuter. smartWrapTask holds only the latest submission, and that is the
     // one cancelled when the wait dialog is dismissed.
-    smartWrapTask = Executors
-        .newSingleThreadExecutor()
+    ExecutorService smartWrapExecutor = Executors.newSingleThreadExecutor();
+    smartWrapTask = smartWrapExecutor
         .submit(new Runnable() {
           @Override
           public void run() {
@@ -1566,6 +1568,7 @@ public class CharacterRecognitionActivity extends BaseActivity
             });
           }
         });
+    smartWrapExecutor.shutdown();
   }
 
   /**
@@ -2787,7 +2790,11 @@ public class CharacterRecognitionActivity extends BaseActivity
     }
     // The list shows the paragraph form, while theDefaultStr keeps the plain form for the split
     // toggle.
-    theTextStr = result_multi_line;
+    if (!TextUtils.isEmpty(result_multi_line)) {
+      theTextStr = result_multi_line;
+    } else if (!TextUtils.isEmpty(singleString)) {
+      theTextStr = singleString;
+    }
     finishRecognize();
     LmiotDialog.hidden();
   }
@@ -2864,7 +2871,7 @@ public class CharacterRecognitionActivity extends BaseActivity
         }
         HandWritingBean handWritingBean = null;
         // The response must hold a "words_result" array. A JSONException leaves handWritingBean
-        // null, and only theTextStr is set in that case, so the list keeps its previous content.
+        // null, and the error text is then shown in the list.
         try {
           JSONObject jsonObject = new JSONObject(result);
           JSONArray jsonArray = jsonObject.getJSONArray("words_result");
@@ -2893,8 +2900,15 @@ public class CharacterRecognitionActivity extends BaseActivity
         dismissWaitDialog();
         if (handWritingBean == null) {
           theTextStr = "接口请求异常";
+          theDefaultStr = theTextStr;
+          finishRecognize();
         } else {
           handlerHandWritingResult(handWritingBean);
+          if (TextUtils.isEmpty(theTextStr)) {
+            theTextStr = "没有网络图片！";
+            theDefaultStr = theTextStr;
+            finishRecognize();
+          }
         }
       }
     });
@@ -3113,7 +3127,11 @@ public class CharacterRecognitionActivity extends BaseActivity
       }
     }
     // The paragraph form is displayed, and theDefaultStr keeps the plain text when there was any.
-    theTextStr = theParagraphStr;
+    if (!TextUtils.isEmpty(theParagraphStr)) {
+      theTextStr = theParagraphStr;
+    } else if (!TextUtils.isEmpty(text)) {
+      theTextStr = text;
+    }
     finishRecognize();
     LmiotDialog.hidden();
   }
