@@ -126,6 +126,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -768,7 +769,6 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
                     // empty.
                     TrackHelper.track("ocr_word_num", String.valueOf(wordNum));
                     TrackHelper.track("ocr_select_language", origin_lang_type);
-                    finishRecognize();
                 }
 
             });
@@ -813,8 +813,8 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
             wv.setLayoutParams(imageParams);
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) zoomLayout.getLayoutParams();
-            imageParams.width = screenWidth;
-            imageParams.height = viewHeight;
+            params.width = screenWidth;
+            params.height = viewHeight;
             zoomLayout.setLayoutParams(params);
 
             float scaleWidth;
@@ -2593,7 +2593,7 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
                 int offset = Math.abs(l2 - l1 - w1);
                 // Average character width of line i, using integer division. Example: w1=300 over
                 // 10 chars gives 30.
-                int charwith = w1 / (handWritingBean.getWords_result().get(i).getChars().size());
+                int charwith = (b.getChars() == null || b.getChars().size() == 0) ? 0 : w1 / (handWritingBean.getWords_result().get(i).getChars().size());
 
                 // Tops more than 15 px apart count as a new line, so a newline is added instead of
                 // a gap. Lines within 15 px are treated as the same row.
@@ -2858,7 +2858,8 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
         // Recognises imageDataFromOuter one image at a time. Each callback submits the next index
         // on a new single-thread executor, so results arrive strictly in image order.
         // imageDataFromOuter must not be empty, because get(0) would throw.
-        smartWrapTask = Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService smartWrapExecutor = Executors.newSingleThreadExecutor();
+        smartWrapTask = smartWrapExecutor.submit(new Runnable() {
             @Override
             public void run() {
                 // taskSort is read when the task runs, not when it is submitted, so it must not
@@ -2910,6 +2911,7 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
                 });
             }
         });
+        smartWrapExecutor.shutdown();
     }
 
     /***
