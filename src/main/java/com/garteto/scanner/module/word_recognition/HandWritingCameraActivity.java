@@ -354,6 +354,8 @@ public class HandWritingCameraActivity extends BaseActivity implements View.OnCl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    takePhotoBtn.setEnabled(true);
+                    takePhotoProgressBar.setVisibility(View.GONE);
                     // Any exception while starting capture is reported to the user as a camera
                     // permission problem.
                     alertDialog(getString(R.string.app_name) + "需要相机拍摄文档到您手机中-请到系统设置-" + getString(R.string.app_name) + "-权限，打开相机权限");
@@ -494,7 +496,7 @@ public class HandWritingCameraActivity extends BaseActivity implements View.OnCl
 
         takePhotoProgressBar.setVisibility(View.VISIBLE);
         File dir = FilePathUtil.getHandWritingDir(BaseApplication.getApplication());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd hhMMss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd HHmmss");
         String filename = "HW_" + simpleDateFormat.format(System.currentTimeMillis()) + ".jpg";
 
         cameraView.takePicture(new File(dir, filename), new FixedCameraView.OnTakePictureCallbackV2() {
