@@ -136,18 +136,10 @@ public class HandWritingRecognizeViewModel extends AndroidViewModel {
                     stringBuffer.append(characterList.get(i).words);
                 }
             }else if(i==characterList.size()-1){
-                int length = stringBuffer.length();
-                if(length>0){
-                    stringBuffer.delete(0,length);
-                }
                 // The last entry compares against the previous line and uses the absolute offset,
                 // so the direction of the shift does not matter.
                 stringBuffer.append(Math.abs(characterList.get(i).left - characterList.get(i - 1).left) / characterList.get(i).characterSize < Float.valueOf(1.2f) ? characterList.get(i).words : "\n"+"\t"+"\t"+"\t"+"\t"+ characterList.get(i).words);
             }else{
-                int length = stringBuffer.length();
-                if(length>0){
-                    stringBuffer.delete(0,length);
-                }
                 stringBuffer.append((characterList.get(i).left - characterList.get(i + 1).left) / characterList.get(i).characterSize < Float.valueOf(1.2f) ? characterList.get(i).words : "\n"+"\t"+"\t"+"\t"+"\t"+characterList.get(i).words);
                 stringBuffer.append((characterList.get(i - 1).width - characterList.get(i).width) / characterList.get(i).characterSize < Float.valueOf(2.0f) ? "" : "\n");
             }
