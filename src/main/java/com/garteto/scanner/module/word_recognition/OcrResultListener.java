@@ -83,7 +83,8 @@ class OcrResultListener implements OCRDispatcher.OCRListener {
             }
         }
         // Must be set before finishRecognize, which reads the final text.
-        activity.theTextStr = activity.theParagraphStr;
+        if (!TextUtils.isEmpty(paragraphKey))
+            activity.theTextStr = activity.theParagraphStr;
         activity.finishRecognize();
         LmiotDialog.hidden();
     }
