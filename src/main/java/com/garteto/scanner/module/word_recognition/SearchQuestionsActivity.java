@@ -57,6 +57,7 @@ import com.youdao.sdk.app.YouDaoApplication;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -86,10 +87,10 @@ public class SearchQuestionsActivity extends BaseActivity {
      * Set after either search callback. Together with webviewProgress, it decides when the
      * intercept hook closes the loading dialog.
      */
-    private boolean hasRequested;
+    private volatile boolean hasRequested;
 
     private SearchQuestionResult searchQuestionResult;
-    private int webviewProgress;
+    private volatile int webviewProgress;
 
     private QuestionEntity mQuestionEntity;
 
@@ -240,6 +241,7 @@ public class SearchQuestionsActivity extends BaseActivity {
         File result = new File(getCacheDir(), String.valueOf(System.currentTimeMillis()));
         ImageUtil.resize(filePath, result.getAbsolutePath(), 1280, 1280);
         Bitmap bmpx = BitmapFactory.decodeFile(result.getAbsolutePath());
+        result.delete();
         ByteArrayOutputStream baosx = new ByteArrayOutputStream();
         int options = 100;
         //Base64长度压缩到512KB以内
@@ -451,9 +453,11 @@ public class SearchQuestionsActivity extends BaseActivity {
         initEvent();
         LmiotDialog.show(this, "正在搜索中…");
         // A new single-thread executor runs each search. task is kept so onDestroy can cancel it.
-        task = Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        task = executor.submit(() -> {
             searchQuestion(imagePath);
         });
+        executor.shutdown();
 
         // The interstitial is shown only in the "D" variant of the price test.
         if(TF_PriceTestVer.QIANXUN_TOUFANG_20210811.isTestVers("D")){
