@@ -299,7 +299,7 @@ public class WordPreviewActivity extends BaseActivity implements View.OnLayoutCh
                 if (!SPUtils.getInstance().getBoolean("tip_dialog_no_display", false)) {
                     if (tipsDialog == null)
                         tipsDialog = new TipsDialog(WordPreviewActivity.this);
-                    if (tipsDialog != null && !WordPreviewActivity.this.isFinishing() || !WordPreviewActivity.this.isDestroyed())
+                    if (tipsDialog != null && !WordPreviewActivity.this.isFinishing() && !WordPreviewActivity.this.isDestroyed())
                         tipsDialog.show();
                 }
             }
@@ -830,8 +830,8 @@ public class WordPreviewActivity extends BaseActivity implements View.OnLayoutCh
 
 
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) zoomLayout.getLayoutParams();
-            layoutParams.width = realWidth;
-            layoutParams.height = realHeight;
+            layoutParams1.width = realWidth;
+            layoutParams1.height = realHeight;
 
 
             zoomLayout.setLayoutParams(layoutParams1);
@@ -993,7 +993,9 @@ public class WordPreviewActivity extends BaseActivity implements View.OnLayoutCh
                         } else {
                             // A null response becomes an error, which ends the chain with wordBean
                             // still null.
-                            emitter.onError(new Exception(""));
+                            if (!emitter.isDisposed()) {
+                                emitter.onError(new Exception(""));
+                            }
                         }
                     }
                 });
