@@ -53,17 +53,17 @@ public class RecognizeResultAdapter extends BaseQuickAdapter<RecognizeResultBean
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = editable.toString();
+                if (item != null) {
+                    final String itemText = item.getText();
+                    if (itemText != null) {
+                        item.setTextChanged(!itemText.equals(text));
+                    }
+                }
                 // Clearing a field does not write back, so the bean keeps its previous text.
                 if (!TextUtils.isEmpty(text)) {
                     int pos = (int) helper.getView(R.id.et_result).getTag();
                     L.e("pos" + pos);
                     getData().get(pos).setText(text);
-                }
-                if (item != null) {
-                    final String itemText = item.getText();
-                    if (itemText != null) {
-                        item.setTextChanged(itemText.equals(text));
-                    }
                 }
             }
         });
