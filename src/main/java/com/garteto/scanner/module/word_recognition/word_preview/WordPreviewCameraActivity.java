@@ -234,7 +234,9 @@ public class WordPreviewCameraActivity extends AppCompatActivity implements View
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        alertDialog(getString(R.string.app_name) + "需要相机拍摄文档到您手机中-请到系统设置-" + getString(R.string.app_name) + "-权限，打开相机权限");
+                        takePhotoBtn.setEnabled(true);
+                        takePhotoProgressBar.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "拍照失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_EXTERNAL_STORAGE);
