@@ -196,6 +196,8 @@ public class WordPreviewCropActivity extends AppCompatActivity {
         if (toTransformImg != null) {
             Bitmap bitmap = Bitmap.createBitmap(toTransformImg, 0, 0, toTransformImg.getWidth(), toTransformImg.getHeight(), mat, true);
             isWhole = false;
+            ivFullCrop.setImageResource(com.garteto.scanner.module.camera.R.drawable.ic_bottom_all);
+            tvFullCrop.setText(com.garteto.scanner.module.camera.R.string.whole_graph);
             fetchPoints(bitmap);
         }
     }
@@ -256,7 +258,9 @@ public class WordPreviewCropActivity extends AppCompatActivity {
                 // user moved the corners.
                 newPoints = cropImageView.getCropPoints();
 
-                CropPointChangeChecker.trackAfterChanged("p2word", newPoints, oldPoints);
+                synchronized (oldPoints) {
+                    CropPointChangeChecker.trackAfterChanged("p2word", newPoints, oldPoints);
+                }
 
                 if (cropBitmap != null) {
                     emitter.onSuccess(cropBitmap);
@@ -493,10 +497,12 @@ public class WordPreviewCropActivity extends AppCompatActivity {
             @Override
             public void run() {
                 points = DocumentScanner.getInstance().safeScan(target);
-                oldPoints.clear();
-                for (Point point : points) {
-                    Point newPoint = new Point(point.x, point.y);
-                    oldPoints.add(newPoint);
+                synchronized (oldPoints) {
+                    oldPoints.clear();
+                    for (Point point : points) {
+                        Point newPoint = new Point(point.x, point.y);
+                        oldPoints.add(newPoint);
+                    }
                 }
 
                 cropImageView.post(new Runnable() {
@@ -651,7 +657,9 @@ public class WordPreviewCropActivity extends AppCompatActivity {
                         } else {
                             // A null bean becomes an error with an empty message and ends in the
                             // error consumer.
-                            emitter.onError(new Exception(""));
+                            if (!emitter.isDisposed()) {
+                                emitter.onError(new Exception(""));
+                            }
                         }
                     }
 
