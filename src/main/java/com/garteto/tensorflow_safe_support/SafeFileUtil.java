@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -100,7 +101,13 @@ public final class SafeFileUtil {
 		     ByteArrayOutputStream outputStream = new ByteArrayOutputStream()) {
 			// 512 is a multiple of the 16-byte AES block, which NoPadding needs: 32 blocks.
 			byte[] huff = new byte[512];
-			inputStream.read(huff, 0, 512);
+			int off = 0, n;
+			while (off < 512 && (n = inputStream.read(huff, off, 512 - off)) != -1) {
+				off += n;
+			}
+			if (off < 512) {
+				huff = Arrays.copyOf(huff, off);
+			}
 			// The hex key from getKey must decode to 16, 24 or 32 bytes for AES, which means 32,
 			// 48 or 64 hex digits.
 			outputStream.write(Util.aesDecrypt(huff, Util.hexToByteArray(getKey(context.getApplicationContext()))));
