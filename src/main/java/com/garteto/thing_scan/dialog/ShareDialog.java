@@ -176,6 +176,7 @@ public class ShareDialog extends BaseExportDialog {
                     onClickCustomDialogListener.onJpgClick();
             }
         });
+        btnImgShare.setOnClickListener(imgOnClickListener);
 
     }
 
