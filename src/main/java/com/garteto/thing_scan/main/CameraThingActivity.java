@@ -427,6 +427,12 @@ public class CameraThingActivity extends AppCompatActivity implements View.OnCli
                         }
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    progressBarProcessing.setVisibility(View.GONE);
+                    SimpleTipDialog.showTip(CameraThingActivity.this, "未知错误，从相册导入失败!");
+                }
             });
         } catch (Exception e) {
             progressBarProcessing.setVisibility(View.GONE);
@@ -640,6 +646,7 @@ public class CameraThingActivity extends AppCompatActivity implements View.OnCli
 
         ivFlash.setOnClickListener(lightButtonOnClickListener);
         ivHd = findViewById(R.id.iv_hd);
+        ivHd.setOnClickListener(outputSizeButtonOnClickListener);
         iv_hd_tip = findViewById(R.id.iv_hd_tip);
         ivCrop = findViewById(R.id.iv_crop);
         ivCrop.setOnClickListener(cropButtonOnClickListener);
