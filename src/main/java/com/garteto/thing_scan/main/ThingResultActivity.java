@@ -59,6 +59,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -81,6 +82,7 @@ public class ThingResultActivity extends BaseActivity {
     private CommonTwoChoiceDialog commonTwoChoiceDialog;
     private ActivityThingResultBinding activityThingResultBinding;
     private List<Fragment> fragmentList = new ArrayList<>();
+    private Disposable copyDisposable;
 
     // 记录是不是查看历史记录过来的
     @Autowired(name = "thingScan_result_his")
@@ -284,18 +286,18 @@ public class ThingResultActivity extends BaseActivity {
         final File thingDir = FilePathUtil.getThingDir();
         final String multiImagePath = thingDir.getAbsolutePath() + File.separator + "thing" + "_" + ViewFindUtils.getTimeStr() + ".jpg";
         // The copy runs on the io scheduler; the result is handled on the main thread.
-        Observable.create(new ObservableOnSubscribe<String>() {
+        copyDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String src = ViewFindUtils.copyFileSync(srcPath, multiImagePath);
-                emitter.onNext(src);
+                emitter.onNext(src == null ? "" : src);
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String src) throws Exception {
-                        if (src == null) {
+                        if (src == null || src.isEmpty()) {
                             SimpleTipDialog.showTip(ThingResultActivity.this, "未知错误，识别失败!");
                         } else {
                             // Usage quota and purchase count are consumed only after the copy
@@ -717,6 +719,9 @@ public class ThingResultActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (copyDisposable != null) {
+            copyDisposable.dispose();
+        }
         // Dismisses the quit dialog if it is still showing when the activity is destroyed.
         if (commonTwoChoiceDialog != null) {
             if (commonTwoChoiceDialog.isShowing()) {
