@@ -72,7 +72,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     private static final String WENJUAN_URL_KEY = "WENJUAN_URL_KEY";
     public static void present(Context a, String url) {
         Intent intent = new Intent(a, WebActivity.class);
-        intent.putExtra(WENJUAN_URL_KEY, url);
+        intent.putExtra("thingScan_result_url", url);
         a.startActivity(intent);
     }
     private static WenjuanSuccessPresent mPresent;
