@@ -23,14 +23,16 @@ public class FileUtil {
             throw new IOException("File is too large");
         }
         StringBuilder fileData = new StringBuilder((int) file.length());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream((int) file.length());
         FileInputStream stream = new FileInputStream(filePath);
         byte[] buf = new byte[10240];
         int numRead = 0;
         while ((numRead = stream.read(buf)) > 0) {
-            // Each chunk is decoded separately with the platform default charset.
-            fileData.append(new String(buf, 0, numRead));
+            // Chunks are collected and decoded together with the platform default charset.
+            bytes.write(buf, 0, numRead);
         }
         stream.close();
+        fileData.append(new String(bytes.toByteArray()));
         return fileData.toString();
     }
 
