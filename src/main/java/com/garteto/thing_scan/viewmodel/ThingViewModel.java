@@ -300,6 +300,7 @@ public class ThingViewModel extends AndroidViewModel {
         }catch (Exception e){
             ToastUtil.showToast(application.getApplicationContext(), "识别出错，请稍后再试！");
             e.printStackTrace();
+            showDialogBoolean.setValue(false);
         }
     }
 
@@ -472,6 +473,7 @@ public class ThingViewModel extends AndroidViewModel {
                             showDialogBoolean.setValue(false);
                         }
                     });
+            disposableList.add(disposable);
         } catch (Exception e) {
             ToastUtil.showToast(application.getApplicationContext(), "识别出错，请稍后再试！");
             e.printStackTrace();
