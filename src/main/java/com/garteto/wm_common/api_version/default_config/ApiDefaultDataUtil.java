@@ -49,7 +49,11 @@ public class ApiDefaultDataUtil {
                         @Override
                         public void onSuccess(String strData) {
                             DataBean curFlavorData = getCurrentFlavorApiDefaultData(strData);
-                            updateApiVersionConstant(curFlavorData);
+                            ThreadPoolManager.post(() -> {
+                                synchronized (ApiVersionConfigUtil.class) {
+                                    updateApiVersionConstant(curFlavorData);
+                                }
+                            });
                         }
                     });
                 }
