@@ -27,6 +27,10 @@ public class AOPBus {
      * "com.example.MainActivityonScan".
      */
     private static SimpleArrayMap<String ,ITransaction>simpleArrayMap=new SimpleArrayMap<>();
+    /**
+     * The context each cached proxy was built for, under the same key.
+     */
+    private static SimpleArrayMap<String ,Context>ownerMap=new SimpleArrayMap<>();
 
     private AOPBus() {
     }
@@ -57,6 +61,8 @@ public class AOPBus {
 
 
         String key=clz.getName().concat(methodName);
+        simpleArrayMap.remove(key);
+        ownerMap.remove(key);
 
         for (Method method : methods) {
             boolean annotated = method.isAnnotationPresent(EventTjTracker.class);
@@ -78,6 +84,7 @@ public class AOPBus {
 
                         if (!simpleArrayMap.containsKey(key)){
                             simpleArrayMap.put(key,proxySubject);
+                            ownerMap.put(key,context);
                         }
 
                     }
@@ -96,7 +103,7 @@ public class AOPBus {
     }
 
     /**
-     * Returns the cached proxy for this activity class and method, building it on first use.
+     * Returns the cached proxy for this activity instance and method, building it on first use.
      * Throws NoSuchMethodError when no annotated method with that name exists.
      */
     public ITransaction beginTransaction(Activity activity, String  methodName) {
@@ -110,7 +117,7 @@ public class AOPBus {
         // Must be built the same way as the key in lookfor, or cached entries are never found.
         String key=activity.getClass().getName().concat(methodName);
 
-        if (simpleArrayMap.containsKey(key)){
+        if (simpleArrayMap.containsKey(key) && ownerMap.get(key)==activity){
             return simpleArrayMap.get(key);
         }else{
 
