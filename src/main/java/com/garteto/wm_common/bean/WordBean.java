@@ -130,6 +130,7 @@ public class WordBean implements Parcelable {
             fontSize = in.readInt();
             recClassify = in.readInt();
             mergeWidth = in.readInt();
+            mergeLastWidth = in.readInt();
         }
 
         public static final Creator<TextBean> CREATOR = new Creator<TextBean>() {
@@ -171,6 +172,7 @@ public class WordBean implements Parcelable {
             dest.writeInt(fontSize);
             dest.writeInt(recClassify);
             dest.writeInt(mergeWidth);
+            dest.writeInt(mergeLastWidth);
         }
     }
 
