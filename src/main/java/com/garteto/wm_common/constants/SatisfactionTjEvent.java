@@ -21,7 +21,7 @@ public interface SatisfactionTjEvent {
     String SATIS_OCR_YES = "word_recognition_satisfied";
     String SATIS_OCR_NO = "word_recognition_unsatisfied";
 
-    String SATIS_OLD_RESTORE_YES = "lzpfx_satisfied";
+    String SATIS_OLD_RESTORE_YES = "lzpxf_satisfied";
     String SATIS_OLD_RESTORE_NO = "lzpxf_unsatisfied";
 
     String SATIS_PHOTO_TRANSLATION_YES = "photo_translation_satisfied";
