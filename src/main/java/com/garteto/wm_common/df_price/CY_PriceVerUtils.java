@@ -52,12 +52,15 @@ public class CY_PriceVerUtils {
             // Locking on the class keeps two concurrent calls from loading the config or drawing a
             // group twice.
             synchronized (CY_PriceVerUtils.class) {
-                // The config is loaded only while no local versions are set. If it is marked
-                // closed, the method returns before the header is set.
-                if (null == testVer.getLocalPriceVers()) {
+                // The config is loaded on each draw, but its versions are stored only while no
+                // local versions are set. If it is marked closed, the method returns before the
+                // header is set.
+                {
                     CY_LocalABTestConfig testConfig = LoadJsonFileUtils.load("tf_price_test_resize_local_config.json", CY_LocalABTestConfig.class);
                     if (null != testConfig) {
-                        testVer.setTestVers(testConfig);
+                        if (null == testVer.getLocalPriceVers()) {
+                            testVer.setTestVers(testConfig);
+                        }
                         if (testConfig.isClose()) {
                             LogUtils.e("enterLocalABTestGroup price test close ");
                             TrackHelper.track("price_test_close");
