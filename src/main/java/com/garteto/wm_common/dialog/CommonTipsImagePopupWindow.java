@@ -84,9 +84,10 @@ public class CommonTipsImagePopupWindow extends PopupWindow {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             binding.ivBubbleTips.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int offset = context.getResources().getDimensionPixelSize(R.dimen.dp_8);
             // Centres over the anchor. An anchor at x 100 and 200 wide with a 120-wide bubble
-            // gives x = 140. Only the image is measured explicitly here.
+            // gives x = 140. Both the image and the content root are measured explicitly here.
             x = location[0] + (anchor.getWidth() - getContentView().getMeasuredWidth()) / 2;
             y = location[1] - binding.ivBubbleTips.getMeasuredHeight() - offset;
         } catch (Exception e) {
