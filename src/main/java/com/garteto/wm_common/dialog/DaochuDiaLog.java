@@ -117,7 +117,7 @@ public class DaochuDiaLog extends BaseDialog<DaochuDiaLog> {
         // textPdfVip holds the wordTextLayout_vip badge, shown on the word option.
         textPdfVip = view.findViewById(R.id.wordTextLayout_vip);
         imagePdfVip = view.findViewById(R.id.image_pdf_vip);
-        if (VipUtils.isCanUseVip()){
+        if (VipUtils.isCanUseVip() || !isShowVip){
             //vip 模式不显示vip标签
             textPdfVip.setVisibility(View.GONE);
             imagePdfVip.setVisibility(View.GONE);
