@@ -26,6 +26,7 @@ public class DaochuHistoryDiaLog extends BaseDialog<DaochuHistoryDiaLog> {
     private LinearLayout text_pdf;
     private TextView txt_wenben;
     private TextView tv_title;
+    private String title;
     private Context context;
     private ImageView textPdfVip;
     private ImageView imagePdfVip;
@@ -82,9 +83,10 @@ public class DaochuHistoryDiaLog extends BaseDialog<DaochuHistoryDiaLog> {
     }
 
     /**
-     * Sets the text only while tv_title exists, which is after onCreateView has run.
+     * Stores the title; sets the text now if tv_title exists, otherwise onCreateView applies it.
      */
     private void setTitle(String title) {
+        this.title = title;
         if (tv_title != null) {
             tv_title.setText(title);
         }
@@ -97,6 +99,9 @@ public class DaochuHistoryDiaLog extends BaseDialog<DaochuHistoryDiaLog> {
         widthScale(1.0f);
         View view = View.inflate(context, R.layout.daochu_history_dialog_layout, null);
         tv_title = view.findViewById(R.id.tv_title);
+        if (title != null) {
+            tv_title.setText(title);
+        }
         cancleBtn = view.findViewById(R.id.cancel_btn);
         image_pdf = view.findViewById(R.id.image_pdf);
         text_pdf = view.findViewById(R.id.text_pdf);
@@ -105,7 +110,7 @@ public class DaochuHistoryDiaLog extends BaseDialog<DaochuHistoryDiaLog> {
         textPdfVip = view.findViewById(R.id.text_pdf_vip);
         imagePdfVip = view.findViewById(R.id.image_pdf_vip);
         // Users who can use VIP never see the badges here, whatever setShowVip received.
-        if (VipUtils.isCanUseVip()){
+        if (VipUtils.isCanUseVip() || !isShowVip){
             //vip 模式不显示vip标签
             textPdfVip.setVisibility(View.GONE);
             imagePdfVip.setVisibility(View.GONE);
