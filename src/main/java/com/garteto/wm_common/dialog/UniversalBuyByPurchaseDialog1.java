@@ -452,8 +452,8 @@ public class UniversalBuyByPurchaseDialog1 extends Dialog implements View.OnClic
             if (PriceTestUtils.isTestVer()) {
                 float price = (float) PriceTestUtils.getBuyCountPrice()[3];
                 tvType1Text.setText("10次=" + MathUtil.getScale( price * 2f) + "元" + " (" + MathUtil.getScale(price * 2f / 10.0f) + "/次)" );
-                tvType2Text.setText("20次=" + MathUtil.getScale( price *3f) + "元" + " (" + price * 3f / 20.0f + "/次)" );
-                tvType3Text.setText("40次=" + MathUtil.getScale(price *4f) + "元" + " (" + price * 4f / 40.0f + "/次)" );
+                tvType2Text.setText("20次=" + MathUtil.getScale( price *3f) + "元" + " (" + MathUtil.getScale(price * 3f / 20.0f) + "/次)" );
+                tvType3Text.setText("40次=" + MathUtil.getScale(price *4f) + "元" + " (" + MathUtil.getScale(price * 4f / 40.0f) + "/次)" );
                 tvType4Text.setText("80次=" + MathUtil.getScale(price * 5f) + "元" + " (" + MathUtil.getScale(price * 5f / 80.0f) + "/次)" );
             } else {
                 tvType1Text.setText("10次=15元 (1.5/次)");
@@ -1064,6 +1064,10 @@ public class UniversalBuyByPurchaseDialog1 extends Dialog implements View.OnClic
             }
         } else if (id == R.id.layout_count_increase) {//次数增加按钮
             try {
+                if (onDisableDecreaseOrIncreaseBtnRule != null
+                        && onDisableDecreaseOrIncreaseBtnRule.OnDisableIncreaseRule(currentBuyCount, currentBuyPrice)) {
+                    return;
+                }
                 currentGiftCount = listener.onClickChangeCount(true, currentBuyCount, tvBuyCount, tvBuyPrice,tvPromotionText);
                 refreshLayoutPromotion2UI(0);
                 getCurrentBuyCountAndPrice();
