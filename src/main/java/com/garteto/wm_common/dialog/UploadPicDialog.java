@@ -171,7 +171,9 @@ public class UploadPicDialog extends Dialog implements View.OnClickListener {
       // as success.
       PutObjectResult putObjectResult = aliyunOssService.uploadSingleFile(getFolderName(funcType) + ossFileName, filePath);
       if (null == putObjectResult) {
-        e.onError(new Exception(""));
+        if (!e.isDisposed()) {
+          e.onError(new Exception(""));
+        }
       } else {
         e.onNext(putObjectResult);
       }
