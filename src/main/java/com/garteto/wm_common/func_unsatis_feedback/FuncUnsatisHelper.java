@@ -34,7 +34,7 @@ public class FuncUnsatisHelper {
     public static String generateOssAttachFileName(@NonNull @FuncType String funcType, @NonNull String prefix, @NonNull String suffixFile, long sortTime) {
         try {
             File file = new File(suffixFile);
-            return ImageNameGenerateUtils.generateUploadImageName(funcType) + "_ori" + getFileSuffix(file);
+            return prefix + ImageNameGenerateUtils.generateUploadImageName(funcType) + "_ori" + getFileSuffix(file);
         } catch (Exception e) {
             return "";
         }
@@ -58,7 +58,7 @@ public class FuncUnsatisHelper {
     public static String generateOssFileName(@NonNull @FuncType String funcType, @NonNull String prefix, @NonNull String suffixFile, long sortTime) {
         try {
             File file = new File(suffixFile);
-            return ImageNameGenerateUtils.generateUploadImageName(funcType) + "_ret" + getFileSuffix(file);
+            return prefix + ImageNameGenerateUtils.generateUploadImageName(funcType) + "_ret" + getFileSuffix(file);
         } catch (Exception e) {
             return "";
         }
