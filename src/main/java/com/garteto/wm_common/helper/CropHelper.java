@@ -229,12 +229,12 @@ public class CropHelper {
                 }
                 Mat resize = resize(file.getAbsolutePath(), w / SAMPLE_SIZE, h / SAMPLE_SIZE);
                 // Rotation happens before the crop, so the points are taken in the rotated frame.
-                return degree == 0 ? crop(resize, points) : crop(rotate(resize, degree), points);
+                return cropAndRelease(degree == 0 ? resize : rotate(resize, degree), points);
             } else {
                 for (Point point : p) {
                     points.add(new Point((int) (point.x * ratio), (int) (point.y * ratio)));
                 }
-                return degree == 0 ? CropHelper.crop(OpenCVHelper.imread(file.getAbsolutePath()), points) : crop(rotate(file.getAbsolutePath(), degree), points);
+                return cropAndRelease(degree == 0 ? OpenCVHelper.imread(file.getAbsolutePath()) : rotate(file.getAbsolutePath(), degree), points);
             }
         } catch (Throwable e) {
             Log.e("Crop", "executeCrop " + e.getMessage());
@@ -242,6 +242,14 @@ public class CropHelper {
             // Logs and tracks the image size, then rethrows the original throwable.
             throw e;
         }
+    }
+
+    private static Mat cropAndRelease(Mat src, List<Point> points) {
+        Mat result = crop(src, points);
+        if (result != src) {
+            OpenCVHelper.release(src);
+        }
+        return result;
     }
 
     public static Mat resize(String src, int width, int height) throws Throwable {
