@@ -66,6 +66,9 @@ public class DbOperator {
     public void closeDb() {
         closeHelper();
         closeSession();
+        daoMaster = null;
+        userDao = null;
+        historyFileBeanDao = null;
     }
 
     /**
@@ -77,6 +80,7 @@ public class DbOperator {
             List<User> allChildList = DbOperator.getInstance().getUserQueryBuilder().where(UserDao.Properties.ParentDirId.eq(user.getFileId())).list();
             if (allChildList.size() > 0) {
                 deleteAllChildren(allChildList);
+                deleteUser(user);
                 continue;
             }
             deleteUserInTx(allUsers);
