@@ -103,9 +103,9 @@ public class DocumentSkewCorrectHelper {
         try {
             File file = new File(sourcePath);
             out = new FileOutputStream(file);
-            correctBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean compressed = correctBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            isSuccess = true;
+            isSuccess = compressed;
         } catch (Throwable e) {
         } finally {
             if (out != null) {
