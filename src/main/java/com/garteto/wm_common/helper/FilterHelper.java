@@ -77,6 +77,7 @@ public class FilterHelper {
         dst.release();
         erode.release();
         kernel.release();
+        srcMat.release();
 
         return resultBitmap;
     }
@@ -196,6 +197,7 @@ public class FilterHelper {
         Mat sharpenMat = sharpenMore(srcMat);
         Bitmap resultBitmap = Bitmap.createBitmap(sharpenMat.cols(), sharpenMat.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(sharpenMat, resultBitmap);
+        OpenCVHelper.release(srcMat, sharpenMat);
         return resultBitmap;
     }
 
@@ -247,7 +249,7 @@ public class FilterHelper {
 
         Bitmap resultBitmap = Bitmap.createBitmap(dst.cols(), dst.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(dst, resultBitmap);
-        OpenCVHelper.release(srcMat);
+        OpenCVHelper.release(srcMat, dst);
         return resultBitmap;
     }
 
@@ -287,7 +289,7 @@ public class FilterHelper {
 
         Bitmap resultBitmap = Bitmap.createBitmap(dst.cols(), dst.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(dst, resultBitmap);
-        OpenCVHelper.release(srcMat);
+        OpenCVHelper.release(srcMat, dst);
         return resultBitmap;
     }
 
@@ -312,7 +314,7 @@ public class FilterHelper {
         Mat dst = sharpenMoreV4(srcMat);
         Bitmap resultBitmap = Bitmap.createBitmap(dst.cols(), dst.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(dst, resultBitmap);
-        OpenCVHelper.release(srcMat);
+        OpenCVHelper.release(srcMat, dst);
         return resultBitmap;
     }
 
@@ -421,7 +423,9 @@ public class FilterHelper {
         // Flag -1 (IMREAD_UNCHANGED) keeps the file's channels, including alpha.
         Mat src = Imgcodecs.imread(rid, -1);
         Mat mat = light(src);
-        return Imgcodecs.imwrite(filePath, mat);
+        boolean isSaved = Imgcodecs.imwrite(filePath, mat);
+        OpenCVHelper.release(src, mat);
+        return isSaved;
     }
 
     private static Mat light(Mat src) throws Throwable {
@@ -478,17 +482,18 @@ public class FilterHelper {
             case LIGHTER:
                 return light(src, destFile.getAbsolutePath());
             case COLORFUL:
+                src.release();
                 return false;
             case BLACK_WHITE:
-                return blackWhite(src, destFile.getAbsolutePath());
+                return releaseAfter(src, blackWhite(src, destFile.getAbsolutePath()));
             case GRAY:
                 return gray(src, destFile.getAbsolutePath());
             case SHARPEN:
-                return sharpenMore(src, destFile.getAbsolutePath());
+                return releaseAfter(src, sharpenMore(src, destFile.getAbsolutePath()));
             case SHADOW_REMOVAL:
                 return shadowRemoval(src, destFile.getAbsolutePath());
             default:
-                return OpenCVHelper.imwrite(src, destFile.getAbsolutePath());
+                return releaseAfter(src, OpenCVHelper.imwrite(src, destFile.getAbsolutePath()));
         }
     }
 
@@ -509,6 +514,11 @@ public class FilterHelper {
             default:
                 return OpenCVHelper.imwrite(src, destFile.getAbsolutePath());
         }
+    }
+
+    private static boolean releaseAfter(Mat src, boolean result) {
+        src.release();
+        return result;
     }
 
     private static double clamp(double t, double leftVal, double rightVal) {
@@ -551,9 +561,10 @@ public class FilterHelper {
         // double) one.
         dst = brightnessAndContrast(images, alpha, gamma);
 
-        // The output keeps the input's config, but Utils.matToBitmap accepts only ARGB_8888 and
-        // RGB_565.
-        Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+        // The output keeps an RGB_565 input's config and otherwise uses ARGB_8888, since
+        // Utils.matToBitmap accepts only ARGB_8888 and RGB_565.
+        Bitmap.Config resultConfig = bitmap.getConfig() == Bitmap.Config.RGB_565 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888;
+        Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), resultConfig);
         Utils.matToBitmap(dst, resultBitmap);
         images.release();
         dst.release();
@@ -698,7 +709,7 @@ public class FilterHelper {
     // 膨胀 + 中值滤波估计背景，再与原图做差分去除阴影
     private static Mat shadowRemoval(Mat temp) {
         Mat dilated_img = new Mat(temp.size(), temp.type());
-        Mat kernel = new Mat(new Size(7, 7), CvType.CV_8UC1);
+        Mat kernel = Mat.ones(new Size(7, 7), CvType.CV_8UC1);
         Mat bg_img = new Mat(dilated_img.size(), CvType.CV_8UC1);
 
         Imgproc.dilate(temp, dilated_img, kernel);
