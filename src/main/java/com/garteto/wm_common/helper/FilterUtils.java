@@ -78,6 +78,8 @@ public class FilterUtils {
         whiteBalanceBitmap = BitmapBlurUtil.getInstance().whiteBalance(BaseApplication.getApplication(), bitmap);
         sharpenBitmap = BitmapBlurUtil.getInstance().shappenBitmap(BaseApplication.getApplication(), whiteBalanceBitmap);
         colorBitmap = sharpenBitmap;
+        if (whiteBalanceBitmap != null)
+            whiteBalanceBitmap.recycle();
 
         return colorBitmap;
     }
@@ -148,7 +150,7 @@ public class FilterUtils {
 
     /**
      * Any existing file is deleted first, then the bitmap is written as JPEG at quality 100.
-     * Returns false if opening or writing throws. A failure on close is only logged, and the
+     * Returns false if opening or writing throws, or if encoding fails. A failure on close is only logged, and the
      * method still returns true.
      */
     public static boolean saveBitmap(Bitmap bm, String path) {
@@ -161,7 +163,9 @@ public class FilterUtils {
         BufferedOutputStream fos = null;
         try {
             fos = new BufferedOutputStream(new FileOutputStream(file));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return false;
+            }
             fos.flush();
         } catch (Exception e) {
             return false;
