@@ -13,6 +13,19 @@ import android.view.View;
 public class SnapLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private OnViewPagerListener onViewPagerListener;
+    private final RecyclerView.OnChildAttachStateChangeListener childAttachListener =
+            new RecyclerView.OnChildAttachStateChangeListener() {
+                @Override
+                public void onChildViewAttachedToWindow(View child) {
+                }
+
+                @Override
+                public void onChildViewDetachedFromWindow(View child) {
+                    if (onViewPagerListener != null) {
+                        onViewPagerListener.onPageRelease(child);
+                    }
+                }
+            };
 
     public SnapLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
@@ -26,18 +39,13 @@ public class SnapLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View child) {
-            }
+        view.addOnChildAttachStateChangeListener(childAttachListener);
+    }
 
-            @Override
-            public void onChildViewDetachedFromWindow(View child) {
-                if (onViewPagerListener != null) {
-                    onViewPagerListener.onPageRelease(child);
-                }
-            }
-        });
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
     }
 
     @Override
