@@ -1232,6 +1232,7 @@ public class Word1v1ExportHelper {
         if (originalBean.mTexts == null || originalBean.mTexts.size() == 0) {
             return;
         }
+        originalBean = new Gson().fromJson(new Gson().toJson(originalBean), WordBean.class);
 
         L.e("WordPreview", "info" + originalBean.oriBitmapWidth + "-" + originalBean.oriBitmapHeight);
 
@@ -1278,7 +1279,7 @@ public class Word1v1ExportHelper {
 
             //设置段落第一行缩进
             Indentation indentation = new Indentation();
-            indentation.setFirstLineChars(indentationFirstLineChars);
+            indentation.setFirstLine(indentationFirstLineChars);
             paragraph.setIndentation(indentation);
             paragraph.add(run);
             paragraph.setStyleName("para0");
@@ -1287,7 +1288,7 @@ public class Word1v1ExportHelper {
             //处理空的tid
             for (WordBean.TextBean textBean : originalBean.mTexts) {
                 // Every tid must be non-null from here on, because the tid comparisons below call
-                // tid.equals(...) on the previous item. This changes the caller's TextBeans in
+                // tid.equals(...) on the previous item. This changes the copied TextBeans in
                 // place.
                 if (TextUtils.isEmpty(textBean.tid)) {
                     textBean.tid = IdGenerator.getRandomId();
@@ -1372,6 +1373,10 @@ public class Word1v1ExportHelper {
                                     linesList.add(textBean);
                                     pargraphList.add(linesList);
                                 }
+                            } else {
+                                List<WordBean.TextBean> linesList = new ArrayList<>();
+                                linesList.add(textBean);
+                                pargraphList.add(linesList);
                             }
                         } else {
                             //单独剥离
