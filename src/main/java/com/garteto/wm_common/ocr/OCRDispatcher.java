@@ -90,6 +90,8 @@ public class OCRDispatcher implements LifecycleObserver {
     private XunfeiOcrResultBean xunfeiResult;
 
     private String hwResult;
+    private String tencentText;
+    private String tencentParagraphText;
     private Disposable checkCorrectDisposable;
 
     private Disposable tencentOcrDisposable;
@@ -452,6 +454,7 @@ public class OCRDispatcher implements LifecycleObserver {
 
         if (atLeastResume()) {
             if (listener != null) {
+                this.ocrError = null;
                 listener.onFailure(error.getMessage(), error.getLogId(), error.getErrorCode());
             }
         }
@@ -486,6 +489,7 @@ public class OCRDispatcher implements LifecycleObserver {
 
         if (atLeastResume()) {
             if (listener != null) {
+                this.result = null;
                 listener.onResult(text, paragraph != null ? paragraph : text);
             }
         }
@@ -552,9 +556,25 @@ public class OCRDispatcher implements LifecycleObserver {
 
             if (atLeastResume()) {
                 if (listener != null) {
+                    this.xunfeiResult = null;
                     listener.onResult(text, text);
                 }
             }
+    }
+
+    /**
+     * Keeps the Tencent result for replay, and reports it at once when already resumed.
+     */
+    private void handleTencentResult(String text, String paragraphText, OCRListener listener) {
+        this.ocrListener = listener;
+        this.tencentText = text;
+        this.tencentParagraphText = paragraphText;
+        if (atLeastResume()) {
+            if (listener != null) {
+                this.tencentText = null;
+                listener.onResult(text, paragraphText != null ? paragraphText : text);
+            }
+        }
     }
 
     /**
@@ -847,6 +867,7 @@ public class OCRDispatcher implements LifecycleObserver {
                                                     String resultStr = preSubStr.concat(replaceValue).concat(afterSubStr);
 
                                                     newText = resultStr;
+                                                    break;
                                                 }
                                             }
                                             if (atLeastResume()) {
@@ -1283,6 +1304,10 @@ public class OCRDispatcher implements LifecycleObserver {
 
         this.xunfeiResult = null;
 
+        this.tencentText = null;
+
+        this.tencentParagraphText = null;
+
         // Cancels in-flight HTTP calls so their callbacks do not reach the listener after destroy.
         if(checkCorrectDisposable != null && !checkCorrectDisposable.isDisposed()) {
             checkCorrectDisposable.dispose();
@@ -1306,8 +1331,8 @@ public class OCRDispatcher implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        // Replays results or errors that arrived while the lifecycle was below RESUMED. The fields
-        // are not cleared after delivery, so each later resume delivers them again.
+        // Replays results or errors that arrived while the lifecycle was below RESUMED. Each field
+        // is cleared once delivered, so a later resume does not deliver it again.
         if (this.ocrListener != null) {
             if (this.ocrError != null) {
                 handleError(ocrError, this.ocrListener);
@@ -1322,6 +1347,10 @@ public class OCRDispatcher implements LifecycleObserver {
 
             if(this.xunfeiResult != null) {
                 handleXunfeiOCRResult(xunfeiResult, this.ocrListener);
+            }
+
+            if(this.tencentText != null) {
+                handleTencentResult(tencentText, tencentParagraphText, this.ocrListener);
             }
         }
     }
@@ -1447,14 +1476,10 @@ public class OCRDispatcher implements LifecycleObserver {
 
 
                                         String text = originalTextBuilder.toString();
-                                        // The Tencent result is not stored, so if the lifecycle is
-                                        // below RESUMED it is dropped and never replayed. The
-                                        // return below still skips the Baidu fallback.
-                                        if (atLeastResume()) {
-                                            if (listener != null) {
-                                                listener.onResult(text, paragraphText != null ? paragraphText : text);
-                                            }
-                                        }
+                                        // The Tencent result is kept for replay when the lifecycle
+                                        // is below RESUMED. The return below still skips the Baidu
+                                        // fallback.
+                                        handleTencentResult(text, paragraphText, listener);
 
                                         // Reached only when there is at least one detection. An
                                         // empty list, a null response or any parse exception falls
