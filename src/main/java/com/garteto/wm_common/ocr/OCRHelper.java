@@ -109,6 +109,9 @@ public class OCRHelper {
         ParagraphTextResponse bean = gson.fromJson(jsonRes,ParagraphTextResponse.class);
         List<ParagraphTextResponse.WordsResultBean> words_result = bean.getWords_result();
         List<ParagraphTextResponse.ParagraphsResultBean> paragraphs_result = bean.getParagraphs_result();
+        if (words_result == null || paragraphs_result == null) {
+            throw new IOException(jsonRes);
+        }
         for (ParagraphTextResponse.ParagraphsResultBean paragraphsResultBean : paragraphs_result) {
             List<Integer> words_result_idx = paragraphsResultBean.getWords_result_idx();
             if (!CommonConfig.getInstance().getFlavor().equals("oppo") && !CommonConfig.getInstance().getFlavor().equals("vivo")) {
