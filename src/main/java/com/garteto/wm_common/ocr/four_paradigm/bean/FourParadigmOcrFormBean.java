@@ -13,6 +13,7 @@ public class FourParadigmOcrFormBean {
     public static class DataBean {
 
         public String resultFile;
+        public JsonBean json;
 
         //json
         public static class JsonBean {
