@@ -37,7 +37,7 @@ public class ParagraphUtil {
             List<ParagraphTextResponse.ParagraphsResultBean> paragraphs_result = paragraphTextResponse.getParagraphs_result();
 
             // 对下标排序
-            Collections.sort(paragraphs_result, (o1, o2) -> o1.getWords_result_idx().get(0) - o2.getWords_result_idx().get(0));
+            Collections.sort(paragraphs_result, (o1, o2) -> Integer.compare(firstIdx(o1), firstIdx(o2)));
             // 一次初步分段:根据words_result_idx分段，仅仅只用于区分原始分段
             List<ParagraphInfo> stepList1 = new ArrayList<>();
             for (ParagraphTextResponse.ParagraphsResultBean paragraphsResultBean : paragraphs_result) {
@@ -149,6 +149,14 @@ public class ParagraphUtil {
         }
 
         return null;
+    }
+
+    private static int firstIdx(ParagraphTextResponse.ParagraphsResultBean bean) {
+        if (bean == null || bean.getWords_result_idx() == null || bean.getWords_result_idx().isEmpty()
+                || bean.getWords_result_idx().get(0) == null) {
+            return Integer.MIN_VALUE;
+        }
+        return bean.getWords_result_idx().get(0);
     }
 
     /**
