@@ -118,7 +118,7 @@ public class MixtureAbTestHelper {
      * fallback always matches what was last applied.
      */
     private static void handleResponse(Response response) throws Throwable {
-        if (response != null) {
+        if (response != null && response.isSuccessful()) {
             String respStr = response.body().string();
 
             if (!TextUtils.isEmpty(respStr)) {
