@@ -77,7 +77,7 @@ public class PrintUtils {
     private static String rowEnd = "</tr>";
     private static String tableBegin = "<table style=\"border-collapse:collapse\" border=1 bordercolor=\"black\">";
     private static String tableEnd = "</table>";
-    private static String imgBegin = "<img src=\"%s\" width=\"100%\" height=\"auto\">";
+    private static String imgBegin = "<img src=\"%s\" width=\"100%%\" height=\"auto\">";
 
     /**
      * 打印图片
@@ -98,17 +98,21 @@ public class PrintUtils {
                 timer = null;
             }
             totalTime = 1500;
+            final int timeout = totalTime;
             printHelper.printBitmap("img print", bitmap, new PrintHelper.OnPrintFinishCallback() {
                 @Override
                 public void onFinish() {
                     if (printHelper.getPrintJob() != null) {
-                        timer = new Timer();
+                        final Timer printTimer = new Timer();
+                        timer = printTimer;
                         TimerTask timerTask = new TimerTask() {
+                            private int remainingTime = timeout;
+
                             @Override
                             public void run() {
-                                totalTime -= 500;
+                                remainingTime -= 500;
                                 if (printHelper.getPrintJob().isCompleted()) {
-                                    timer.cancel();
+                                    printTimer.cancel();
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -121,10 +125,10 @@ public class PrintUtils {
                                     if (printHelper.getPrintJob().isCancelled()) {
                                         TrackHelper.track("print_cancel");
                                     }
-                                    timer.cancel();
+                                    printTimer.cancel();
                                 }
-                                if (totalTime == 0) {
-                                    timer.cancel();
+                                if (remainingTime <= 0) {
+                                    printTimer.cancel();
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -136,7 +140,7 @@ public class PrintUtils {
 
                             }
                         };
-                        timer.schedule(timerTask, 0, 500);
+                        printTimer.schedule(timerTask, 0, 500);
                     }
                 }
             });
@@ -183,7 +187,7 @@ public class PrintUtils {
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setUseWideViewPort(true);
-            settings.setAllowFileAccessFromFileURLs(true);
+            settings.setAllowFileAccessFromFileURLs(false);
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
@@ -194,13 +198,16 @@ public class PrintUtils {
                         @Override
                         public void finish() {
                             if (printJob != null) {
-                                timer = new Timer();
+                                final Timer printTimer = new Timer();
+                                timer = printTimer;
                                 TimerTask timerTask = new TimerTask() {
+                                    private int remainingTime = totalTime;
+
                                     @Override
                                     public void run() {
-                                        totalTime -= 500;
+                                        remainingTime -= 500;
                                         if (printJob.isCompleted()) {
-                                            timer.cancel();
+                                            printTimer.cancel();
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -212,10 +219,10 @@ public class PrintUtils {
                                             if (printJob.isCancelled()) {
                                                 TrackHelper.track("print_cancel");
                                             }
-                                            timer.cancel();
+                                            printTimer.cancel();
                                         }
-                                        if (totalTime == 0) {
-                                            timer.cancel();
+                                        if (remainingTime <= 0) {
+                                            printTimer.cancel();
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -226,7 +233,7 @@ public class PrintUtils {
                                         }
                                     }
                                 };
-                                timer.schedule(timerTask, 0, 500);
+                                printTimer.schedule(timerTask, 0, 500);
                             }
                         }
                     });
@@ -257,13 +264,16 @@ public class PrintUtils {
                 @Override
                 public void finish() {
                     if (printJob != null) {
-                        timer = new Timer();
+                        final Timer printTimer = new Timer();
+                        timer = printTimer;
                         TimerTask timerTask = new TimerTask() {
+                            private int remainingTime = totalTime;
+
                             @Override
                             public void run() {
-                                totalTime -= 500;
+                                remainingTime -= 500;
                                 if (printJob.isCompleted()) {
-                                    timer.cancel();
+                                    printTimer.cancel();
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -275,11 +285,11 @@ public class PrintUtils {
                                     if (printJob.isCancelled()) {
                                         TrackHelper.track("print_cancel");
                                     }
-                                    timer.cancel();
+                                    printTimer.cancel();
                                 }
 
-                                if (totalTime == 0) {
-                                    timer.cancel();
+                                if (remainingTime <= 0) {
+                                    printTimer.cancel();
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -290,7 +300,7 @@ public class PrintUtils {
                                 }
                             }
                         };
-                        timer.schedule(timerTask, 0, 500);
+                        printTimer.schedule(timerTask, 0, 500);
                     }
                 }
             });
@@ -328,13 +338,16 @@ public class PrintUtils {
                 @Override
                 public void onFinish() {
                     if (printHelper.getPrintJob() != null) {
-                        timer = new Timer();
+                        final Timer printTimer = new Timer();
+                        timer = printTimer;
                         TimerTask timerTask = new TimerTask() {
+                            private int remainingTime = totalTime;
+
                             @Override
                             public void run() {
-                                totalTime -= 500;
+                                remainingTime -= 500;
                                 if (printHelper.getPrintJob().isCompleted()) {
-                                    timer.cancel();
+                                    printTimer.cancel();
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -347,11 +360,11 @@ public class PrintUtils {
                                     if (printHelper.getPrintJob().isCancelled()) {
                                         TrackHelper.track("print_cancel");
                                     }
-                                    timer.cancel();
+                                    printTimer.cancel();
                                 }
 
-                                if (totalTime == 0) {
-                                    timer.cancel();
+                                if (remainingTime <= 0) {
+                                    printTimer.cancel();
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -362,7 +375,7 @@ public class PrintUtils {
                                 }
                             }
                         };
-                        timer.schedule(timerTask, 0, 500);
+                        printTimer.schedule(timerTask, 0, 500);
                     }
                 }
             });
@@ -388,13 +401,16 @@ public class PrintUtils {
                     @Override
                     public void finish() {
                         if (printJob != null) {
-                            timer = new Timer();
+                            final Timer printTimer = new Timer();
+                            timer = printTimer;
                             TimerTask timerTask = new TimerTask() {
+                                private int remainingTime = totalTime;
+
                                 @Override
                                 public void run() {
-                                    totalTime -= 500;
+                                    remainingTime -= 500;
                                     if (printJob.isCompleted()) {
-                                        timer.cancel();
+                                        printTimer.cancel();
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -406,10 +422,10 @@ public class PrintUtils {
                                         if (printJob.isCancelled()) {
                                             TrackHelper.track("print_cancel");
                                         }
-                                        timer.cancel();
+                                        printTimer.cancel();
                                     }
-                                    if (totalTime == 0) {
-                                        timer.cancel();
+                                    if (remainingTime <= 0) {
+                                        printTimer.cancel();
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -420,7 +436,7 @@ public class PrintUtils {
                                     }
                                 }
                             };
-                            timer.schedule(timerTask, 0, 500);
+                            printTimer.schedule(timerTask, 0, 500);
                         }
                     }
                 });
@@ -458,8 +474,11 @@ public class PrintUtils {
         }
         try {
             output = new FileOutputStream(new File(htmlPath));
-            output.write(yourHtmlContent.getBytes());
-            output.close();
+            try {
+                output.write(yourHtmlContent.getBytes());
+            } finally {
+                output.close();
+            }
             printHtml(activity, htmlPath);
         } catch (IOException e) {
             TrackHelper.track("print_error");
@@ -479,7 +498,7 @@ public class PrintUtils {
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
             int number = Integer.parseInt(matcher.group(0).replaceAll("(&#)|;", ""));
-            matcher.appendReplacement(sb, Character.toString((char) number));
+            matcher.appendReplacement(sb, new String(Character.toChars(number)));
         }
         matcher.appendTail(sb);
         return sb.toString();
@@ -517,14 +536,18 @@ public class PrintUtils {
         if (path.endsWith(".doc")) {
             try {
                 output = new FileOutputStream(new File(htmlPath));
-                presentPicture = 0;
-                output.write(htmlBegin.getBytes());
-                readDoc(path);
-                output.write(htmlEnd.getBytes());
-                output.close();
+                try {
+                    presentPicture = 0;
+                    output.write(htmlBegin.getBytes());
+                    readDoc(path);
+                    output.write(htmlEnd.getBytes());
+                } finally {
+                    output.close();
+                }
                 printHtml(activity, htmlPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "打开文件失败", Toast.LENGTH_LONG).show();
             }
         } else if (!path.endsWith(".docx")) {
             Toast.makeText(activity, "请选择正确的文档格式", Toast.LENGTH_LONG).show();
@@ -620,6 +643,7 @@ public class PrintUtils {
                     output.write(rowEnd.getBytes());
                 }
                 output.write(tableEnd.getBytes());
+                p--;
             } else {
                 output.write(lineBegin.getBytes());
                 writeParagraphContent(paragraph);
