@@ -6,6 +6,7 @@ import android.print.PrintManager;
 import android.util.Base64;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,6 +31,7 @@ public class JsWebViewClient extends WebViewClient {
         try {
             data = Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), Base64.NO_WRAP);
         } catch (Exception e) {
+            Toast.makeText(context, "打开文件失败", Toast.LENGTH_LONG).show();
             return;
         }
         view.evaluateJavascript("readExcel('" + data + "')", value -> {
