@@ -17,6 +17,7 @@ import com.obmeren.lib_base.log.L;
 import com.wm.common.CommonConfig;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,12 +35,12 @@ public class CommentControl {
     private static final String URL = "https://config.example/config/config_comment_control.json";
     private static final String TAG = "CommentControl";
 
-    private boolean allFlavorClosed = false;
+    private volatile boolean allFlavorClosed = false;
     /**
      * Keyed by CommentFunc.where. Each fetch adds or replaces keys but never removes them, so a
      * feature dropped from the config keeps its old flavors for the life of the process.
      */
-    private final Map<String, List<String>> funcMapOfFlavors = new HashMap<>();
+    private final Map<String, List<String>> funcMapOfFlavors = Collections.synchronizedMap(new HashMap<>());
 
     private CommentControl() {
     }
