@@ -129,6 +129,10 @@ public class AbTestHelper {
         if (response == null) {
             return;
         }
+        if (!response.isSuccessful()) {
+            processFailure(path);
+            return;
+        }
         String strConfig = response.body().string();
         if (TextUtils.isEmpty(strConfig)) {
             return;
