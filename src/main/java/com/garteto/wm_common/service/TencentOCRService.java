@@ -188,10 +188,8 @@ public class TencentOCRService {
                 bytes[i] += 256;
             }
         }
-        OutputStream out;
-        try {
-            // An existing file is overwritten, not appended to.
-            out = new FileOutputStream(file);
+        // An existing file is overwritten, not appended to.
+        try (OutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
             out.flush();
             out.close();
