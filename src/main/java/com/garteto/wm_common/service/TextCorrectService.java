@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Same TC3-HMAC-SHA256 signing as TencentOCRService, but scoped to the nlp service. assembleSign
- * is a second path that keys each HMAC step with hex text.
+ * is a second path that keys each HMAC step with the raw bytes of the previous step.
  */
 public class TextCorrectService {
     public static final String HOST = "nlp.tencentcloudapi.com";
@@ -47,7 +47,7 @@ public class TextCorrectService {
      * @param params 请求体内容
      */
     private static String concatHeaders(String params) {
-        String canonicalHeaders = "content-type:application/json; charset=utf-8\n" + HOST + "\n";
+        String canonicalHeaders = "content-type:application/json; charset=utf-8\n" + "host:" + HOST + "\n";
         String signedHeaders = "content-type;host";
 
         String hashedRequestPayload = sha256Hex(params);
@@ -55,6 +55,7 @@ public class TextCorrectService {
                 + "/\n"
                 + "\n"
                 + canonicalHeaders
+                + "\n"
                 + signedHeaders + "\n"
                 + hashedRequestPayload;
         L.e("canonicalRequest" + canonicalRequest);
@@ -199,11 +200,11 @@ public class TextCorrectService {
 
     private static String caculateSign(String noSignString, String date) {
         String acsSK = "YOUR_TENCENT_SECRET_KEY";
-        // Each step passes the hex string from the previous step as the next key.
-        String secretDate = m_HMAC_SHA256("TC3" + acsSK, date);
-        String secretService = m_HMAC_SHA256(secretDate, "nlp");
-        String secretSigning = m_HMAC_SHA256(secretService, "tc3_request");
-        String signature = m_HMAC_SHA256(secretSigning, noSignString);
+        // Each step passes the raw bytes from the previous step as the next key.
+        byte[] secretDate = hmac256(("TC3" + acsSK).getBytes(UTF8), date);
+        byte[] secretService = hmac256(secretDate, "nlp");
+        byte[] secretSigning = hmac256(secretService, "tc3_request");
+        String signature = encodeHexString(hmac256(secretSigning, noSignString));
         L.e("signature" + signature);
         return signature;
     }
