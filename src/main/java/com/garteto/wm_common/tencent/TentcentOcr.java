@@ -119,7 +119,10 @@ public class TentcentOcr implements LifecycleObserver {
 
             @Override
             public void onError(Throwable e) {
-                // This stage reports onError whatever the lifecycle state.
+                // This stage also reports onError only while RESUMED.
+                if (!mLifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    return;
+                }
                 onCallback.onError();
             }
 
@@ -197,6 +200,9 @@ public class TentcentOcr implements LifecycleObserver {
 
             @Override
             public void onError(Throwable e) {
+                if (!mLifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    return;
+                }
                 onCallback.onError();
             }
 
@@ -268,6 +274,9 @@ public class TentcentOcr implements LifecycleObserver {
 
             @Override
             public void onError(Throwable e) {
+                if (!mLifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    return;
+                }
                 onCallback.onError();
             }
 
