@@ -9,6 +9,7 @@ import com.obmeren.lib_base.log.L;
 
 import java.util.Observable;
 import java.util.Observer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 class UserBehaviorObservable extends Observable {
@@ -49,13 +50,15 @@ class UserBehaviorObservable extends Observable {
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
     /**
-     * Each call gets a new single-thread executor that fills in the time and count off the main
+     * Each call runs on one shared single-thread executor that fills in the time and count off the main
      * thread, then observers are notified on the main thread. A preset behaviorTimes is passed on
      * unchanged and does not add to the stored count.
      */
     protected void notifyTarget(BehaviorBean behaviorBean) {
-        Executors.newSingleThreadExecutor().submit(() -> {
+        executor.submit(() -> {
             if (behaviorBean.behaviorWhen == 0) {
                 behaviorBean.behaviorWhen = System.currentTimeMillis();
             }
