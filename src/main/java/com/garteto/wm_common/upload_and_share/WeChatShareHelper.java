@@ -116,7 +116,10 @@ public class WeChatShareHelper {
                 || WMCommon.getApp().getFilesDir().equals(file.getParentFile())) {
             //拷贝文件
             File targetFile = new File(FilePathUtil.getImageDir(), System.currentTimeMillis() + ".jpg");
-            FileUtils.copy(file, targetFile);
+            if (!FileUtils.copy(file, targetFile)) {
+                ToastUtils.showShort("图片文件复制失败~");
+                return false;
+            }
             filePath = targetFile.getAbsolutePath();
         }
         //1.初始化微信api: 参数1：上下文  参2： APP_ID
