@@ -1460,9 +1460,13 @@ public class FilePathUtil {
                             isKitKat = 0;
                             continue;
                         case -516750533:
-                            return queryAbsolutePath(context,
-                                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                    Long.parseLong(docId)));
+                            try {
+                                return queryAbsolutePath(context,
+                                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                        Long.parseLong(docId)));
+                            } catch (NumberFormatException e) {
+                                return queryAbsolutePath(context, uri);
+                            }
                         case -183374932: {
                             String innerState = "\u06ec\u06e6\u06ec\u06d9\u06e7\u06e1\u06ec\u06dc\u06e0\u06e5\u06e4\u06e6\u06d8\u06e6\u06e6\u06e6\u06d8\u06e1\u06ec\u06e4\u06df\u06e4\u06e7";
                             while (true) {
@@ -1573,9 +1577,9 @@ public class FilePathUtil {
                         case 1617983422:
                             // Joins the external storage root with the part after the colon. For
                             // split[1] = "Download/a.txt", the result is the root's absolute path
-                            // followed by "/Download/a.txt". As with the /storage branch, a
-                            // missing colon makes split[1] throw.
-                            return Environment.getExternalStorageDirectory().getAbsolutePath().concat("/").concat(split[1]);
+                            // followed by "/Download/a.txt". An id that ends at the colon gives
+                            // the root followed by "/".
+                            return Environment.getExternalStorageDirectory().getAbsolutePath().concat("/").concat(split.length > 1 ? split[1] : "");
                         case 1732165373:
                             // The volume part before the first colon. It is compared with
                             // "primary" to choose between the two path builders.
@@ -1722,8 +1726,8 @@ public class FilePathUtil {
                 }
             }
         }
-        // 唯一的文件，始终位于外部存储
-        return new File(Environment.getExternalStorageDirectory(), "/mirolix/pic.jpg");
+        // 唯一的文件，位于可用的文件夹中
+        return new File(dir_SDCRAD.exists() ? dir_SDCRAD : dir_PHONE, "pic.jpg");
     }
 
 
@@ -1797,8 +1801,10 @@ public class FilePathUtil {
         try {
             String[] proj={"_data"};
             Cursor cs = CommonConfig.getInstance().getContext().getContentResolver().query(uri, proj,null, null, null);
-            cs.moveToFirst();
-            String realPath=cs.getString(cs.getColumnIndex(proj[0]));
+            String realPath=null;
+            if (cs.moveToFirst() && cs.getColumnIndex(proj[0]) >= 0) {
+                realPath=cs.getString(cs.getColumnIndex(proj[0]));
+            }
             cs.close();
             return realPath;
         } catch (NullPointerException e) {
