@@ -92,7 +92,13 @@ public class HDUtil {
             if (out == null) {
                 return false;
             }
-            InputStream in = new FileInputStream(file);
+            InputStream in;
+            try {
+                in = new FileInputStream(file);
+            } catch (IOException e) {
+                out.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int len;
