@@ -62,11 +62,11 @@ public final class MathUtil {
         // Heron's formula
         double p = (side1 + side2 + side3) / 2;
         // Sides 3, 4, 5 give p = 6 and product 36, so area 6. Collinear points can leave product
-        // slightly negative from rounding, and Math.sqrt then returns NaN rather than throwing.
+        // slightly negative from rounding, which counts as 0.
         double product = (p - side3) * ((p - side1) * p * (p - side2));
         double temp = 0;
         try {
-            temp = Math.sqrt(product);
+            temp = Math.sqrt(Math.max(product, 0));
         } catch (Exception e) {
         }
         return temp;
