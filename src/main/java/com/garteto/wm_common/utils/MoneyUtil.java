@@ -36,6 +36,12 @@ public class MoneyUtil {
             }break;
         }
     }
+    private static String formatShared(BigDecimal value){
+        synchronized (fnum){
+            return fnum.format(value);
+        }
+    }
+
     //整数部分每三位加上逗号分隔，小数部分原样保留
     public static String addComma(String money){
         // Holds the fraction with its leading dot, or "" when there is none. It is appended
@@ -110,7 +116,8 @@ public class MoneyUtil {
             // Grouping works on the reversed digits so that groups of three count from the units
             // end. For "1234567" the reversed string is "7654321" and it becomes "765,432,1".
             // Reversing back gives "1,234,567".
-            String temp = new StringBuilder(money).reverse().toString();
+            String sign = money.startsWith("-")?"-":"";
+            String temp = new StringBuilder(money.substring(sign.length())).reverse().toString();
             int i = 0;
             group:
             while (true){
@@ -184,7 +191,7 @@ public class MoneyUtil {
                         }
                         // An integer part of "" (input ".5") leaves m empty, so the result is just
                         // ".5".
-                        return new StringBuilder(m).reverse().toString()+attachtemp;
+                        return sign+new StringBuilder(m).reverse().toString()+attachtemp;
                     }
                 }
             }
@@ -262,7 +269,7 @@ public class MoneyUtil {
                     // Parsing the String directly keeps the exact decimal value, so rounding is
                     // HALF_EVEN on the real digits. "2.675" gives "2.68", which a double would not
                     // guarantee.
-                    return fnum.format(new BigDecimal(str));
+                    return formatShared(new BigDecimal(str));
                 case 812779232:
                     allTemp = "0.00";
                     str2 = "\u06e7\u06e8\u06dc\u06d8\u06e4\u06e6\u06e5\u06d8\u06e8\u06eb\u06da\u06d6\u06e8\u06eb\u06df\u06e8\u06e8\u06d8\u06e5\u06e8\u06d7\u06df\u06e4\u06dc\u06d8\u06da\u06da\u06d8\u06d8";
@@ -304,7 +311,7 @@ public class MoneyUtil {
                 case 2109295797:
                     // The sum is exact before formatting: "0.1" + "0.2" gives "0.30". Only the
                     // final result is rounded, to two decimals HALF_EVEN.
-                    return fnum.format(b1.add(b2));
+                    return formatShared(b1.add(b2));
                 default:
                     continue;
             }
@@ -445,7 +452,7 @@ public class MoneyUtil {
                 case -1328661271:
                     // The product is exact before formatting: "1.25" * "2.5" = 3.125, which
                     // formats to "3.12" under HALF_EVEN.
-                    return fnum.format(b1.multiply(b2));
+                    return formatShared(b1.multiply(b2));
                 case -1102528142:
                     state1 = "\u06e5\u06d7\u06e6\u06e1\u06ec\u06da\u06e1\u06e8\u06d8\u06e0\u06db\u06eb\u06e6\u06e1\u06d8\u06ec\u06e2\u06e2\u06dc\u06e5\u06dc\u06d8\u06d7\u06e6\u06e7\u06d8";
                     continue;
@@ -496,7 +503,7 @@ public class MoneyUtil {
                 case -516556777:
                     // allFlag holds the same formatted product as the return line, so its length
                     // minus 3 is exactly the part before ".xx".
-                    allFlag = fnum.format(b1.multiply(b2));
+                    allFlag = formatShared(b1.multiply(b2));
                     state = "\u06d7\u06d6\u06eb\u06e0\u06e6\u06e1\u06e7\u06e2\u06e1\u06d9\u06d6\u06dc\u06ec\u06e4\u06da\u06e2\u06d9\u06d8\u06d8\u06eb\u06e4\u06e8\u06db\u06e1\u06e5\u06e2\u06d9\u06e8";
                     continue;
                 case 473817342:
@@ -511,7 +518,7 @@ public class MoneyUtil {
                     // Drops the dot and both decimals by cutting text, not by rounding: 2.5 * 3
                     // gives "7.50" and then "7", and 7.99 gives "7". The two-decimal rounding
                     // happens first, so 1.999 formats to "2.00" and returns "2".
-                    return fnum.format(b1.multiply(b2)).substring(0,allFlag.length()-3);
+                    return formatShared(b1.multiply(b2)).substring(0,allFlag.length()-3);
                 case 839422222:
                     state = "\u06da\u06db\u06e4\u06d9\u06e6\u06d7\u06d7\u06e8\u06d9\u06e2\u06e1\u06eb\u06d9\u06e8\u06e1";
                     continue;
@@ -539,7 +546,7 @@ public class MoneyUtil {
                     continue;
                 case 1115367126:
                     // Negative differences keep their sign: "5" - "7.5" gives "-2.50".
-                    return fnum.format(b1.subtract(b2));
+                    return formatShared(b1.subtract(b2));
                 case 1490603485:
                     b1 = new BigDecimal(str1);
                     state1 = "\u06e5\u06e5\u06e8\u06d7\u06e1\u06e0\u06d9\u06da\u06da\u06dc\u06d6\u06e8\u06e6\u06e1\u06e4\u06e8\u06d8";
@@ -599,7 +606,7 @@ public class MoneyUtil {
                     // The division rounds first, at scale 2, with mode 4 (ROUND_HALF_UP). So "1" /
                     // "8" gives 0.13, where fnum's HALF_EVEN alone would give "0.12". A zero
                     // divisor throws ArithmeticException.
-                    return fnum.format(b1.divide(b2,2,4));
+                    return formatShared(b1.divide(b2,2,4));
                 case 1982702120:
                     b2 = new BigDecimal(str2);
                     state1 = "\u06e2\u06d8\u06df\u06d8\u06d9\u06ec\u06dc\u06df\u06db\u06df\u06d7\u06d8\u06d8\u06e7\u06e1\u06e7\u06d8\u06da\u06eb\u06d8\u06d8\u06eb\u06e5\u06d7\u06e0\u06e0\u06e1\u06d8";
