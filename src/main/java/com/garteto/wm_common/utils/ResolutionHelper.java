@@ -37,21 +37,34 @@ public class ResolutionHelper {
 
     Mat dst = new Mat();
     Mat src = new Mat();
-    Utils.bitmapToMat(bitmap, src);
-    Imgproc.cvtColor(src, src, Imgproc.COLOR_RGB2GRAY);
-    // With CV_16U depth, negative Laplacian values saturate to 0, so the mean reflects only
-    // positive edge response.
-    Imgproc.Laplacian(src, dst, CvType.CV_16U);
-    // After gray conversion there is one channel, so index 0 holds the whole mean.
-    return Core.mean(dst).val[0];
+    try {
+      Utils.bitmapToMat(bitmap, src);
+      Imgproc.cvtColor(src, src, Imgproc.COLOR_RGB2GRAY);
+      // With CV_16U depth, negative Laplacian values saturate to 0, so the mean reflects only
+      // positive edge response.
+      Imgproc.Laplacian(src, dst, CvType.CV_16U);
+      // After gray conversion there is one channel, so index 0 holds the whole mean.
+      return Core.mean(dst).val[0];
+    } finally {
+      src.release();
+      dst.release();
+      if (bitmap != null && bitmap != srcBitmap) {
+        bitmap.recycle();
+      }
+    }
   }
 
   private static double calculateResolution(String filepath) throws Throwable {
     Mat src = OpenCVHelper.imread(filepath);
     Mat dst = new Mat();
-    Imgproc.cvtColor(src, src, Imgproc.COLOR_RGB2GRAY);
-    Imgproc.Laplacian(src, dst, CvType.CV_16U);
-    return Core.mean(dst).val[0];
+    try {
+      Imgproc.cvtColor(src, src, Imgproc.COLOR_RGB2GRAY);
+      Imgproc.Laplacian(src, dst, CvType.CV_16U);
+      return Core.mean(dst).val[0];
+    } finally {
+      src.release();
+      dst.release();
+    }
   }
 
 
@@ -115,12 +128,17 @@ public class ResolutionHelper {
         File resizeFile = new File(WMCommon.getApp().getFilesDir(),
             "resize_" + System.currentTimeMillis() + ".jpg");
         // The timestamp suffix gives each run its own file name.
-        com.baidu.ocr.sdk.utils.ImageUtil
-            .resize(imageFile, resizeFile.getAbsolutePath(), 2048, 2048);
+        Bitmap sharpenBitmap;
+        try {
+          com.baidu.ocr.sdk.utils.ImageUtil
+              .resize(imageFile, resizeFile.getAbsolutePath(), 2048, 2048);
 
-        //filter
-        Bitmap sharpenBitmap = FilterHelper
-            .light(BitmapFactory.decodeFile(resizeFile.getAbsolutePath()));
+          //filter
+          sharpenBitmap = FilterHelper
+              .light(BitmapFactory.decodeFile(resizeFile.getAbsolutePath()));
+        } finally {
+          resizeFile.delete();
+        }
         filterPath = saveJpeg(sharpenBitmap,
             new File(WMCommon.getApp().getFilesDir(),
                 "filter_" + System.currentTimeMillis() + ".jpg"));
