@@ -890,11 +890,11 @@ public class SaveUtils {
                 Image img = Image.getInstance(filePaths.get(i));
 
                 try {
-                    // Any degree that is not a multiple of 360 turns the image by -90. If reading
+                    // Any degree that is not a multiple of 360 turns the image back by that degree. If reading
                     // the degree throws, the page image is left unrotated and the save continues.
                     boolean isNeedRotate = BitmapUtil.getRotateDegree(filePaths.get(i)) % 360 != 0;
                     if (isNeedRotate) {
-                        img.setRotationDegrees(-90);
+                        img.setRotationDegrees(-(float) BitmapUtil.getRotateDegree(filePaths.get(i)));
                     }
                 } catch (Exception e) {
 
@@ -968,7 +968,7 @@ public class SaveUtils {
                 try {
                     boolean isNeedRotate = BitmapUtil.getRotateDegree(filePaths.get(i)) % 360 != 0;
                     if (isNeedRotate) {
-                        img.setRotationDegrees(-90);
+                        img.setRotationDegrees(-(float) BitmapUtil.getRotateDegree(filePaths.get(i)));
                     }
                 } catch (Exception e) {
 
@@ -1086,7 +1086,7 @@ public class SaveUtils {
                 range.replaceText(entry.getKey(), entry.getValue());
             }
             ByteArrayOutputStream ostream = new ByteArrayOutputStream();
-            FileOutputStream fout = new FileOutputStream(new File(outFilePath), true);
+            FileOutputStream fout = new FileOutputStream(new File(outFilePath));
             document.write(ostream);
             fout.write(ostream.toByteArray());
             fout.close();
@@ -1281,8 +1281,9 @@ public class SaveUtils {
         }
         File dest = new File(dir, name + suffix);
         FileInputStream in = new FileInputStream(src);
-        FileOutputStream out = new FileOutputStream(dest);
+        FileOutputStream out = null;
         try {
+            out = new FileOutputStream(dest);
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
