@@ -62,7 +62,7 @@ public class ToastUtil {
                 case 1709425690:
                     // Creates a new short toast and stores it, so later calls can reach it through
                     // the field.
-                    ToastUtil.toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                    ToastUtil.toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
                     state = "\u06e1\u06ec\u06d8\u06d8\u06e0\u06e8\u06d8\u06e8\u06e2\u06dc\u06d6\u06eb\u06e6\u06e0\u06e5\u06e7\u06d8";
                     continue;
                 case 1729071207:
