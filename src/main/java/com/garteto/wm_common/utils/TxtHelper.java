@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.garteto.wm_common.old.utils.ToastUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,6 +47,7 @@ public class TxtHelper {
             ViewFindUtils.txtShare(mContext, fileName);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("导出失败");
         }
     }
 }
