@@ -11,6 +11,7 @@ import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.View;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Font;
@@ -104,7 +105,7 @@ public class ViewFindUtils {
     public static void chageFileName(String filePath, String reName) {
         File file = new File(filePath);
         String path = filePath.substring(0, filePath.lastIndexOf("/") + 1) + reName
-                + filePath.substring(filePath.lastIndexOf("."));
+                + (filePath.lastIndexOf(".") == -1 ? "" : filePath.substring(filePath.lastIndexOf(".")));
         file.renameTo(new File(path));
     }
 
@@ -255,16 +256,19 @@ public class ViewFindUtils {
     /**
      * 文本写入PDF
      */
-    public static void turnToPdf(String pdfPath, String text) {
+    public static boolean turnToPdf(String pdfPath, String text) {
         try {
             writeTextPdf(pdfPath, text);
+            return true;
         } catch (DocumentException | IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("导出失败");
+            return false;
         }
     }
 
-    public static void turnToPdfWithName(String text, String pdfPath) {
-        turnToPdf(pdfPath, text);
+    public static boolean turnToPdfWithName(String text, String pdfPath) {
+        return turnToPdf(pdfPath, text);
     }
 
     /**

@@ -314,8 +314,8 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.ll_export) {
             TrackHelper.track("share_item", "word", "pdf");
             // Writes the edit box text to the PDF first, then opens an intent for that file.
-            ViewFindUtils.turnToPdf(pdf_address, characterTextView.getText().toString());
-            ViewFindUtils.getPdfFileIntent(IDCardActivity.this, pdf_address, "导出文字PDF");
+            if (ViewFindUtils.turnToPdf(pdf_address, characterTextView.getText().toString()))
+                ViewFindUtils.getPdfFileIntent(IDCardActivity.this, pdf_address, "导出文字PDF");
         } else if (id == R.id.ll_export_image || id == R.id.ll_to_export) {
             //证件导出图片：无操作
         } else if (id == R.id.ll_to_save) {

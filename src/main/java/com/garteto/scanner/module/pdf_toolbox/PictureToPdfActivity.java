@@ -713,8 +713,8 @@ public class PictureToPdfActivity extends AppCompatActivity {
                     // The PDF is named "PDF_<title>.pdf" under PdfUtils.ADDRESS, using the title
                     // shown at export time.
                     String fileName = PdfUtils.ADDRESS + File.separator + "PDF_" + binding.tvTopCenterTitle.getText().toString()+".pdf";
-                    ViewFindUtils.turnToPdf(fileName,textAllStr);
-                    ViewFindUtils.getPdfFileIntent(PictureToPdfActivity.this, fileName,"文本PDF");
+                    if (ViewFindUtils.turnToPdf(fileName,textAllStr))
+                        ViewFindUtils.getPdfFileIntent(PictureToPdfActivity.this, fileName,"文本PDF");
                 }else{
                     ToastUtils.showShort("识别文字为空，无法导文本。");
                 }

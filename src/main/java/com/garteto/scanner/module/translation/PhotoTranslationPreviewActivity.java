@@ -605,7 +605,7 @@ public class PhotoTranslationPreviewActivity extends AppCompatActivity implement
 					String strName = "拍照翻译";
 					// Example: PdfUtils.ADDRESS/PDF_拍照翻译_T.pdf for a getTimeStr() of T.
 					String strPdfPath = PdfUtils.ADDRESS + File.separator + "PDF_" + strName + "_" + ViewFindUtils.getTimeStr() + ".pdf";
-					ViewFindUtils.turnToPdfWithName(strTranslationResult, strPdfPath);
+					if (!ViewFindUtils.turnToPdfWithName(strTranslationResult, strPdfPath)) return;
 					ViewFindUtils.getPdfFileIntent(PhotoTranslationPreviewActivity.this, strPdfPath, "导出文字PDF");
 					// One usable count is consumed after the PDF is written.
 					VipUtils.subUsableNum();

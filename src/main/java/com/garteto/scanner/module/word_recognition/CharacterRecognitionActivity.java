@@ -3246,11 +3246,11 @@ public class CharacterRecognitionActivity extends BaseActivity
             (handWriting && ConsumeBuyCountHelper.whetherAllowUseVip(true))) {
           if (!result.equals("")) {
             VipUtils.subUsableNum();
-            ViewFindUtils.turnToPdfWithName(result,
-                                            generateFilePath(tv_title.getText().toString().trim()));
-            ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivity.this,
-                                           pdf_address,
-                                           "导出文字PDF");
+            if (ViewFindUtils.turnToPdfWithName(result,
+                                                generateFilePath(tv_title.getText().toString().trim())))
+              ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivity.this,
+                                             pdf_address,
+                                             "导出文字PDF");
           } else {
             Toast.makeText(CharacterRecognitionActivity.this,
                            "识别文字为空，无法导出TXT。",
@@ -3474,11 +3474,11 @@ public class CharacterRecognitionActivity extends BaseActivity
             TrackHelper.track("share_item", "scanning_multiple", "pdf_jpg");
             AnalysisUtil.onButtonClickEvent("CharacterRecognitionActivity_TextScan", "PdfShare");
             if (boolShowNoviceGuidance || VipUtils.isCanUseVip()) {
-              ViewFindUtils.turnToPdfWithName(resultData,
-                                              generateFilePath(tv_title.getText().toString().trim()));
-              ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivity.this,
-                                             pdf_address,
-                                             "导出文字PDF");
+              if (ViewFindUtils.turnToPdfWithName(resultData,
+                                                  generateFilePath(tv_title.getText().toString().trim())))
+                ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivity.this,
+                                               pdf_address,
+                                               "导出文字PDF");
             } else {
               PaySourceConstants.source_pay = "wzsb_w_ex_p";
               toVipPage();
@@ -3493,11 +3493,11 @@ public class CharacterRecognitionActivity extends BaseActivity
             if (export || boolShowNoviceGuidance || VipUtils.isCanUseVip() ||
                 (handWriting && ConsumeBuyCountHelper.whetherAllowUseVip(true))) {
               if (!data.equals("")) {
-                ViewFindUtils.turnToPdfWithName(resultData,
-                                                generateFilePath(tv_title.getText().toString().trim()));
-                ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivity.this,
-                                               pdf_address,
-                                               "导出文字PDF");
+                if (ViewFindUtils.turnToPdfWithName(resultData,
+                                                    generateFilePath(tv_title.getText().toString().trim())))
+                  ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivity.this,
+                                                 pdf_address,
+                                                 "导出文字PDF");
               } else {
                 Toast.makeText(CharacterRecognitionActivity.this,
                                "识别文字为空，无法导出TXT。",
@@ -3667,8 +3667,8 @@ public class CharacterRecognitionActivity extends BaseActivity
       case TEXT_PDF_TYPE:
         if (!textAllStr.toString().equals("")) {
           String value = textAllStr.toString();
-          ViewFindUtils.turnToPdf(generateFilePath(tv_title.getText().toString().trim()), value);
-          ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivity.this, pdf_address, "文本PDF");
+          if (ViewFindUtils.turnToPdf(generateFilePath(tv_title.getText().toString().trim()), value))
+            ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivity.this, pdf_address, "文本PDF");
         } else {
           Toast.makeText(CharacterRecognitionActivity.this, "识别文字为空，无法导文本。", Toast.LENGTH_SHORT).show();
         }

@@ -1091,8 +1091,8 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
                         (handWriting && ConsumeBuyCountHelper.whetherAllowUseVip(true))) {
                     if (!result.equals("")) {
                         VipUtils.subUsableNum();
-                        ViewFindUtils.turnToPdfWithName(result,generateFilePath(tv_title.getText().toString().trim()));
-                        ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivityV2.this, pdf_address, "导出文字PDF");
+                        if (ViewFindUtils.turnToPdfWithName(result,generateFilePath(tv_title.getText().toString().trim())))
+                            ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivityV2.this, pdf_address, "导出文字PDF");
                     } else {
                         Toast.makeText(CharacterRecognitionActivityV2.this, "识别文字为空，无法导出TXT。", Toast.LENGTH_SHORT).show();
                     }
@@ -1336,8 +1336,8 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
                         if (export || boolShowNoviceGuidance || VipUtils.isCanUseVip() ||
                                 (handWriting && ConsumeBuyCountHelper.whetherAllowUseVip(true))) {
                             if (!finalResult.equals("")) {
-                                ViewFindUtils.turnToPdfWithName(finalResult, generateFilePath(tv_title.getText().toString().trim()));
-                                ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivityV2.this, pdf_address, "导出文字PDF");
+                                if (ViewFindUtils.turnToPdfWithName(finalResult, generateFilePath(tv_title.getText().toString().trim())))
+                                    ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivityV2.this, pdf_address, "导出文字PDF");
                             } else {
                                 Toast.makeText(CharacterRecognitionActivityV2.this, "识别文字为空，无法导出TXT。", Toast.LENGTH_SHORT).show();
                             }
@@ -1516,8 +1516,8 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
                     // generateFilePath also sets pdf_address, which getPdfFileIntent reads on the
                     // next line.
                     String imgPath = generateFilePath(tv_title.getText().toString().trim());
-                    ViewFindUtils.turnToPdf(imgPath, result.toString());
-                    ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivityV2.this, pdf_address, "文本PDF");
+                    if (ViewFindUtils.turnToPdf(imgPath, result.toString()))
+                        ViewFindUtils.getPdfFileIntent(CharacterRecognitionActivityV2.this, pdf_address, "文本PDF");
                 } else {
                     Toast.makeText(this, "识别文字为空，无法导文本。", Toast.LENGTH_SHORT).show();
                 }

@@ -901,8 +901,8 @@ public class EditImageActivity extends BaseActivity implements BaseQuickAdapter.
             case TEXT_PDF_TYPE:
                 if (!"".equals(textAllStr)) {
                     pdf_address = PdfUtils.ADDRESS + File.separator + "PDF_" + tvTitleTop.getText().toString() + ".pdf";
-                    ViewFindUtils.turnToPdf(pdf_address, textAllStr);
-                    ViewFindUtils.getPdfFileIntent(EditImageActivity.this, pdf_address, "文本PDF");
+                    if (ViewFindUtils.turnToPdf(pdf_address, textAllStr))
+                        ViewFindUtils.getPdfFileIntent(EditImageActivity.this, pdf_address, "文本PDF");
                 } else {
                     Toast.makeText(EditImageActivity.this, "识别文字为空，无法导文本。", Toast.LENGTH_SHORT).show();
                 }
