@@ -43,9 +43,9 @@ public class LineTextView extends AppCompatTextView {
     public LineTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // obtainAttributes reads only the attributes given in the layout. Theme and style values
-        // are not resolved.
-        TypedArray array = context.getResources().obtainAttributes(attrs, R.styleable.LineTextView);
+        // obtainStyledAttributes accepts a null attribute set, so the view can also be built
+        // from code; theme and style values are resolved as well.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LineTextView, defStyleAttr, 0);
 
         // -1 marks "use the text color". As an ARGB value it is also opaque white, so a white line
         // cannot be chosen.
