@@ -417,6 +417,7 @@ public class WordView extends FrameLayout {
                 android.view.ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(Math.round(picture.pictureWidth * rate0 + 0.5f),
                         Math.round(picture.pictureHeight * rate1 + 0.5f));
                 imageView.setLayoutParams(params);
+                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setX(picture.pictureLeftTopCoordinate.x * rate0);
                 imageView.setY(picture.pictureLeftTopCoordinate.y * rate1);
                 addView(imageView);
@@ -424,22 +425,6 @@ public class WordView extends FrameLayout {
                 // Memory and disk caching are both skipped, so the file is read fresh every time.
                 GlideApp.with(context).load(data.isOnlyPicture ? (!TextUtils.isEmpty(oriSrcpic) ? oriSrcpic : picture.pictureSrc) : picture.pictureSrc)
                         .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
-            }
-        }
-        //以Bitmap方式显示图片
-        if (data.mPictures != null) {
-            for (final WordBean.PictureBean picture : data.mPictures) {
-                final ImageView imageView = new ImageView(context);
-                // The tag holds the picture id so the view can be matched back to its PictureBean.
-                imageView.setTag(picture.pid);
-                imageView.setImageBitmap(BitmapFactory.decodeFile(picture.pictureSrc));
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(Math.round(picture.pictureWidth * rate0 + 0.5f),
-                        Math.round(picture.pictureHeight * rate1 + 0.5f));
-                imageView.setLayoutParams(params);
-                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                imageView.setX(picture.pictureLeftTopCoordinate.x * rate0);
-                imageView.setY(picture.pictureLeftTopCoordinate.y * rate1);
-                addView(imageView);
             }
         }
         //显示LaTeX公式图片
@@ -481,9 +466,9 @@ public class WordView extends FrameLayout {
             if (wordBean.mTexts == null || i >= wordBean.mTexts.size()) continue;
             wordBean.mTexts.get(i).text = allEditText.get(i).getText().toString();
             L.e("WORD", "view" + (int) (allEditText.get(i).getTextSize() / rate0));
-            // The stored size divides by rate0, while createEditText scaled by rate1. A 15px text
-            // size with rate0 0.5 is stored as 30, truncated to an int.
-            wordBean.mTexts.get(i).fontSize = (int) (allEditText.get(i).getTextSize() / rate0);
+            // The stored size divides by rate1, matching the scaling in createEditText. A 15px
+            // text size with rate1 0.5 is stored as 30, truncated to an int.
+            wordBean.mTexts.get(i).fontSize = (int) (allEditText.get(i).getTextSize() / rate1);
         }
         allEditText.clear();
     }
