@@ -34,9 +34,10 @@ public class YuvProcessor {
 
     public Bitmap nv21ToBitmap(byte[] data, int width, int height) {
         long tag = System.currentTimeMillis();
-        // Allocations are built on the first call only, sized from that call's data length, width
-        // and height.
-        if (mYuvType == null) {
+        // Allocations are built on the first call and rebuilt whenever the data length, width or
+        // height differs from the current ones.
+        if (mYuvType == null || mYuvin.getType().getX() != data.length
+                || mYuvout.getType().getX() != width || mYuvout.getType().getY() != height) {
             mYuvType = new Type.Builder(rs, Element.U8(rs)).setX(data.length);
             mYuvin = Allocation.createTyped(rs, mYuvType.create(), Allocation.USAGE_SCRIPT);
             mRgbaType = new Type.Builder(rs, Element.RGBA_8888(rs)).setX(width).setY(height);
