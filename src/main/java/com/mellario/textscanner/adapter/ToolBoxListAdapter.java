@@ -37,8 +37,8 @@ public class ToolBoxListAdapter extends BaseMultiItemQuickAdapter<MultiToolsBean
                 helper.setText(R.id.tv_title, item.title);
                 break;
             case MultiToolsBean.TYPE_CONTENT:
-                // Captured once per bind, so the click callback reports the outer position this
-                // row had when it was last bound.
+                // Captured once per bind; the click callback reads the row's current outer
+                // position when the cell is tapped.
                 int pos = helper.getAdapterPosition();
                 // rv_content and gridLayoutManager only ever refer to the most recently bound
                 // content row.
@@ -57,7 +57,7 @@ public class ToolBoxListAdapter extends BaseMultiItemQuickAdapter<MultiToolsBean
                         if (onContentItemClickListener != null) {
                             // Passes both the outer row position and the tapped cell's index
                             // within that row's contentBean list.
-                            onContentItemClickListener.onContentItemClick(adapter, view, pos, position);
+                            onContentItemClickListener.onContentItemClick(adapter, view, helper.getAdapterPosition(), position);
                         }
                     }
                 });
