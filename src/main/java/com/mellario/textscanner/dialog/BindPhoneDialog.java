@@ -317,6 +317,10 @@ public class BindPhoneDialog extends BaseDialogFragment {
                                 }
                             });
 
+                        } else {
+                            ToastUtil.showToast(mContext,"请求失败！");
+                            requestTimer.onFinish();
+                            requestTimer.cancel();
                         }
                     }
 
