@@ -192,6 +192,7 @@ public class OldUserDiscountDialog extends DialogFragment {
         putShowed(true);
 
         selfViewModel = ViewModelProviders.of(this).get(SelfViewModel.class);
+        selfViewModel.disposable.clear();
         // Updates arrive only while the fragment is started, after onViewCreated has set
         // tvCountdown. A null value means the countdown finished or failed.
         selfViewModel.countdown(interval).observe(this, value -> {
