@@ -168,9 +168,10 @@ public class DBUtils {
                             // Names may look like "timestamp;name". The part after the last ';'
                             // becomes the display name, and the first 19 characters of the first
                             // part are parsed with the 19-character pattern yyyy_MM_dd_HH_mm_ss.
-                            String[] fileNameSplit = user.getName().split(";");
+                            String oldName = user.getName() == null ? "" : user.getName();
+                            String[] fileNameSplit = oldName.split(";");
                             long tempCurrentTime = System.currentTimeMillis();
-                            String fileName = user.getName();
+                            String fileName = oldName;
                             if (fileNameSplit.length > 1) {
                                 fileName = fileNameSplit[fileNameSplit.length - 1];
                                 if (fileNameSplit[0] != null && fileNameSplit[0].length() > 18) {
