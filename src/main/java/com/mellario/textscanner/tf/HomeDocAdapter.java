@@ -40,6 +40,10 @@ public class HomeDocAdapter extends BaseMultiItemQuickAdapter<DocMultiItemType, 
             // NumberFormatException here.
             helper.setText(R.id.tv_file_create_time, item.getLastTime() != null ? TimeUtils.millis2String(Long.parseLong(item.getLastTime()), "yyyy/MM/dd HH:mm") : "");
             ImageView ivFileThump = helper.getView(R.id.iv_file_thump);
+            //复选框
+            ImageView ivCb = helper.getView(R.id.iv_cb);
+            ivCb.setVisibility(item.isEdit() ? View.VISIBLE : View.GONE);
+            ivCb.setImageResource(item.isSelect() ? R.drawable.ic_select : R.drawable.ic_not_select);
 
             TextView tvPicCount = helper.getView(R.id.tv_pic_count);
             // The page count shows only for two or more children. A count of 0 or 1 hides it.
