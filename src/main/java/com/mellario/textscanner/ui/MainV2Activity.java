@@ -75,6 +75,7 @@ import com.wm.common.user.phone.LoginActivity;
 import com.wm.common.util.IdUtil;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -184,6 +185,8 @@ public class MainV2Activity extends BaseActivity implements View.OnClickListener
         gaoJiShiBieCount = (int) Preferences.getSharedPreference().getValue("gaoJiShiBieCount", 0);
         smartWrap = (int) Preferences.getSharedPreference().getValue("smartWrap", 0);
 
+        isFirstStart();
+
         // Today as a yyyyMMdd integer, so a later day always compares greater.
         currentTime = getIntTime(getCurrentTime());
         // Defaults to today, so the first launch ever does not trigger the daily reset.
@@ -217,8 +220,6 @@ public class MainV2Activity extends BaseActivity implements View.OnClickListener
         // Written on every launch, even when it is smaller than the stored value. A clock set back
         // and then forward resets the counters again.
         Preferences.getSharedPreference().putValue("lastTime", currentTime);
-
-        isFirstStart();
 
         try {
             GifDrawable gifFromResource = new GifDrawable(getResources(), R.drawable.gif_member_interest);
@@ -517,9 +518,10 @@ public class MainV2Activity extends BaseActivity implements View.OnClickListener
      * start_time.
      */
     private void getNetTime() {
+        URLConnection uc = null;
         try {
             URL url = new URL("http://www.google.cn/");
-            URLConnection uc = url.openConnection();
+            uc = url.openConnection();
             uc.connect();
             long ld = uc.getDate();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -549,6 +551,10 @@ public class MainV2Activity extends BaseActivity implements View.OnClickListener
                     editor.putString("start_time", time_first);
                     editor.commit();//提交修改
                 }
+            }
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
             }
         }
     }
