@@ -70,6 +70,7 @@ import com.wm.common.user.phone.LoginActivity;
 import com.wm.common.util.IdUtil;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -231,6 +232,7 @@ public class MainV3Activity extends BaseActivity implements View.OnClickListener
 
     private boolean isFinish = false;
     private FragmentManager fManager;
+    private GifDrawable gif;
 
     /**
      * An empty result array returns true, so a cancelled request does not open settings or close
@@ -442,9 +444,10 @@ public class MainV3Activity extends BaseActivity implements View.OnClickListener
      */
     private void getNetTime() {
 
+        URLConnection uc = null;
         try {
             URL url = new URL("http://www.google.cn/");
-            URLConnection uc = url.openConnection();
+            uc = url.openConnection();
             uc.connect();
             // getDate() returns 0 when the response has no Date header, and that 0 is formatted as
             // is.
@@ -477,6 +480,10 @@ public class MainV3Activity extends BaseActivity implements View.OnClickListener
                     editor.putString("start_time", time);
                     editor.commit();
                 }
+            }
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
             }
         }
     }
@@ -513,6 +520,9 @@ public class MainV3Activity extends BaseActivity implements View.OnClickListener
         // alive.
         AdManager.getInstance().destroyBanner();
         AdManager.getInstance().destroyRewardVideo();
+        if (gif != null) {
+            gif.recycle();
+        }
         super.onDestroy();
         isFinish = true;
     }
@@ -1062,6 +1072,7 @@ public class MainV3Activity extends BaseActivity implements View.OnClickListener
         highPrecisionCount = (int) Preferences.getSharedPreference().getValue("highPrecisionCount", 0);
         gaoJiShiBieCount = (int) Preferences.getSharedPreference().getValue("gaoJiShiBieCount", 0);
         smartWrap = (int) Preferences.getSharedPreference().getValue("smartWrap", 0);
+        isFirstStart();
         // Day number in yyyyMMdd form, used for the daily reset below.
         currentTime = getIntTime(getCurrentTime());
         // lastTime defaults to today, so the very first launch does not trigger a reset.
@@ -1093,11 +1104,10 @@ public class MainV3Activity extends BaseActivity implements View.OnClickListener
         }
         // Written on every launch so the next reset happens only after the day changes again.
         Preferences.getSharedPreference().putValue("lastTime", currentTime);
-        isFirstStart();
 
         //自定义动画
         try {
-            GifDrawable gif = new GifDrawable(getResources(), R.drawable.gif_member_interest);
+            gif = new GifDrawable(getResources(), R.drawable.gif_member_interest);
             gif.start();
         } catch (Exception e) {
         }
