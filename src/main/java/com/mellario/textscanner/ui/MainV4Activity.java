@@ -796,6 +796,7 @@ public class MainV4Activity extends BaseActivity implements View.OnClickListener
             cl_qs.setVisibility(View.GONE);
             SharedPreferencesUtils.put(MainV4Activity.this, "qs_gone", true);
         });
+        rvFunc = findViewById(R.id.rv_func);
         checkQuestionnaireSurvey();
         floatLayout = (FloatLayout) findViewById(R.id.floatLayout);
 
