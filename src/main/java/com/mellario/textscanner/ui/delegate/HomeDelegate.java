@@ -196,28 +196,28 @@ public class HomeDelegate extends MainDelete {
         switch (index) {
             case 0:
                 if (fragment1 == null) {
-                    fragment1 = new FirstPageFragment();
+                    fragment1 = (BaseFragment) getFragmentInstance(FirstPageFragment.class);
                 }
                 StatusBarUtil.transparencyBar(getCurrentActivity(), false);
                 switchFragment(fragment1, R.id.fl_container);
                 break;
             case 1:
                 if (fragment2 == null) {
-                    fragment2 = new MyDocFragment();
+                    fragment2 = (BaseFragment) getFragmentInstance(MyDocFragment.class);
                 }
                 StatusBarUtil.transparencyBar(getCurrentActivity(), true);
                 switchFragment(fragment2, R.id.fl_container);
                 break;
             case 2:
                 if (fragment4 == null) {
-                    fragment4 = new ToolBoxFragment();
+                    fragment4 = (BaseFragment) getFragmentInstance(ToolBoxFragment.class);
                 }
                 StatusBarUtil.transparencyBar(getCurrentActivity(), true);
                 switchFragment(fragment4, R.id.fl_container);
                 break;
             case 3:
                 if (fragment5 == null) {
-                    fragment5 = new MineFragment();
+                    fragment5 = (BaseFragment) getFragmentInstance(MineFragment.class);
                 }
                 StatusBarUtil.transparencyBar(getCurrentActivity(), false);
                 switchFragment(fragment5, R.id.fl_container);
