@@ -17,22 +17,29 @@ abstract public class BaseDialogFragment extends DialogFragment {
 
     protected Context mContext;
     protected View mView;
+    private boolean mShowPending;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mShowPending = false;
         mContext = getActivity();
         setHasOptionsMenu(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Keeps the first inflated view, so a recreated view hierarchy gets the same instance back
-        // instead of inflating again.
+        // Inflates once per view hierarchy; the view is released in onDestroyView.
         if(mView == null){
             mView = initLayout(inflater, container);
         }
         return  mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mView = null;
     }
 
     protected abstract View initLayout(LayoutInflater inflater, ViewGroup container);
@@ -45,12 +52,13 @@ abstract public class BaseDialogFragment extends DialogFragment {
     }
 
     public void show(FragmentManager manager, boolean allowStateLoss) {
-        if (!isShowing()) {
+        if (!isShowing() && !mShowPending) {
             // A fragment that is not yet added goes through the standard show, which adds it under
             // the simple class name; an added one is just shown again.
             if(!allowStateLoss){
                 if(!isAdded()){
                     show(manager, this.getClass().getSimpleName());
+                    mShowPending = true;
                 }else{
                     FragmentTransaction transaction = manager.beginTransaction();
                     transaction.show(this);
@@ -60,6 +68,7 @@ abstract public class BaseDialogFragment extends DialogFragment {
                 FragmentTransaction transaction = manager.beginTransaction();
                 if(!isAdded()){
                     transaction.add(this, this.getClass().getSimpleName());
+                    mShowPending = true;
                 }else{
                     transaction.show(this);
                 }
