@@ -111,6 +111,7 @@ public class MakeOutInvoiceActivity extends Activity {
                             // The list is passed even when null or empty, so rows from an earlier
                             // load do not stay on screen.
                             mAdapter.setListData(mOrderList);
+                            refreshBottomView();
                         } else {
                             ToastUtil.show(data.getMsg());
                         }
