@@ -245,7 +245,7 @@ public class ReOpenInvoiceActivity extends Activity {
 		if (!TextUtils.isEmpty(phone)) {
 			params.put("buyerPhone", phone);
 		}
-		if (!TextUtils.isEmpty(taxNum)) {
+		if (mSelectType == TYPE_ENTERPRISE && !TextUtils.isEmpty(taxNum)) {
 			params.put("buyerTaxNum", taxNum);
 		}
 		if (!TextUtils.isEmpty(address)) {
