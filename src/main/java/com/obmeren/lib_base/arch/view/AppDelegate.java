@@ -21,6 +21,7 @@ public abstract class AppDelegate {
     public abstract int getRootLayoutId();
 
     public void create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mViews.clear();
         rootView = inflater.inflate(getRootLayoutId(), container, false);
     }
 
