@@ -173,6 +173,7 @@ public class Popcorn extends PopupWindow {
             lp.topMargin = getmArrowHeight();
             lp.bottomMargin = getmArrowHeight();
         } else {
+            lp.topMargin = 0;
             lp.bottomMargin = getmArrowHeight();
         }
 
