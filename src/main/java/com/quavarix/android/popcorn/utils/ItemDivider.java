@@ -35,8 +35,11 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft() + leftPadding;
         int right = parent.getWidth() - parent.getPaddingRight() - rightPadding;
-        for (int i = 1; i < parent.getChildCount(); i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) <= 0) {
+                continue;
+            }
             int bottom = child.getTop();
             c.drawRect(left, bottom - size, right, bottom, paint);
         }
