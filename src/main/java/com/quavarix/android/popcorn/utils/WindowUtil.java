@@ -39,7 +39,9 @@ public class WindowUtil {
             // The popup sits directly below the anchor, with an offsetMag gap.
             windowPos[1] = anchorLoc[1] + anchorHeight + offsetMag;
         }else {
-            if (anchorLoc[0]<menuWidth){//view宽度在窗口左边
+            if (menuWidth <= anchorWidth){
+                windowPos[0] = anchorLoc[0]+(anchorWidth - menuWidth)/2;
+            }else if (anchorLoc[0]<menuWidth){//view宽度在窗口左边
                 windowPos[0]=anchorLoc[0]/2;
             }else {
                 if ((screenWidth- anchorLoc[0]) > menuWidth) { // 需要向右移动
