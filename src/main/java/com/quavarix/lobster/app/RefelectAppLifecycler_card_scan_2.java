@@ -1,6 +1,7 @@
 package com.quavarix.lobster.app;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.garteto.scanner.module.card_scan.CardScanApp;
 
@@ -12,7 +13,7 @@ public class RefelectAppLifecycler_card_scan_2{
 
     private static void onCreate(){
         // Set first so the static field already holds the application when onCreate runs; any
-        // failure below is silently swallowed.
+        // failure below is logged.
         CardScanApp.dcApplication = application;
         try {
             Class<?> clazz = Class.forName("com.garteto.scanner.module.card_scan.CardScanApp");
@@ -20,7 +21,7 @@ public class RefelectAppLifecycler_card_scan_2{
             declaredMethod.setAccessible(true);
             declaredMethod.invoke(clazz.newInstance());
         } catch (Exception e) {
-
+            Log.e("RefelectAppLifecycler", "card_scan module onCreate failed", e);
         }
     }
 }
