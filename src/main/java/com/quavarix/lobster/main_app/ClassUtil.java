@@ -87,8 +87,12 @@ public class ClassUtil {
                             // collected from another dex.
                             String entry = entries.nextElement();
                             //按包名前缀筛选，去重
-                            if (entry.startsWith(packageName) && !classNames.contains(entry)) {
-                                classNames.add(entry);
+                            if (entry.startsWith(packageName)) {
+                                synchronized (classNames) {
+                                    if (!classNames.contains(entry)) {
+                                        classNames.add(entry);
+                                    }
+                                }
                             }
                         }
                     } catch (Throwable ignore) {
