@@ -59,7 +59,11 @@ public class Lobster {
                 } catch (Exception e) {
                 }
             }
-        } catch (PackageManager.NameNotFoundException | IOException | InterruptedException ignored) {
+        } catch (PackageManager.NameNotFoundException | IOException | InterruptedException e) {
+            Log.e("Lobster", "module scan failed", e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }
