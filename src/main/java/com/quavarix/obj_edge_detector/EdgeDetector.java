@@ -122,6 +122,14 @@ public class EdgeDetector {
 	 */
 	public static void init(Context context, String modelFilePath) {
 		try {
+			if (mCardPreprocessor != null) {
+				mCardPreprocessor.close();
+				mCardPreprocessor = null;
+			}
+			if (mUniversalPreprocessor != null) {
+				mUniversalPreprocessor.close();
+				mUniversalPreprocessor = null;
+			}
 			mCardPreprocessor = new CardPreprocessor(context, modelFilePath);
 			mUniversalPreprocessor = new UniversalPreprocessor(context, modelFilePath);
 		} catch (IOException e) {
