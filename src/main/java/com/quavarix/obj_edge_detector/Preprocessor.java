@@ -108,6 +108,7 @@ public abstract class Preprocessor {
 					outputBuffer.getBuffer().rewind());
 		} catch (Throwable e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		et = System.currentTimeMillis();
