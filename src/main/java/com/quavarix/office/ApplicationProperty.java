@@ -25,6 +25,7 @@ public class ApplicationProperty {
 	private String presentationFormat;
 	private int lines = -1;
 	private int paragraphs = -1;
+	private int slides = -1;
 	private int notes = -1;
 	private long totalTime = -1;
 	private String hiddenSlides;
@@ -62,6 +63,7 @@ public class ApplicationProperty {
 			else if (name.equals("PresentationFormat")) presentationFormat = x.getElementText();
 			else if (name.equals("Lines")) lines = Integer.parseInt(x.getElementText().trim());
 			else if (name.equals("Paragraphs")) paragraphs = Integer.parseInt(x.getElementText().trim());
+			else if (name.equals("Slides")) slides = Integer.parseInt(x.getElementText().trim());
 			else if (name.equals("Notes")) notes = Integer.parseInt(x.getElementText().trim());
 			else if (name.equals("TotalTime")) totalTime = Long.parseLong(x.getElementText().trim());
 			else if (name.equals("HiddenSlides")) hiddenSlides = x.getElementText();
@@ -342,6 +344,7 @@ public class ApplicationProperty {
 		if (presentationFormat != null) sb.append("<PresentationFormat>").append(Util.encodeEscapeCharacters(presentationFormat)).append("</PresentationFormat>");
 		if (lines >= 0) sb.append("<Lines>").append(lines).append("</Lines>");
 		if (paragraphs >= 0) sb.append("<Paragraphs>").append(paragraphs).append("</Paragraphs>");
+		if (slides >= 0) sb.append("<Slides>").append(slides).append("</Slides>");
 		if (notes >= 0) sb.append("<Notes>").append(notes).append("</Notes>");
 		if (totalTime >= 0) sb.append("<TotalTime>").append(totalTime).append("</TotalTime>");
 		if (hiddenSlides != null) sb.append("<HiddenSlides>").append(Util.encodeEscapeCharacters(hiddenSlides)).append("</HiddenSlides>");
