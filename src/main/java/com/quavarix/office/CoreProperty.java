@@ -150,6 +150,25 @@ public class CoreProperty
 					modified = Util.parseDate(value);
 				}
 			}
+			else if (r.get().isStartElement() && (r.get().getLocalName() != null)
+					&& (r.get().getNamespaceURI() != null)
+					&& r.get().getLocalName().equals("identifier")
+					&& r.get().getNamespaceURI().equals("http://purl.org/dc/elements/1.1/")) {
+				identifier = r.get().getElementText();
+			}
+			else if (r.get().isStartElement() && (r.get().getLocalName() != null)
+					&& (r.get().getNamespaceURI() != null)
+					&& r.get().getLocalName().equals("language")
+					&& r.get().getNamespaceURI().equals("http://purl.org/dc/elements/1.1/")) {
+				language = r.get().getElementText();
+			}
+			else if (r.get().isStartElement() && (r.get().getLocalName() != null)
+					&& (r.get().getNamespaceURI() != null)
+					&& r.get().getLocalName().equals("version")
+					&& r.get().getNamespaceURI()
+					.equals("http://schemas.openxmlformats.org/package/2006/metadata/core-properties")) {
+				version = r.get().getElementText();
+			}
 		}
 	}
 
@@ -491,6 +510,22 @@ public class CoreProperty
 			xml += "<dcterms:modified xsi:type=\"dcterms:W3CDTF\">";
 			xml += Util.toUniversalTime(modified);
 			xml += "</dcterms:modified>";
+		}
+
+		if (identifier != null) {
+			xml += "<dc:identifier>" + Util.encodeEscapeCharacters(identifier) + "</dc:identifier>";
+		}
+
+		if (language != null) {
+			xml += "<dc:language>" + Util.encodeEscapeCharacters(language) + "</dc:language>";
+		}
+
+		if (version != null) {
+			xml += "<cp:version>" + Util.encodeEscapeCharacters(version) + "</cp:version>";
+		}
+
+		if (contentType != null) {
+			xml += "<cp:contentType>" + Util.encodeEscapeCharacters(contentType) + "</cp:contentType>";
 		}
 
 		xml += "</cp:coreProperties>";
