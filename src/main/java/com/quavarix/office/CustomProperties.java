@@ -123,6 +123,9 @@ public class CustomProperties
 	@Override
 	public CustomProperties clone() {
 		final CustomProperties cp = new CustomProperties();
+		for (final CustomProperty property : customProperties) {
+			cp.customProperties.add(property.clone());
+		}
 
 		return cp;
 	}
