@@ -1,5 +1,6 @@
 package com.quavarix.office;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,9 +13,13 @@ import java.util.Set;
 public class FileTable extends HashMap<String, byte[]>
 {
 	public void add(final String path, final InputStream in) throws IOException {
-		final byte[] bytes = new byte[in.available()];
-		in.read(bytes);
-		add(path, bytes);
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		final byte[] buf = new byte[8192];
+		int n;
+		while ((n = in.read(buf)) != -1) {
+			out.write(buf, 0, n);
+		}
+		add(path, out.toByteArray());
 	}
 
 	public void add(final String path, final String filename) throws IOException {
