@@ -19,11 +19,15 @@ public class RelationshipItemList extends ArrayList<RelationshipItem>{
 	 */
 	public String addRelationshipItem(RelationshipItem item){
 		// An item without an ID gets "rId" followed by the list size plus one; with two items
-		// present, the new ID is "rId3". The number comes from the size only and is not checked
-		// against IDs already in the list.
+		// present, the new ID is normally "rId3". If that ID is already in the list, the number
+		// is raised until it matches no existing ID.
 		String id = item.getID();
 		if(id == null){
-			id = "rId"+(this.size()+1);
+			int n = this.size()+1;
+			while(getByID("rId"+n) != null){
+				n++;
+			}
+			id = "rId"+n;
 			item.setID(id);
 		}
 		
