@@ -133,7 +133,7 @@ public class Unit {
 		} else if (type == UnitType.CENTIMETER) {
 			emu = (long) (value * 360000);
 		} else if (type == UnitType.PICA) {
-			emu = (long) (value * 12700 / 12);
+			emu = (long) (value * 12700 * 12);
 		}
 
 		return emu;
