@@ -60,14 +60,14 @@ public class Area3DChart extends Chart {
                 if (axIdVal != null && axIdVal.length() > 0) {
                     // axId elements fill the first unset axis ID in order
                     if (this.firstAxisID == -1L) {
-                        // The val is parsed as an int and widened to long, so a val outside int
-                        // range throws NumberFormatException. An explicit -1 leaves the slot
+                        // The val is parsed as a long, so a val outside long range throws
+                        // NumberFormatException. An explicit -1 leaves the slot
                         // unset, and the next axId fills it again. A fourth axId is ignored.
-                        this.firstAxisID = (long) Integer.parseInt(axIdVal);
+                        this.firstAxisID = Long.parseLong(axIdVal);
                     } else if (this.secondAxisID == -1L) {
-                        this.secondAxisID = (long) Integer.parseInt(axIdVal);
+                        this.secondAxisID = Long.parseLong(axIdVal);
                     } else if (this.thirdAxisID == -1L) {
-                        this.thirdAxisID = (long) Integer.parseInt(axIdVal);
+                        this.thirdAxisID = Long.parseLong(axIdVal);
                     }
                 }
             } else if (r.get().isStartElement()
