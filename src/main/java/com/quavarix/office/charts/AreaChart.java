@@ -58,12 +58,12 @@ public class AreaChart extends Chart {
                 if (axIdVal != null && axIdVal.length() > 0) {
                     // axId elements fill the first unset axis ID in order
                     if (this.firstAxisID == -1L) {
-                        // The val is parsed as an int and widened to long, so a val outside int
-                        // range throws NumberFormatException. An explicit -1 leaves the slot open
+                        // The val is parsed as a long, so a val outside long range throws
+                        // NumberFormatException. An explicit -1 leaves the slot open
                         // for the next axId. A third axId is ignored.
-                        this.firstAxisID = (long) Integer.parseInt(axIdVal);
+                        this.firstAxisID = Long.parseLong(axIdVal);
                     } else if (this.secondAxisID == -1L) {
-                        this.secondAxisID = (long) Integer.parseInt(axIdVal);
+                        this.secondAxisID = Long.parseLong(axIdVal);
                     }
                 }
             } else if (r.get().isStartElement()
