@@ -47,9 +47,9 @@ public class BubbleChart extends Chart {
 				String value = xmlStreamReader.get().getAttributeValue(null, "val");
 				if (value != null && value.length() > 0) {
 					if (firstAxisId == -1) {
-						firstAxisId = Integer.parseInt(value);
+						firstAxisId = Long.parseLong(value);
 					} else if (secondAxisId == -1) {
-						secondAxisId = Integer.parseInt(value);
+						secondAxisId = Long.parseLong(value);
 					}
 				}
 			} else if (xmlStreamReader.get().isStartElement() && xmlStreamReader.get().getLocalName() != null && xmlStreamReader.get().getNamespaceURI() != null && xmlStreamReader.get().getLocalName().equals("bubble3D") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
