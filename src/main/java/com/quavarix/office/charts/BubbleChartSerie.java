@@ -18,6 +18,7 @@ public class BubbleChartSerie {
 	private DataLabels dataLabels = null;
 	private List<DataPoint> dataPoints = new ArrayList<DataPoint>();
 	private ErrorBars errorBars = null;
+	private ErrorBars secondErrorBars = null;
 	private int index = -1;
 	private boolean invertIfNegative = false;
 	private int order = -1;
@@ -56,7 +57,10 @@ public class BubbleChartSerie {
 				DataPoint dataPoint = new DataPoint(xmlStreamReader);
 				dataPoints.add(dataPoint);
 			} else if (xmlStreamReader.get().isStartElement() && xmlStreamReader.get().getLocalName() != null && xmlStreamReader.get().getNamespaceURI() != null && xmlStreamReader.get().getLocalName().equals("errBars") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-				errorBars = new ErrorBars(xmlStreamReader);
+				if (errorBars == null)
+					errorBars = new ErrorBars(xmlStreamReader);
+				else
+					secondErrorBars = new ErrorBars(xmlStreamReader);
 			} else if (xmlStreamReader.get().isStartElement() && xmlStreamReader.get().getLocalName() != null && xmlStreamReader.get().getNamespaceURI() != null && xmlStreamReader.get().getLocalName().equals("idx") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
 				// A missing or empty val keeps -1, and non-numeric text throws
 				// NumberFormatException.
@@ -110,6 +114,9 @@ public class BubbleChartSerie {
 		}
 		if (errorBars != null) {
 			s.errorBars = errorBars.clone();
+		}
+		if (secondErrorBars != null) {
+			s.secondErrorBars = secondErrorBars.clone();
 		}
 		s.index = index;
 		s.invertIfNegative = invertIfNegative;
@@ -261,6 +268,9 @@ public class BubbleChartSerie {
 		}
 		if (errorBars != null) {
 			bcs += errorBars.toString();
+		}
+		if (secondErrorBars != null) {
+			bcs += secondErrorBars.toString();
 		}
 		if (xValues != null) {
 			bcs += xValues.toString();
