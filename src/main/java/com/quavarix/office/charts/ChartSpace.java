@@ -772,13 +772,13 @@ public class ChartSpace extends GraphicObject {
         String relationshipID = null;
         if((externalData != null) && (externalData.length > 0)) {
             String externalPartName = this.externalDataFileName;
-            if(externalDataFileName.indexOf(".") >= 0) {
+            if((externalDataFileName != null) && (externalDataFileName.indexOf(".") >= 0)) {
                 int fileNameExtensionDotIndex = externalDataFileName.lastIndexOf(".");
                 // The random number goes before the last extension, so "Book1.xlsx" becomes
                 // "Book1-<n>.xlsx" and "a.b.xlsx" becomes "a.b-<n>.xlsx". A name with no dot just
                 // gets the number appended, with no hyphen: "data" becomes "data<n>".
                 externalPartName = externalDataFileName.substring(0, fileNameExtensionDotIndex) + "-" + Util.getNextRandom() + "." + externalDataFileName.substring(fileNameExtensionDotIndex + 1);
-            } else { externalPartName = externalDataFileName + Util.getNextRandom(); }
+            } else { externalPartName = (externalDataFileName != null ? externalDataFileName : "") + Util.getNextRandom(); }
             // The part name is relative to the chart part and points into the embeddings folder.
             // Escape characters in the file name are replaced before it is used as a relationship
             // target.
@@ -815,11 +815,12 @@ public class ChartSpace extends GraphicObject {
         String textPrData = textProperties.toString();
         if(!TextProperties.isEmpty(textPrData)) { data += textPrData; }
         
-        // externalData, and any autoUpdate element after it, appear only when a relationship was
+        // externalData, and any autoUpdate element inside it, appear only when a relationship was
         // registered above. A true autoUpdate flag is dropped when there is no data.
         if(relationshipID != null) {
-            data += "<c:externalData r:id=\"" + relationshipID + "\" />";
+            data += "<c:externalData r:id=\"" + relationshipID + "\">";
             if(autoUpdate) { data += "<c:autoUpdate val=\"1\" />"; } 
+            data += "</c:externalData>";
         }
         
         String printSettingsData = printSettings.toString();
