@@ -134,13 +134,13 @@ public class ColorMapOverride {
                     && internalXMLStreamReader.get().getNamespaceURI()
                     .equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 
-                while (!internalXMLStreamReader.get().isEndElement()
+                while (!(internalXMLStreamReader.get().isEndElement()
                         && internalXMLStreamReader.get().getLocalName() != null
                         && internalXMLStreamReader.get().getNamespaceURI() != null
                         && internalXMLStreamReader.get().getLocalName()
                         .equals("extLst")
                         && internalXMLStreamReader.get().getNamespaceURI()
-                        .equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+                        .equals("http://schemas.openxmlformats.org/drawingml/2006/main")))
                     internalXMLStreamReader.get().next();
 
             // Returns while still positioned on the end element, so the caller is the one that
