@@ -84,8 +84,8 @@ public class DataLabel {
         String showValueStr = null;
 
         // Each pass inspects the current event once. A repeated child element overwrites the
-        // earlier value, so the last one wins. Child elements are matched in the main drawing
-        // namespace, while the closing dLbl is matched in the chart namespace.
+        // earlier value, so the last one wins. Child elements and the closing dLbl are matched in
+        // the chart namespace.
         while (true) {
 
             if (internalXMLStreamReader.get().isStartElement()
@@ -94,7 +94,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("delete")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 deletedStr = internalXMLStreamReader.get().getAttributeValue(
                         null, "val");
                 if (deletedStr != null && deletedStr.length() > 0)
@@ -105,7 +105,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("dLblPos")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 dataLabelPositionStr = internalXMLStreamReader.get()
                         .getAttributeValue(null, "val");
                 if (dataLabelPositionStr != null
@@ -117,7 +117,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getNamespaceURI() != null
                     && internalXMLStreamReader.get().getLocalName().equals("idx")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 idxStr = internalXMLStreamReader.get().getAttributeValue(null,
                         "val");
                 // Integer.parseInt throws NumberFormatException for text such as "1.5" or "x".
@@ -132,7 +132,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("layout")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 layout = new Layout(internalXMLStreamReader);
             } else if (internalXMLStreamReader.get().isStartElement()
                     && internalXMLStreamReader.get().getLocalName() != null
@@ -140,7 +140,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("numFmt")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 numberFormat = new NumberFormat(internalXMLStreamReader);
             } else if (internalXMLStreamReader.get().isStartElement()
                     && internalXMLStreamReader.get().getLocalName() != null
@@ -148,7 +148,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("separator")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 // getElementText reads to the element's end tag and leaves the reader there, so
                 // the next() at the bottom of the loop moves past it. An empty <separator/> yields
                 // "", not null, and is written back as an empty separator element.
@@ -159,7 +159,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("showBubbleSize")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 showBubbleSizeStr = internalXMLStreamReader.get()
                         .getAttributeValue(null, "val");
                 if (showBubbleSizeStr != null && showBubbleSizeStr.length() > 0)
@@ -171,7 +171,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("showCatName")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 showCategoryNameStr = internalXMLStreamReader.get()
                         .getAttributeValue(null, "val");
                 if (showCategoryNameStr != null
@@ -184,7 +184,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("showLegendKey")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 showLegendKeyStr = internalXMLStreamReader.get()
                         .getAttributeValue(null, "val");
                 if (showLegendKeyStr != null && showLegendKeyStr.length() > 0)
@@ -196,7 +196,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("showPercent")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 showPercentStr = internalXMLStreamReader.get().getAttributeValue(
                         null, "val");
                 if (showPercentStr != null && showPercentStr.length() > 0)
@@ -207,7 +207,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("showSerName")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 showSeriesNameStr = internalXMLStreamReader.get()
                         .getAttributeValue(null, "val");
                 if (showSeriesNameStr != null && showSeriesNameStr.length() > 0)
@@ -219,7 +219,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("showVal")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 showValueStr = internalXMLStreamReader.get().getAttributeValue(
                         null, "val");
                 if (showValueStr != null && showValueStr.length() > 0)
@@ -229,7 +229,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getNamespaceURI() != null
                     && internalXMLStreamReader.get().getLocalName().equals("spPr")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 chartShapeProperties = new ChartShapeProperties(
                         internalXMLStreamReader);
             } else if (internalXMLStreamReader.get().isStartElement()
@@ -237,7 +237,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getNamespaceURI() != null
                     && internalXMLStreamReader.get().getLocalName().equals("tx")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 chartText = new ChartText(internalXMLStreamReader);
             } else if (internalXMLStreamReader.get().isStartElement()
                     && internalXMLStreamReader.get().getLocalName() != null
@@ -245,7 +245,7 @@ public class DataLabel {
                     && internalXMLStreamReader.get().getLocalName()
                     .equals("txPr")
                     && internalXMLStreamReader.get().getNamespaceURI()
-                    .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    .equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 textProperties = new TextProperties(internalXMLStreamReader);
             }
 
