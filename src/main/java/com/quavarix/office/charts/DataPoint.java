@@ -14,7 +14,7 @@ import javax.xml.stream.XMLStreamException;
  */
 public class DataPoint {
 	/**
-	 * bubble3D is read and cloned, but toString never writes it.
+	 * bubble3D is read, cloned, and written by toString when true.
 	 */
 	private boolean bubble3D;
 	/**
@@ -259,7 +259,7 @@ public class DataPoint {
 
 	@Override
 	public String toString() {
-		// Output order is idx, invertIfNegative, marker, explosion, spPr, pictureOptions,
+		// Output order is idx, invertIfNegative, marker, bubble3D, explosion, spPr, pictureOptions,
 		// following the chart schema's dPt sequence. New elements must slot into that order.
 		String result = "<c:dPt>";
 
@@ -276,6 +276,10 @@ public class DataPoint {
 
 		if (marker != null) {
 			result += marker.toString();
+		}
+
+		if (bubble3D) {
+			result += "<c:bubble3D val=\"1\" />";
 		}
 
 		if (explosion >= 0) {
