@@ -41,16 +41,16 @@ public class LineChart extends Chart {
         while (true) {
             if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("axId") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 String val = reader.get().getAttributeValue(null, "val");
-                // Integer.parseInt throws NumberFormatException on a non-numeric value or one
-                // outside int range, even though the fields are long. A parsed -1 leaves its slot
+                // Long.parseLong throws NumberFormatException on a non-numeric value or one
+                // outside long range. A parsed -1 leaves its slot
                 // looking unset, so the next axId fills that same slot. A third or later axId is
                 // ignored.
                 if (val != null && val.length() > 0) {
                     // axis IDs fill the first and second slot in order
                     if (this.firstAxisID == -1) {
-                        this.firstAxisID = Integer.parseInt(val);
+                        this.firstAxisID = Long.parseLong(val);
                     } else if (this.secondAxisID == -1) {
-                        this.secondAxisID = Integer.parseInt(val);
+                        this.secondAxisID = Long.parseLong(val);
                     }
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("dLbls") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
