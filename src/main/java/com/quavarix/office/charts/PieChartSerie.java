@@ -17,6 +17,7 @@ public class PieChartSerie {
     private DataLabels dataLabels;
     private List<DataPoint> dataPoints = new ArrayList<DataPoint>();
     private boolean explosion;
+    private int explosionValue;
     private int index = -1;
     private int order = -1;
     private SeriesText seriesText;
@@ -74,10 +75,15 @@ public class PieChartSerie {
                     && xmlStreamReader.get().getNamespaceURI() != null
                     && xmlStreamReader.get().getLocalName().equals("explosion")
                     && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                // explosion is kept as a flag: any parsed value is reduced to true or false.
+                // explosion is kept as a flag together with the parsed percentage distance.
                 String value = xmlStreamReader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
-                    explosion = ChartsEnumUtil.parseBoolean(value);
+                    try {
+                        explosionValue = Integer.parseInt(value);
+                        explosion = explosionValue > 0;
+                    } catch (NumberFormatException e) {
+                        explosion = ChartsEnumUtil.parseBoolean(value);
+                    }
                 }
             } else if (xmlStreamReader.get().isStartElement()
                     && xmlStreamReader.get().getLocalName() != null
@@ -148,6 +154,7 @@ public class PieChartSerie {
         }
 
         clone.explosion = explosion;
+        clone.explosionValue = explosionValue;
         clone.index = index;
         clone.order = order;
         // This is cloned without a null check. Both constructors set chartShapeProperties, and no
@@ -336,9 +343,9 @@ public class PieChartSerie {
             result += shapeProperties;
         }
 
-        // Only a true flag is written, and always as val="1".
+        // Only a true flag is written, with the parsed percentage or val="1" when none was read.
         if (explosion) {
-            result += "<c:explosion val=\"1\" />";
+            result += "<c:explosion val=\"" + (explosionValue > 0 ? explosionValue : 1) + "\" />";
         }
 
         // Output order is fixed: idx, order, tx, spPr, explosion, dPt, dLbls, cat, val.
