@@ -54,12 +54,12 @@ public class ScatterChart extends Chart {
 						"val");
 				if (val != null && val.length() > 0) {
 					// The first axId fills the first ID and the second fills the second. Any
-					// further axId is ignored. A non-numeric val makes parseInt throw, which ends
+					// further axId is ignored. A non-numeric val makes parseLong throw, which ends
 					// the parse.
 					if (firstAxisID == -1) {
-						firstAxisID = Integer.parseInt(val);
+						firstAxisID = Long.parseLong(val);
 					} else if (secondAxisID == -1) {
-						secondAxisID = Integer.parseInt(val);
+						secondAxisID = Long.parseLong(val);
 					}
 				}
 			} else if (staxReader.get().isStartElement()
