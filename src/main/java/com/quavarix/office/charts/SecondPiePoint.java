@@ -33,7 +33,8 @@ public class SecondPiePoint {
 	}
 
 	/**
-	 * Reads the number from the val attribute of a v element in the chart namespace. Returns with
+	 * Reads the number from the val attribute of a v element in the chart namespace, or from the
+	 * element's text when it has no val attribute. Returns with
 	 * the reader on the secondPiePt end tag. A non-numeric val makes parseInt throw.
 	 */
 	private void parseXml(InternalXMLStreamReader staxReader) throws XMLStreamException {
@@ -44,6 +45,9 @@ public class SecondPiePoint {
 					&& staxReader.get().getLocalName().equals("v") && 
 					staxReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
 				String val = staxReader.get().getAttributeValue((String) null, "val");
+				if (val == null || val.length() == 0) {
+					val = staxReader.get().getElementText().trim();
+				}
 				if (val != null && val.length() > 0) {
 					value = Integer.parseInt(val);
 				}
