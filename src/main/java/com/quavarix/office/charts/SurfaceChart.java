@@ -52,13 +52,13 @@ public class SurfaceChart
           // ignored.
           if (this.firstAxisID == -1L)
           {
-            // The value is parsed as an int, so a val that is not an int, such as 3000000000,
+            // The value is parsed as a long, so a val that is not a long
             // throws NumberFormatException.
-            this.firstAxisID = Integer.parseInt(str);
+            this.firstAxisID = Long.parseLong(str);
           }
           else if (this.secondAxisID == -1L)
           {
-            this.secondAxisID = Integer.parseInt(str);
+            this.secondAxisID = Long.parseLong(str);
           }
         }
       }
