@@ -53,9 +53,11 @@ public class Title
       {
         String str = reader.get().getAttributeValue(null, "val");
         if ((str != null) && (str.length() > 0)) {
-          // Only a non-empty val changes overlay. Otherwise it keeps its current value, which is
-          // false by default.
+          // A non-empty val is parsed. A missing val means true, the schema default. An empty val
+          // leaves overlay at its current value.
           this.overlay = ChartsEnumUtil.parseBoolean(str);
+        } else if (str == null) {
+          this.overlay = true;
         }
       }
       else if (((reader.get().isStartElement()) &&
