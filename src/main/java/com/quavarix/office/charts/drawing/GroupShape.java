@@ -64,6 +64,8 @@ public class GroupShape implements IAnchorElement, IGroupElement
         {
           GroupShape shape = new GroupShape(reader);
           this.elements.add(shape);
+          reader.get().next();
+          continue;
         }
         else if ((reader.get().getLocalName().equals("pic")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing")))
         {
