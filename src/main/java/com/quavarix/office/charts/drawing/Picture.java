@@ -70,6 +70,16 @@ public class Picture implements IPicture, IAnchorElement, IGroupElement {
    * earlier one, and unknown elements are passed over one event at a time.
    */
   private void parse(InternalXMLStreamReader streamReader) throws XMLStreamException {
+    for (int i = 0; i < streamReader.get().getAttributeCount(); i++) {
+      String attributeName = streamReader.get().getAttributeLocalName(i);
+      String attributeValue = streamReader.get().getAttributeValue(i);
+      if (attributeName.equals("macro")) {
+        macro = attributeValue;
+      }
+      else if (attributeName.equals("fPublished")) {
+        publish = attributeValue.equals("1") || attributeValue.equals("true");
+      }
+    }
     while (true) {
       if (streamReader.get().isStartElement() && streamReader.get().getLocalName() != null && streamReader.get().getNamespaceURI() != null && streamReader.get().getLocalName().equals(("blipFill")) && streamReader.get().getNamespaceURI().equals(("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing"))) {
         blipFill = new BlipFillParseHandle(streamReader);
