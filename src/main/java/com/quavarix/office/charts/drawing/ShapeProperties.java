@@ -190,7 +190,7 @@ public class ShapeProperties {
 							.equals(
 									"http://schemas.openxmlformats.org/drawingml/2006/main")) {
 				// Currently this element is ignored.
-				while (!reader.get().isEndElement()
+				while (!(reader.get().isEndElement()
 						&& reader.get().getLocalName() != null
 						&& reader.get().getNamespaceURI() != null
 						&& reader.get().getLocalName().equals("extLst")
@@ -198,7 +198,7 @@ public class ShapeProperties {
 								.get()
 								.getNamespaceURI()
 								.equals(
-										"http://schemas.openxmlformats.org/drawingml/2006/main"))
+										"http://schemas.openxmlformats.org/drawingml/2006/main")))
 					reader.get().next();
 			}
 			// This check is separate from the chain above, so it runs on every pass. It ends the
