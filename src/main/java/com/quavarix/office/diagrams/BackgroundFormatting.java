@@ -55,7 +55,7 @@ public class BackgroundFormatting
 			if(reader.get().isStartElement() && 
 					reader.get().getLocalName() != null && 
 					reader.get().getNamespaceURI() != null && 
-					reader.get().getLocalName().equals("param") && 
+					reader.get().getLocalName().equals("blipFill") && 
 					reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 			{ 
 				// add 
