@@ -182,7 +182,12 @@ public class PdfImagesPreviewActivity extends PdfToolboxBaseActivity implements 
             ContentResolver contentResolver = WMCommon.getApp().getContentResolver();
             // The cursor only checks that the URI resolves to at least one row. A null or empty
             // cursor goes to the else branch.
-            Cursor query = contentResolver.query(uri, null, null, null, null);
+            Cursor query = null;
+            try {
+                query = contentResolver.query(uri, null, null, null, null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (query != null && query.moveToFirst()) {
                 try {
                     // The timestamped name in the external cache keeps repeated imports from
@@ -306,7 +311,9 @@ public class PdfImagesPreviewActivity extends PdfToolboxBaseActivity implements 
             List<PdfImageItem> selectedImageList = adapter.getSelectedPdfImageItems();
             tvPreviewSelectCount.setText(String.format(Locale.getDefault(), "%d", selectedImageList.size()));
         });
-        initData();
+        if (adapter == null) {
+            initData();
+        }
     }
 
     private void swap(int oldPos, int newPos) {
@@ -396,6 +403,9 @@ public class PdfImagesPreviewActivity extends PdfToolboxBaseActivity implements 
     }
 
     public void onSaveToGalleryClick(View view) {
+        if (adapter == null) {
+            return;
+        }
         List<PdfImageItem> selectedImageList = adapter.getSelectedPdfImageItems();
         if (selectedImageList.isEmpty()) {
             Toast.makeText(WMCommon.getApp(), "没有选择图片", Toast.LENGTH_SHORT).show();
