@@ -48,7 +48,7 @@ public class PictureToPdfActivityTest {
         DbOperator.getInstance().getUserDao().deleteAll();
     }
 
-    private static String picture(String name) throws Exception {
+    static String picture(String name) throws Exception {
         Bitmap page = Bitmap.createBitmap(300, 420, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(page);
         canvas.drawColor(Color.WHITE);
