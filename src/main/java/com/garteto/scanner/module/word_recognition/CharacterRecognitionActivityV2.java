@@ -2712,8 +2712,8 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
                     JSONArray words_result = result2.getJSONArray("words_result");
                     wordLocationList.clear();
                     wordLocationListFinal.clear();
-                    // An empty words_result sets the no-image message, but it is replaced if
-                    // parsing below succeeds and handlerHandWritingResult runs.
+                    // An empty words_result sets the no-image message; handlerHandWritingResult
+                    // clears it and it is set again below.
                     if (words_result.length() == 0) {
                         theTextStr = "没有网络图片！";
                     }
@@ -2729,11 +2729,18 @@ public class CharacterRecognitionActivityV2 extends BaseActivity implements View
                     handWritingBean = null;
                 }
                 dismissWaitDialog();
-                // On a parse failure only theTextStr is set; the list keeps what it showed before.
+                // A parse failure or an empty result shows its message in the list.
                 if (handWritingBean == null) {
                     theTextStr = "接口请求异常";
+                    theDefaultStr = theTextStr;
+                    finishRecognize();
                 } else {
                     handlerHandWritingResult(handWritingBean);
+                    if (TextUtils.isEmpty(theTextStr)) {
+                        theTextStr = "没有网络图片！";
+                        theDefaultStr = theTextStr;
+                        finishRecognize();
+                    }
                 }
             }
         });
