@@ -397,7 +397,9 @@ public class Pic2WordHelper {
                             } else{
                                 // A null result becomes an error with an empty message, which the
                                 // preview receives as its failure text.
-                                emitter.onError(new Exception(""));
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(new Exception(""));
+                                }
                             }
                         }
 
