@@ -423,6 +423,7 @@ public class CaptureImageCameraActivity extends BaseActivity implements View.OnC
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                takePhotoBtn.setEnabled(true);
                 alertDialog(getString(R.string.app_name) + "需要相机拍摄文档到您手机中-请到系统设置-" + getString(R.string.app_name) + "-权限，打开相机权限");
             }
         }
