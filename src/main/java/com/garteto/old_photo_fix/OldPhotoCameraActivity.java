@@ -202,6 +202,7 @@ public class OldPhotoCameraActivity extends BaseActivity implements View.OnClick
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        takePhotoBtn.setEnabled(true);
                         alertDialog(getString(com.garteto.scanner.module.camera.R.string.app_name) + "需要相机拍摄文档到您手机中-请到系统设置-"
                                 + getString(com.garteto.scanner.module.camera.R.string.app_name) + "-权限，打开相机权限");
                     }
