@@ -1,6 +1,7 @@
 package com.garteto.scanner.module.usercenter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
@@ -60,5 +63,19 @@ public class TimesQueryActivityTest {
         TextView left = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_type_left_times);
         assertEquals("文字识别", name.getText().toString());
         assertEquals("（剩余2次）", left.getText().toString());
+    }
+
+    @Test
+    public void aSessionEndedElsewhereClosesTheLoadingDialog() throws Exception {
+        WmTestSupport.logIn(host, "13800000092");
+        // the account logged in on another phone since, so the server refuses this session
+        AppServer.account("13800000092").accessToken = "another-session";
+
+        ARouter.getInstance().build("/user_center/times_query/").navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(TimesQueryActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        WmTestSupport.await(() -> "状态异常，次数查询暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse("the loading dialog is closed", ShadowDialog.getLatestDialog().isShowing());
     }
 }
