@@ -119,13 +119,17 @@ public class CharacterRecognitionActivityTest {
 
     /** Puts the page where the crop screen leaves it and routes on as the crop screen does. */
     private CharacterRecognitionActivity open(File page) throws Exception {
+        return open(page, false);
+    }
+
+    private CharacterRecognitionActivity open(File page, boolean webImage) throws Exception {
         File cropped = FilePathUtil.getSaveFile(app);
         cropped.getParentFile().mkdirs();
         Files.copy(page.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
         ARouter.getInstance().build("/word/ocr/result/")
                 .withBoolean("key_hand_writing", false)
                 .withString("lang_type", "CHN_ENG")
-                .withBoolean("key_web_image", false)
+                .withBoolean("key_web_image", webImage)
                 .withInt("scanType", 0)
                 .withBoolean("IS_WORD_REC", true)
                 .navigation(host);
@@ -267,5 +271,11 @@ public class CharacterRecognitionActivityTest {
     public void blankPageSaysNoTextWasFound() throws Exception {
         CharacterRecognitionActivity activity = open(TestPages.draw());
         assertEquals("没有检测到文字", awaitText(activity));
+    }
+
+    @Test
+    public void blankWebImageSaysNoPictureTextWasFound() throws Exception {
+        CharacterRecognitionActivity activity = open(TestPages.draw(), true);
+        assertEquals("没有网络图片！", awaitText(activity));
     }
 }
