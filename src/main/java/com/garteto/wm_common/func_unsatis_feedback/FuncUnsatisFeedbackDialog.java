@@ -285,7 +285,9 @@ public class FuncUnsatisFeedbackDialog extends Dialog implements View.OnClickLis
             L.e("upload_pic", "service upload url " + key);
             TrackHelper.track("debug_unsatis", "" + imgFileName);
             if (putObjectResult == null) {
-                emitter.onError(new Exception(""));
+                if (!emitter.isDisposed()) {
+                    emitter.onError(new Exception(""));
+                }
             } else {
                 picUrl = imgFileName;
                 emitter.onNext(putObjectResult);
