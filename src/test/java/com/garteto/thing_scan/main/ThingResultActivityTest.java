@@ -28,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +60,9 @@ public class ThingResultActivityTest {
         // The home screen loads OpenCV at start (OpenCVHelper.initOpenCVAsync).
         OpenCVLoader.initDebug();
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        // ARouter keeps the Application of the first test; each test has its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 
     /** A big yellow flower head on a white ground. */
@@ -109,5 +114,15 @@ public class ThingResultActivityTest {
 
         // the free use is spent: without VIP the next photo leads to the VIP shop
         assertEquals(SubscribeActivity.class.getName(), cropAndGo(photo).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeCopiedShowsTheFailureTip() throws Exception {
+        Intent result = cropAndGo(flowerPhoto());
+        // the cropped photo is gone before the result screen copies it
+        assertTrue(new File(result.getStringExtra("thingScan_result_path")).delete());
+        Robolectric.buildActivity(ThingResultActivity.class, result).setup();
+        WmTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("未知错误，识别失败!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
