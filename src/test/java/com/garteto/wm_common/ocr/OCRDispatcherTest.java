@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -105,6 +106,43 @@ public class OCRDispatcherTest {
         // Tencent finds no text, Baidu refuses, Huawei finds none either: the screen says "no text"
         recognise(TestPages.draw());
         assertEquals("", text);
+    }
+
+    @Test
+    public void aTencentResultThatComesWhileTheUserIsAwayIsGivenOnceOnReturn() throws Exception {
+        CommonConfig.getInstance().setContext(RuntimeEnvironment.getApplication()).setFlavor("tencent");
+        ApiVersionConstant.wordOcrPrint = ApiVersionConstant.WordOcrPrint.tencent; // the engine the config above picks
+        ActivityController<FragmentActivity> away = Robolectric.buildActivity(FragmentActivity.class).setup();
+        int[] answers = new int[1];
+        OCRDispatcher dispatcher = new OCRDispatcher(away.get().getLifecycle());
+        away.pause();
+        dispatcher.generalTextAccurateRecognizeWithLanguage(TestPages.draw("Delivery NOTE").getAbsolutePath(), "CHN_ENG",
+                new OCRDispatcher.OCRListener() {
+                    @Override
+                    public void onResult(String originalText, String paragraphText) {
+                        answers[0]++;
+                        text = originalText;
+                    }
+
+                    @Override
+                    public void onFailure(String errorMessage, long requestId, int code) {
+                        errorCode = code;
+                    }
+                });
+        // the answer reaches the main thread while the screen is paused
+        long end = System.currentTimeMillis() + 60000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, answers[0]);
+
+        away.resume();
+        assertEquals(1, answers[0]);
+        assertEquals("Delivery NOTE\n", text);
+        away.pause().resume();
+        assertEquals("not again on the next return", 1, answers[0]);
     }
 
     @Test
