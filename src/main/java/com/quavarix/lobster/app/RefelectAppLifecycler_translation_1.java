@@ -1,6 +1,7 @@
 package com.quavarix.lobster.app;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.garteto.scanner.module.translation.TranslationApp;
 
@@ -12,7 +13,7 @@ public class RefelectAppLifecycler_translation_1{
 
     private static void onCreate(){
         // Set first so the static field already holds the application when onCreate runs; any
-        // failure below is silently swallowed.
+        // failure below is logged.
         TranslationApp.application = application;
         try {
             Class<?> clazz = Class.forName("com.garteto.scanner.module.translation.TranslationApp");
@@ -20,7 +21,7 @@ public class RefelectAppLifecycler_translation_1{
             declaredMethod.setAccessible(true);
             declaredMethod.invoke(clazz.newInstance());
         } catch (Exception e) {
-
+            Log.e("RefelectAppLifecycler", "translation module onCreate failed", e);
         }
     }
 }
