@@ -1,6 +1,7 @@
 package com.quavarix.lobster.app;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.garteto.scanner.module.usercenter.UserCenterApp;
 
@@ -12,7 +13,7 @@ public class RefelectAppLifecycler_user_center_1{
 
     private static void onCreate(){
         // Set first so the static field already holds the application when onCreate runs; any
-        // failure below is silently swallowed.
+        // failure below is logged.
         UserCenterApp.application = application;
         try {
             Class<?> clazz = Class.forName("com.garteto.scanner.module.usercenter.UserCenterApp");
@@ -20,7 +21,7 @@ public class RefelectAppLifecycler_user_center_1{
             declaredMethod.setAccessible(true);
             declaredMethod.invoke(clazz.newInstance());
         } catch (Exception e) {
-
+            Log.e("RefelectAppLifecycler", "user_center module onCreate failed", e);
         }
     }
 }
