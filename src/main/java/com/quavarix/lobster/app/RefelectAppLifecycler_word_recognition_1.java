@@ -1,6 +1,7 @@
 package com.quavarix.lobster.app;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.garteto.scanner.module.word_recognition.WordRecApp;
 
@@ -12,7 +13,7 @@ public class RefelectAppLifecycler_word_recognition_1{
 
     private static void onCreate(){
         // Set first so the static field already holds the application when onCreate runs; any
-        // failure below is silently swallowed.
+        // failure below is logged.
         WordRecApp.application = application;
         try {
             Class<?> clazz = Class.forName("com.garteto.scanner.module.word_recognition.WordRecApp");
@@ -20,7 +21,7 @@ public class RefelectAppLifecycler_word_recognition_1{
             declaredMethod.setAccessible(true);
             declaredMethod.invoke(clazz.newInstance());
         } catch (Exception e) {
-
+            Log.e("RefelectAppLifecycler", "word_recognition module onCreate failed", e);
         }
     }
 }
