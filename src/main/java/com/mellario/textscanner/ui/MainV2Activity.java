@@ -115,6 +115,7 @@ public class MainV2Activity extends BaseActivity implements View.OnClickListener
     private RelativeLayout rl_jingbin;  //二代货币
 
     private FragmentManager fManager;
+    private GifDrawable gifFromResource;
     private boolean user_first;
     private TextView icon_textView;
     private ImageView tishi_quxiao;
@@ -222,7 +223,7 @@ public class MainV2Activity extends BaseActivity implements View.OnClickListener
         Preferences.getSharedPreference().putValue("lastTime", currentTime);
 
         try {
-            GifDrawable gifFromResource = new GifDrawable(getResources(), R.drawable.gif_member_interest);
+            gifFromResource = new GifDrawable(getResources(), R.drawable.gif_member_interest);
             gifFromResource.start();
         } catch (Exception e) {
 
@@ -764,6 +765,9 @@ public class MainV2Activity extends BaseActivity implements View.OnClickListener
         // Ads are released before super.onDestroy.
         AdManager.getInstance().destroyBanner();
         AdManager.getInstance().destroyRewardVideo();
+        if (gifFromResource != null) {
+            gifFromResource.recycle();
+        }
 
         super.onDestroy();
         isFinish = true;
