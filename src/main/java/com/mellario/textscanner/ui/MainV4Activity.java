@@ -115,6 +115,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -244,6 +245,7 @@ public class MainV4Activity extends BaseActivity implements View.OnClickListener
     private TextView icon_textView;
     private String token;
     private boolean user_first;
+    private GifDrawable gif;
 
     private String form_recognition;
 
@@ -323,6 +325,8 @@ public class MainV4Activity extends BaseActivity implements View.OnClickListener
         smartWrap = (int) Preferences.getSharedPreference().getValue("smartWrap", 0);
 
 
+        // 记录是否首次启动
+        isFirstStart();
         // If no earlier "lastTime" is stored, it defaults to today, so the first launch counts as
         // the same day and resets nothing.
         currentTime = getIntTime(getCurrentTime());
@@ -357,11 +361,10 @@ public class MainV4Activity extends BaseActivity implements View.OnClickListener
         }
         // Written after the comparison so that the check above sees the previous launch's day.
         Preferences.getSharedPreference().putValue("lastTime", currentTime);
-        // 记录是否首次启动
-        isFirstStart();
 
         try {
-            new GifDrawable(getResources(), R.drawable.gif_member_interest).start();
+            gif = new GifDrawable(getResources(), R.drawable.gif_member_interest);
+            gif.start();
         } catch (Exception e) {
 
         }
@@ -1423,9 +1426,10 @@ public class MainV4Activity extends BaseActivity implements View.OnClickListener
      **/
     private void getNetTime() {
         URL url = null;
+        URLConnection uc = null;
         try {
             url = new URL("http://www.google.cn/");//取得资源对象
-            URLConnection uc = url.openConnection();//生成连接对象
+            uc = url.openConnection();//生成连接对象
             uc.connect(); //发出连接
             long ld = uc.getDate(); //取得网站日期时间
 
@@ -1455,6 +1459,10 @@ public class MainV4Activity extends BaseActivity implements View.OnClickListener
                     editor.putString("start_time", time);
                     editor.commit();
                 }
+            }
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
             }
         }
 
@@ -1796,6 +1804,9 @@ public class MainV4Activity extends BaseActivity implements View.OnClickListener
         // Ads are released before super.onDestroy, while the activity is still alive.
         AdManager.getInstance().destroyBanner();
         AdManager.getInstance().destroyRewardVideo();
+        if (gif != null) {
+            gif.recycle();
+        }
         super.onDestroy();
         isFinish = true;
         if (loadingDialog != null && loadingDialog.isShowing()) {
