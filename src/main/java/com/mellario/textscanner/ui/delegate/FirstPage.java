@@ -117,6 +117,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -160,6 +161,7 @@ public class FirstPage extends Page implements View.OnClickListener {
     private LoadingDialog loadingDialog;
 
     private boolean user_first;
+    private GifDrawable gif;
 
     /**
      * REQUEST_CODE_PICK_IMAGE is also used as the result key string "108" between the picker and
@@ -410,8 +412,8 @@ public class FirstPage extends Page implements View.OnClickListener {
         initAccessTokenWithAkSk();
 
         try {
-            GifDrawable d = new GifDrawable(getCurrentActivity().getResources(), R.drawable.gif_member_interest);
-            d.start();
+            gif = new GifDrawable(getCurrentActivity().getResources(), R.drawable.gif_member_interest);
+            gif.start();
         } catch (Exception e) {
 
         }
@@ -424,6 +426,7 @@ public class FirstPage extends Page implements View.OnClickListener {
         highPrecisionCount = (int) Preferences.getSharedPreference().getValue("highPrecisionCount", 0);
         gaoJiShiBieCount = (int) Preferences.getSharedPreference().getValue("gaoJiShiBieCount", 0);
         smartWrap = (int) Preferences.getSharedPreference().getValue("smartWrap", 0);
+        isFirstStart();
         currentTime = getIntTime(getCurrentTime());//当前日期
         //获取保存上次的日期
         int lastTime = (int) Preferences.getSharedPreference().getValue("lastTime", currentTime);
@@ -457,8 +460,6 @@ public class FirstPage extends Page implements View.OnClickListener {
         }
         //将当前时间保存起来下次比较用
         Preferences.getSharedPreference().putValue("lastTime", currentTime);
-
-        isFirstStart();
 
         ((Integer) Preferences.getSharedPreference().getValue("showTehuiDialog", 0)).intValue();
         if (!(boolean) Preferences.getSharedPreference().getValue("isReport", false)) {
@@ -511,9 +512,10 @@ public class FirstPage extends Page implements View.OnClickListener {
      */
     private void getNetTime() {
         URL url = null;// 取得资源对象
+        URLConnection uc = null;
         try {
             url = new URL(OutsideServerSetting.url("http://www.google.cn/"));
-            URLConnection uc = url.openConnection();// 生成连接对象
+            uc = url.openConnection();// 生成连接对象
             uc.connect();// 发出连接
             long ld = uc.getDate();// 读取网站日期时间
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -526,8 +528,8 @@ public class FirstPage extends Page implements View.OnClickListener {
             editor.commit();
 
         } catch (Exception e) {
-            // user_first is set by isFirstStart, which initData calls only after getCurrentTime
-            // has started this thread.
+            // user_first is set by isFirstStart, which initData calls before getCurrentTime
+            // starts this thread.
             if (user_first) {
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -547,6 +549,10 @@ public class FirstPage extends Page implements View.OnClickListener {
                     editor.putString("start_time", time);
                     editor.commit();
                 }
+            }
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
             }
         }
     }
@@ -1339,6 +1345,9 @@ public class FirstPage extends Page implements View.OnClickListener {
         // The dialog is dismissed here so it does not outlive the activity's window.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+        if (gif != null) {
+            gif.recycle();
         }
     }
 
