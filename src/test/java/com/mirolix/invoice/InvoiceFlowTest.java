@@ -3,6 +3,7 @@ package com.mirolix.invoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import appserver.AppServer;
 
@@ -149,6 +152,47 @@ public class InvoiceFlowTest {
         ((EditText) resend.findViewById(R.id.et_input_email)).setText("other@mail.example");
         resend.findViewById(R.id.btn_submit).performClick();
         WmTestSupport.await(() -> "other@mail.example".equals(AppServer.invoices().get(0).optString("email")));
+    }
+
+    @Test
+    public void refreshingTheOrderListDropsTheChosenOrders() throws Exception {
+        WmTestSupport.logIn(host, "13800000033");
+        final int[] done = new int[1];
+        AliManager.getInstance().pay(host, "12", 98.0, new UserManager.Callback() {
+            @Override
+            public void onSuccess() {
+                done[0]++;
+            }
+
+            @Override
+            public void onError() {
+                done[0]++;
+            }
+
+            @Override
+            public void onCancel() {
+                done[0]++;
+            }
+        }, "test", null);
+        WmTestSupport.await(() -> done[0] > 0);
+        AppServer.markPaid(AppServer.orders().get(0).outTradeNo);
+
+        InvoiceManager.getInstance().showInvoice(host);
+        InvoiceHomeActivity home = next(host, InvoiceHomeActivity.class);
+        home.findViewById(R.id.v_make_out_layout).performClick();
+        MakeOutInvoiceActivity orders = next(home, MakeOutInvoiceActivity.class);
+        WmTestSupport.await(() -> orders.mOrderList != null);
+        clickRow(orders.findViewById(R.id.recycle_view), 0);
+        assertEquals("98.0", ((TextView) orders.findViewById(R.id.tv_total_amount)).getText().toString());
+
+        // the reloaded orders come unselected, so nothing is chosen any more
+        List<?> before = orders.mOrderList;
+        orders.findViewById(R.id.tv_right_btn).performClick();
+        WmTestSupport.await(() -> orders.mOrderList != before);
+        assertEquals("0.0", ((TextView) orders.findViewById(R.id.tv_total_amount)).getText().toString());
+        orders.findViewById(R.id.btn_next).performClick();
+        assertEquals("未选中订单～", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 
     @Test
