@@ -45,18 +45,14 @@ final class A1ParseHandler {
 								this.connectionStart = new ConnectionStart(streamReader);
 							}
 						} else if (streamReader.get().getLocalName().equals("extLst")) {
-							// extLst content is not kept. The inner loop stops on the first event
-							// after the extLst start tag. That event then gets only the end-tag
-							// check below before next() moves past it, so it is never matched as a
-							// child here. Deeper extension elements are walked over like any other
-							// unmatched element.
+							// extLst content is not kept. The inner loop skips to the extLst end
+							// tag, so no extension element is matched as a child here.
 							if (streamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-								// advance past the extLst start element
-								while (!streamReader.get().isEndElement()
+								while (!(streamReader.get().isEndElement()
 										&& streamReader.get().getLocalName() != null
 										&& streamReader.get().getNamespaceURI() != null
 										&& streamReader.get().getLocalName().equals("extLst")
-										&& streamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+										&& streamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
 									streamReader.get().next();
 								}
 							}
