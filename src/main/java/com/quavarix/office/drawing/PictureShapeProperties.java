@@ -196,14 +196,14 @@ public class PictureShapeProperties {
                             .getNamespaceURI()
                             .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
                 // Extension list content is not stored, so clone and toString both drop it.
-                while (!reader.get().isEndElement()
+                while (!(reader.get().isEndElement()
                         && reader.get().getLocalName() != null
                         && reader.get().getNamespaceURI() != null
                         && reader.get().getLocalName().equals("extLst")
                         && reader
                                 .get()
                                 .getNamespaceURI()
-                                .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                                .equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
                     reader.get().next();
                 }
             }
