@@ -69,6 +69,8 @@ reader.get().next();
         // types.
         GroupShape elem = new GroupShape(reader);
         elements.add(elem);
+        reader.get().next();
+        continue;
         }
         else if(reader.get().isStartElement() && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && reader.get().getLocalName().equals("pic") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
         {
