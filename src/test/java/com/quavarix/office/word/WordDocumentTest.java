@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.quavarix.office.Unit;
 import com.quavarix.office.UnitType;
+import com.quavarix.office.charts.ChartSpace;
+import com.quavarix.office.charts.LineChart;
+import com.quavarix.office.charts.PlotArea;
 import com.quavarix.office.drawing.Extents;
 import com.quavarix.office.drawing.FillRectangle;
 import com.quavarix.office.drawing.Offset;
@@ -139,5 +142,36 @@ public class WordDocumentTest {
 		WordDocument reopened = new WordDocument();
 		reopened.open(out.getAbsolutePath());
 		assertEquals(3, reopened.getBody().getContent().size());
+	}
+
+	@Test
+	public void savedChartWithUnsignedAxisIdsOpensAgain() throws Exception {
+		File out = File.createTempFile("chart", ".docx");
+		WordDocument document = new WordDocument();
+		ChartSpace chart = new ChartSpace();
+		LineChart lineChart = new LineChart();
+		lineChart.setFirstAxisID(3000000001L);
+		lineChart.setSecondAxisID(3000000002L);
+		chart.setPlotArea(new PlotArea());
+		chart.getPlotArea().getCharts().add(lineChart);
+		Inline inline = new Inline(chart);
+		inline.setSize(new DrawingObjectSize(new Unit(300, UnitType.POINT), new Unit(200, UnitType.POINT)));
+		inline.setID("1");
+		inline.setName("chart");
+		Run run = new Run();
+		run.add(new DrawingObject(inline));
+		Paragraph paragraph = new Paragraph();
+		paragraph.add(run);
+		document.getBody().add(paragraph);
+		document.save(out.getAbsolutePath(), true);
+
+		WordDocument reopened = new WordDocument();
+		reopened.open(out.getAbsolutePath());
+		Paragraph readParagraph = (Paragraph) reopened.getBody().getContent().get(0);
+		Run readRun = (Run) readParagraph.getContent().get(0);
+		ChartSpace readChart = (ChartSpace) ((DrawingObject) readRun.getContent().get(0)).getInline().getGraphicObject();
+		LineChart readLineChart = (LineChart) readChart.getPlotArea().getCharts().get(0);
+		assertEquals(3000000001L, readLineChart.getFirstAxisID());
+		assertEquals(3000000002L, readLineChart.getSecondAxisID());
 	}
 }
