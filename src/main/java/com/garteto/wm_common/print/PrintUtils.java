@@ -98,7 +98,6 @@ public class PrintUtils {
                 timer = null;
             }
             totalTime = 1500;
-            final int timeout = totalTime;
             printHelper.printBitmap("img print", bitmap, new PrintHelper.OnPrintFinishCallback() {
                 @Override
                 public void onFinish() {
@@ -106,7 +105,7 @@ public class PrintUtils {
                         final Timer printTimer = new Timer();
                         timer = printTimer;
                         TimerTask timerTask = new TimerTask() {
-                            private int remainingTime = timeout;
+                            private int remainingTime = totalTime;
 
                             @Override
                             public void run() {
