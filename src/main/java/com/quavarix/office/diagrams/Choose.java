@@ -85,7 +85,7 @@ public class Choose implements IElement, ILayoutNodeElement
 		Choose clone = new Choose();
 		
 		for(IfElement ifElement : ifElements) clone.ifElements.add(ifElement.clone());
-		clone.elseElement = this.elseElement;
+		clone.elseElement = (this.elseElement != null) ? this.elseElement.clone() : null;
 		clone.name = this.name;
 
 		return clone;
