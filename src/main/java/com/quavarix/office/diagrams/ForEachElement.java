@@ -126,6 +126,8 @@ public class ForEachElement implements IElement, ILayoutNodeElement {
                 
                 ForEachElement item = new ForEachElement(xmlReader);
                 this.elements.add(item);
+                xmlReader.get().next();
+                continue;
             }
             else if (xmlReader.get().isStartElement() &&
                     (xmlReader.get().getLocalName() != null) &&
