@@ -107,6 +107,9 @@ public class LayoutNode implements com.quavarix.office.diagrams.IElement, com.qu
 			{
 				LayoutNode childLayoutNode = new LayoutNode(xmlStreamReader);
 				this.elements.add(childLayoutNode);
+				// The nested node stops on its own end element; step past it so this node goes on.
+				xmlStreamReader.get().next();
+				continue;
 			}
 			else if (xmlStreamReader.get().isStartElement() && xmlStreamReader.get().getLocalName() != null && xmlStreamReader.get().getNamespaceURI() != null && xmlStreamReader.get().getLocalName().equals("presOf") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram"))
 			{
