@@ -48,11 +48,11 @@ public class Rule
         String valueText = xmlReader.get().getAttributeValue(namespaceUrl, "val");
         if (factorValue != null && factorValue.length() > 0)
         {
-            // Both "NaN" and "INF" are stored as NaN, so an "INF" read in is written back as
-            // "NaN".
+            // "NaN" is stored as NaN and "INF" as positive infinity, and each is written back as
+            // it was read.
             if (factorValue.equals("NaN") || factorValue.equals("INF"))
             {
-                factor = Double.NaN;
+                factor = factorValue.equals("INF") ? Double.POSITIVE_INFINITY : Double.NaN;
             }
             else
             {
@@ -69,7 +69,7 @@ public class Rule
         {
             if (maxValueText.equals("NaN") || maxValueText.equals("INF"))
             {
-                maxValue = Double.NaN;
+                maxValue = maxValueText.equals("INF") ? Double.POSITIVE_INFINITY : Double.NaN;
             }
             else
             {
@@ -88,7 +88,7 @@ public class Rule
         {
             if (valueText.equals("NaN") || valueText.equals("INF"))
             {
-                value = Double.NaN;
+                value = valueText.equals("INF") ? Double.POSITIVE_INFINITY : Double.NaN;
             }
             else
             {
@@ -289,7 +289,7 @@ public class Rule
         else if (value > Integer.MIN_VALUE)
         {
             // Double.toString writes forms such as "2.0" for 2 and "1.0E7" for ten million.
-            serializedRule += " val=" + "\"" + Double.toString(value) + "\"";
+            serializedRule += " val=" + "\"" + (value == Double.POSITIVE_INFINITY ? "INF" : Double.toString(value)) + "\"";
         }
         if (Double.isNaN(factor))
         {
@@ -297,7 +297,7 @@ public class Rule
         }
         else if (factor > Integer.MIN_VALUE)
         {
-            serializedRule += " fact=" + "\"" + Double.toString(factor) + "\"";
+            serializedRule += " fact=" + "\"" + (factor == Double.POSITIVE_INFINITY ? "INF" : Double.toString(factor)) + "\"";
         }
         if (Double.isNaN(maxValue))
         {
@@ -305,7 +305,7 @@ public class Rule
         }
         else if (maxValue > Integer.MIN_VALUE)
         {
-            serializedRule += " max=" + "\"" + Double.toString(maxValue) + "\"";
+            serializedRule += " max=" + "\"" + (maxValue == Double.POSITIVE_INFINITY ? "INF" : Double.toString(maxValue)) + "\"";
         }
         // A rule is always written self-closing, since no child content is kept.
         return "<dgm:rule" + serializedRule + "/>";
