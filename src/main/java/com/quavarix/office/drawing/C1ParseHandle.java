@@ -179,7 +179,7 @@ final class C1ParseHandle {
 
 		strMe = "<pic:blipFill" + strTemp + ">";
 
-		String strTempBlip = this.blip.toString();
+		String strTempBlip = (this.blip != null) ? this.blip.toString() : "";
 
 		// A blip whose text Blip.isEmpty reports as empty is left out, so a default blip adds
 		// nothing.
