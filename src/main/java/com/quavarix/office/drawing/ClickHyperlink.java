@@ -76,8 +76,8 @@ public class ClickHyperlink {
 		String highlightClickString = reader.get().getAttributeValue(nameSpace, "highlightClick");
 		String historyString = reader.get().getAttributeValue(nameSpace, "history");
 
-		// A missing or empty boolean attribute leaves its flag false. That matches what toString
-		// implies by omitting the attribute.
+		// A missing or empty boolean attribute leaves its flag false, except history, which then
+		// becomes true. That matches what toString implies by omitting the attribute.
 		if (endSoundString != null && endSoundString.length() > 0) {
 			endSounds = DrawingEnumUtil.parseBoolean(endSoundString);
 		}
@@ -86,6 +86,8 @@ public class ClickHyperlink {
 		}
 		if (historyString != null && historyString.length() > 0) {
 			history = DrawingEnumUtil.parseBoolean(historyString);
+		} else {
+			history = true;
 		}
 		// Child elements are walked past, not stored. Only the closing hlinkClick tag ends the
 		// loop.
@@ -280,8 +282,9 @@ public class ClickHyperlink {
 		buffer += targetFrame != null ? " tgtFrame=\"" + Util.encodeEscapeCharacters(targetFrame) + "\"" : "";
 		buffer += tooltip != null ? " tooltip=\"" + Util.encodeEscapeCharacters(tooltip) + "\"" : "";
 		// A flag is written as "1" only when true. A false flag is left out rather than written as
-		// "0", so reading the output back gives false again.
-		buffer += history ? " history=\"1\"" : "";
+		// "0", so reading the output back gives false again. History is the reverse: it is written
+		// as "0" only when false and left out when true.
+		buffer += history ? "" : " history=\"0\"";
 		buffer += highlightClick ? " highlightClick=\"1\"" : "";
 		buffer += endSounds ? " endSnd=\"1\"" : "";
 		buffer += "/>";
