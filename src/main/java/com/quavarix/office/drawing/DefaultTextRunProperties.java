@@ -258,8 +258,8 @@ public class DefaultTextRunProperties {
             else if (xms.get().isStartElement() && xms.get().getLocalName() != null && xms.get().getNamespaceURI() != null &&
                 xms.get().getLocalName().equals("extLst") && xms.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
                 // skip extLst
-                while (!xms.get().isEndElement() && xms.get().getLocalName() != null && xms.get().getNamespaceURI() != null &&
-                        xms.get().getLocalName().equals("extLst") && xms.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                while (!(xms.get().isEndElement() && xms.get().getLocalName() != null && xms.get().getNamespaceURI() != null &&
+                        xms.get().getLocalName().equals("extLst") && xms.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
                     xms.get().next();
                 }
             }
@@ -674,10 +674,10 @@ public class DefaultTextRunProperties {
             xml += " lang=\"" + Util.encodeEscapeCharacters(language) + "\"";
         if (alternativeLanguage != null)
             xml += " altLang=\"" + Util.encodeEscapeCharacters(alternativeLanguage) + "\"";
-        // The range 1 to 4000 points maps to sz 100 to 400000. The cast truncates, so 12.345
-        // becomes 1234 rather than 1235.
+        // The range 1 to 4000 points maps to sz 100 to 400000. The value is rounded to the
+        // nearest hundredth of a point.
         if (fontSize >= 1 && fontSize <= 4000)
-            xml += " sz=\"" + (int)(100 * fontSize) + "\"";
+            xml += " sz=\"" + (int)Math.round(100 * fontSize) + "\"";
         if (bold)
             xml += " b=\"1\"";
         if (italic)
