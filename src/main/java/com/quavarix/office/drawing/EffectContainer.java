@@ -744,6 +744,9 @@ public class EffectContainer {
 		if (this.solidColorReplacement != null) {
 			str += this.solidColorReplacement.toString();
 		}
+		if (this.duotoneEffect != null) {
+			str += this.duotoneEffect.toString();
+		}
 		// The order below is fixed by this method, not by the input. A container read and written
 		// back may list its children differently.
 		if (this.fillEffect != null) {
