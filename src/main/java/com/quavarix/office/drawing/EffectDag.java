@@ -782,6 +782,8 @@ public class EffectDag
                 s = s + colorChangeEffect.toString();
                 if (solidColorReplacement != null)
                 s = s + solidColorReplacement.toString();
+                if (duotoneEffect != null)
+                s = s + duotoneEffect.toString();
                 if (fillEffect != null)
                 s = s + fillEffect.toString();
                 if (fillOverlayEffect != null)
