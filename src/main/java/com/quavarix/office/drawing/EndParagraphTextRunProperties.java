@@ -228,9 +228,9 @@ public class EndParagraphTextRunProperties {
             } else if (iXMLSR.get().isStartElement() && iXMLSR.get().getLocalName() != null && iXMLSR.get().getNamespaceURI() != null && iXMLSR.get().getLocalName().equals("uLnTx") && iXMLSR.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
                 underlineFollowsText = true;
             } else if (iXMLSR.get().isStartElement() && iXMLSR.get().getLocalName() != null && iXMLSR.get().getNamespaceURI() != null && iXMLSR.get().getLocalName().equals("extLst") && iXMLSR.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-                // Advances only while still on the extLst start tag. Its children are then passed
-                // over by the outer loop like any unrecognised element.
-                while (!iXMLSR.get().isEndElement() && iXMLSR.get().getLocalName() != null && iXMLSR.get().getNamespaceURI() != null && iXMLSR.get().getLocalName().equals("extLst") && iXMLSR.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                // Skips the extension list up to its end tag, so none of its children is read as a
+                // run property.
+                while (!(iXMLSR.get().isEndElement() && iXMLSR.get().getLocalName() != null && iXMLSR.get().getNamespaceURI() != null && iXMLSR.get().getLocalName().equals("extLst") && iXMLSR.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
                     iXMLSR.get().next();
                 }
             }
@@ -687,10 +687,10 @@ public class EndParagraphTextRunProperties {
             paraRPr = paraRPr + " altLang=\"" + Util.encodeEscapeCharacters(alternativeLanguage) + "\"";
         }
 
-        // The size is scaled back to hundredths and truncated toward zero. For example, 10.5 gives
-        // sz="1050", and 12.345 gives sz="1234".
+        // The size is scaled back to hundredths and rounded to the nearest whole number. For
+        // example, 10.5 gives sz="1050", and 10.05 gives sz="1005".
         if (fontSize >= 1.0D && fontSize <= 4000.0D) {
-            paraRPr = paraRPr + " sz=\"" + (int)(fontSize * 100.0D) + "\"";
+            paraRPr = paraRPr + " sz=\"" + (int)Math.round(fontSize * 100.0D) + "\"";
         }
 
         if (bold) {
