@@ -90,7 +90,7 @@ public class NonVisualDrawingProperties
 	    	  if (streamreader.get().isStartElement() && streamreader.get().getLocalName() != null && streamreader.get().getNamespaceURI() != null && streamreader.get().getLocalName().equals("extLst") && streamreader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 	    	  {
 	    		  // advance while still positioned on the extLst element
-	    		  while(!streamreader.get().isEndElement() && streamreader.get().getLocalName() != null && streamreader.get().getNamespaceURI() != null && streamreader.get().getLocalName().equals("extLst") && streamreader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+	    		  while(streamreader.get().isStartElement() && streamreader.get().getLocalName() != null && streamreader.get().getNamespaceURI() != null && streamreader.get().getLocalName().equals("extLst") && streamreader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 	    		  {
 	    			  streamreader.get().next();
 	    		  }
