@@ -48,15 +48,15 @@ public class NormalAutoFit
  {
 	 String result = "";
 	 // -1 marks an unset value. Only values within [0, 100000] are written, so an unset or
-	 // out-of-range value is silently left out. Double.toString keeps a fraction, so 40000 is
-	 // written as fontScale="40000.0".
+	 // out-of-range value is silently left out. Values are rounded to a whole number, so 40000 is
+	 // written as fontScale="40000".
 	 if(fontScale <= 100000.0 && fontScale >= 0)
 	 {
-		 result = result + " fontScale=\"" + Double.toString(fontScale) + "\"";
+		 result = result + " fontScale=\"" + Long.toString(Math.round(fontScale)) + "\"";
 	 } 		
 	 if(lineSpaceReduction <= 100000.0 && lineSpaceReduction >= 0)
 	 {
-		 result = result + " lnSpcReduction=\"" + Double.toString(lineSpaceReduction) + "\"";
+		 result = result + " lnSpcReduction=\"" + Long.toString(Math.round(lineSpaceReduction)) + "\"";
 	 }		
      return "<a:normAutofit" + result + "/>";
  }
