@@ -150,10 +150,10 @@ public class OuterShadowEffect
         {
             result = result + " algn=\"" + DrawingEnumUtil.formatRectangleAlignment(alignment) + "\"";
         }
-        // Only true is written, as "1". False is omitted.
-        if (rotateWithShape)
+        // Only false is written, as "0". True is the schema default and is omitted.
+        if (!rotateWithShape)
         {
-            result = result + " rotWithShape=\"1\"";
+            result = result + " rotWithShape=\"0\"";
         }
         // An explicit closing tag is always emitted, so with no color the result is
         // "<a:outerShdw></a:outerShdw>".
@@ -179,6 +179,7 @@ public class OuterShadowEffect
         verticalSkew = Integer.MIN_VALUE;
         horizontalScalingFactor = -1;
         verticalScalingFactor = -1;
+        rotateWithShape = true;
     }
 
 
