@@ -85,7 +85,7 @@ public class Picture extends GraphicObject implements IPicture, IGroupElement {
             
                 // Nothing from the extension list is kept on the picture, and toString does not
                 // write one back.
-                while ((!reader.get().isEndElement() && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && (reader.get().getLocalName().equals("extLst")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))) {
+                while (!(reader.get().isEndElement() && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && (reader.get().getLocalName().equals("extLst")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))) {
                 
                     reader.get().next();
                 
