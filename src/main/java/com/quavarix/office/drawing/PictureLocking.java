@@ -104,12 +104,12 @@ public class PictureLocking {
                     && inXML.get().getLocalName().equals("extLst")
                     && inXML.get().getNamespaceURI()
                            .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-                while (!inXML.get().isEndElement()
+                while (!(inXML.get().isEndElement()
                         && inXML.get().getLocalName() != null
                         && inXML.get().getNamespaceURI() != null
                         && inXML.get().getLocalName().equals("extLst")
                         && inXML.get().getNamespaceURI()
-                               .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                               .equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
                     inXML.get().next();
                 }
             }
