@@ -268,10 +268,10 @@ public class ReflectionEffect {
 		if (this.verticalRation > Integer.MIN_VALUE) {
 			s += " sy=\"" + this.verticalRation + "\"";
 		}
-		if (this.horizontalSkew >= 0) {
+		if (this.horizontalSkew > Integer.MIN_VALUE) {
 			s += " kx=\"" + this.horizontalSkew + "\"";
 		}
-		if (this.verticalSkew >= 0) {
+		if (this.verticalSkew > Integer.MIN_VALUE) {
 			s += " ky=\"" + this.verticalSkew + "\"";
 		}
 		if (this.alignment != RectangleAlignment.NONE) {
