@@ -26,8 +26,10 @@ public class RgbColor extends ColorChoice {
 	private static int parse(String value) {
 		if (value == null || value.length() == 0)
 			return -1;
-		// The value is an ST_Percentage; a trailing % sign is tolerated.
-		return Integer.parseInt(value.endsWith("%") ? value.substring(0, value.length() - 1) : value);
+		// The value is an ST_Percentage; a trailing % sign gives a percentage, scaled to thousandths.
+		if (value.endsWith("%"))
+			return (int) Math.round(Double.parseDouble(value.substring(0, value.length() - 1)) * 1000);
+		return Integer.parseInt(value);
 	}
 
 	@Override
