@@ -187,10 +187,10 @@ public class RightBorderLine {
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
                     && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-                while (!reader.get().isEndElement() && reader.get().getLocalName() != null
+                while (!(reader.get().isEndElement() && reader.get().getLocalName() != null
                         && reader.get().getNamespaceURI() != null
                         && reader.get().getLocalName().equals("extLst")
-                        && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                        && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
                     reader.get().next();
                 }
             }
