@@ -38,8 +38,8 @@ public class Scene3D {
                     lightRig = new LightRig(stream);
                 }
                 else if (stream.get().getLocalName().equals("extLst") && stream.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-                    while (!stream.get().isEndElement() && stream.get().getLocalName() != null && stream.get().getNamespaceURI() != null
-                            && stream.get().getLocalName().equals("extLst") && stream.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                    while (!(stream.get().isEndElement() && stream.get().getLocalName() != null && stream.get().getNamespaceURI() != null
+                            && stream.get().getLocalName().equals("extLst") && stream.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
                         stream.get().next();
                     }
                 }
