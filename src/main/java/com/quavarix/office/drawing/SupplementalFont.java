@@ -30,8 +30,8 @@ public class SupplementalFont {
 			if(reader.get().isStartElement()&&"extLst".equals(reader.get().getLocalName())&&
 					"http://schemas.openxmlformats.org/drawingml/2006/main".equals(reader.get().getNamespaceURI()))
 			{
-				while(!reader.get().isEndElement()&&"extLst".equals(reader.get().getLocalName())&&
-						"http://schemas.openxmlformats.org/drawingml/2006/main".equals(reader.get().getNamespaceURI()))
+				while(!(reader.get().isEndElement()&&"extLst".equals(reader.get().getLocalName())&&
+						"http://schemas.openxmlformats.org/drawingml/2006/main".equals(reader.get().getNamespaceURI())))
 				{
 					reader.get().next();
 				}
