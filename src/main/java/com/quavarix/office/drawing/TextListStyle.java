@@ -156,7 +156,7 @@ public class TextListStyle
 			{
 				// Steps past the extLst start tag. Nothing inside extLst is kept. The outer loop
 				// passes over whatever remains of it, since no branch matches its children.
-				while (!reader.get().isEndElement()
+				while (reader.get().isStartElement()
 						&& reader.get().getLocalName() != null
 						&& reader.get().getNamespaceURI() != null
 						&& reader.get().getLocalName().equals("extLst")
