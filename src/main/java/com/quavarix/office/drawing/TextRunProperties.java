@@ -232,10 +232,10 @@ public class TextRunProperties {
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null
 					&& reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst")
 					&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-				while (!reader.get().isEndElement() && reader.get().getLocalName() != null
+				while (!(reader.get().isEndElement() && reader.get().getLocalName() != null
 						&& reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst")
 						&& reader.get().getNamespaceURI()
-								.equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+								.equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
 					reader.get().next();
 				}
 			}
@@ -858,7 +858,7 @@ public class TextRunProperties {
 		if (alternativeLanguage != null)
 			attribute += " altLang=\"" + Util.encodeEscapeCharacters(alternativeLanguage) + "\"";
 		if (fontSize >= 1 && fontSize <= 4000)
-			attribute += " sz=\"" + (int) (fontSize * scale) + "\"";
+			attribute += " sz=\"" + (int) Math.round(fontSize * scale) + "\"";
 		if (bold)
 			attribute += " b=\"1\"";
 		if (italic)
