@@ -246,13 +246,13 @@ public class TopLeftToBottomRightBorderLine {
           && (reader.get().getLocalName().equals("extLst")) //$NON-NLS-1$
           && (reader.get().getNamespaceURI()
               .equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) { //$NON-NLS-1$
-        // advance while still positioned on a non-end extLst event
-        while ((!reader.get().isEndElement())
+        // advance until positioned on the a:extLst end event
+        while (!((reader.get().isEndElement())
             && (reader.get().getLocalName() != null)
             && (reader.get().getNamespaceURI() != null)
             && (reader.get().getLocalName().equals("extLst")) //$NON-NLS-1$
             && (reader.get().getNamespaceURI()
-                .equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) { //$NON-NLS-1$
+                .equals("http://schemas.openxmlformats.org/drawingml/2006/main")))) { //$NON-NLS-1$
           reader.get().next();
         }
       }
