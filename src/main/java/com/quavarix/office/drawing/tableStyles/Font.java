@@ -67,6 +67,8 @@ public class Font {
 			}		
 		}
 		
+		internalReader.get().next();
+		
 		// Each child constructor consumes its own element. A repeated child replaces the earlier
 		// one, and unknown children are passed over one event at a time.
 		do {
@@ -112,7 +114,7 @@ public class Font {
 				}
 			}
 						
-			if (internalReader.get().isEndElement())
+			else if (internalReader.get().isEndElement())
 			{
 				if ((internalReader.get().getLocalName() != null) && 
 						(internalReader.get().getNamespaceURI() != null))
