@@ -115,12 +115,12 @@ public class Cell {
                     && xmlReader.get()
                             .getNamespaceURI()
                             .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-                // step past the extLst start element
+                // skip forward to the extLst end element
                 while ((xmlReader.get().isEndElement() == false)
-                        && (xmlReader.get().getLocalName() != null)
-                        && (xmlReader.get().getNamespaceURI() != null)
-                        && xmlReader.get().getLocalName().equals("extLst")
-                        && xmlReader.get()
+                        || (xmlReader.get().getLocalName() == null)
+                        || (xmlReader.get().getNamespaceURI() == null)
+                        || !xmlReader.get().getLocalName().equals("extLst")
+                        || !xmlReader.get()
                                 .getNamespaceURI()
                                 .equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
                     xmlReader.get().next();
