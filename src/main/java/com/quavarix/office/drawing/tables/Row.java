@@ -70,14 +70,14 @@ public class Row
 							.getNamespaceURI()
 							.equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 			{
-				while (reader.get().isEndElement() == false
+				while (!(reader.get().isEndElement()
 						&& reader.get().getLocalName() != null
 						&& reader.get().getNamespaceURI() != null
 						&& reader.get().getLocalName().equals("extLst")
 						&& reader
 								.get()
 								.getNamespaceURI()
-								.equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+								.equals("http://schemas.openxmlformats.org/drawingml/2006/main")))
 				{
 					reader.get().next();
 				}
