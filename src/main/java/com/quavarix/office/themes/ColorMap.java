@@ -108,9 +108,9 @@ public class ColorMap {
 				final String localName = reader.get().getLocalName();
 				final String namespace = reader.get().getNamespaceURI();
 				while (true) {
-					if (reader.get().isEndElement() ||
-						(reader.get().getLocalName() == null || (reader.get().getNamespaceURI() == null ||
-						((!reader.get().getLocalName().equals(localName) || !reader.get().getNamespaceURI().equals(namespace))))))
+					if (reader.get().isEndElement() &&
+						(reader.get().getLocalName() != null && (reader.get().getNamespaceURI() != null &&
+						((reader.get().getLocalName().equals(localName) && reader.get().getNamespaceURI().equals(namespace))))))
 						break;
 					reader.get().next();
 				}
