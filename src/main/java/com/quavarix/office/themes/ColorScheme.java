@@ -100,9 +100,9 @@ public class ColorScheme {
 				final String local = reader.get().getLocalName();
 				final String ns = reader.get().getNamespaceURI();
 				while (true) {
-					if (reader.get().isEndElement() ||
-							(reader.get().getLocalName() == null || (reader.get().getNamespaceURI() == null ||
-							((!reader.get().getLocalName().equals(local) || !reader.get().getNamespaceURI().equals(ns))))))
+					if (reader.get().isEndElement() &&
+							(reader.get().getLocalName() != null && (reader.get().getNamespaceURI() != null &&
+							((reader.get().getLocalName().equals(local) && reader.get().getNamespaceURI().equals(ns))))))
 						break;
 					reader.get().next();
 				}
