@@ -27,7 +27,7 @@ public class FontScheme {
             } else if (r.get().isStartElement() && r.get().getLocalName() != null && r.get().getNamespaceURI() != null && (r.get().getLocalName().equals("minorFont") && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
                 minorFont = new MinorFont(r);
             } else if (r.get().isStartElement() && r.get().getLocalName() != null && r.get().getNamespaceURI() != null && (r.get().getLocalName().equals("extLst") && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
-                while (!r.get().isEndElement() && r.get().getLocalName() != null && r.get().getNamespaceURI() != null && (r.get().getLocalName().equals("extLst") && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
+                while (!(r.get().isEndElement() && r.get().getLocalName() != null && r.get().getNamespaceURI() != null && (r.get().getLocalName().equals("extLst") && r.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))) {
                     r.get().next();
                 }
             }
