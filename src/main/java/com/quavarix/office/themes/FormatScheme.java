@@ -130,10 +130,18 @@ public class FormatScheme {
     @Override
     public FormatScheme clone() {
         FormatScheme clone = new FormatScheme();
-        clone.backgroundFillStyles = backgroundFillStyles;
-        clone.effectStyles = effectStyles;
-        clone.fillStyles = fillStyles;
-        clone.lineStyles = lineStyles;
+        for (IFill fill : backgroundFillStyles) {
+            clone.backgroundFillStyles.add(fill.clone());
+        }
+        for (EffectStyle effectStyle : effectStyles) {
+            clone.effectStyles.add(effectStyle.clone());
+        }
+        for (IFill fill : fillStyles) {
+            clone.fillStyles.add(fill.clone());
+        }
+        for (Outline outline : lineStyles) {
+            clone.lineStyles.add(outline.clone());
+        }
         clone.name = name;
         return clone;
     }
