@@ -1074,7 +1074,7 @@ public class Arc implements IGroupElement, IVmlElement {
 		if(this.horizontalRuleLengthPercentage > -1){out += " o:hrpct=\"" + Double.toString(this.horizontalRuleLengthPercentage) + "\"";}
 		if(this.enableHorizontalRuleStandardDisplay == true){out += " o:hrstd=\"t\"";}
 		if(this.textInsetMode!=InsetMode.NONE){out += " o:insetmode=\"" + Modifier.insetModeToString(this.textInsetMode) + "\"";}	
-		if(this.insetBorderFromPath == true){out += " o:insetpen=\"t\"";}
+		if(this.insetBorderFromPath == true){out += " insetpen=\"t\"";}
 		if(this.embeddedObject == true){out += " o:ole=\"t\"";}
 		if(this.displayEmbeddedObjectAsIcon == true){out += " o:oleicon=\"t\"";}
 		if(this.hideShapeHandle == true){out += " o:oned=\"t\"";}
