@@ -165,8 +165,8 @@ public class EmbeddedOleObject implements IVmlElement {
 		}
 
 		// The loop starts on the OLEObject start element and ends only at its matching end tag in
-		// the office namespace. FieldCodes is matched in the office namespace, while LinkType and
-		// LockedField are matched in the vml namespace.
+		// the office namespace. FieldCodes, LinkType and LockedField are all matched in the office
+		// namespace.
 		while (true) {
 			if (reader.get().isStartElement() && reader.get().getLocalName() != null
 					&& reader.get().getNamespaceURI() != null
@@ -179,7 +179,7 @@ public class EmbeddedOleObject implements IVmlElement {
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null
 					&& reader.get().getNamespaceURI() != null
 					&& reader.get().getLocalName().equals("LinkType")
-					&& reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:vml")) {
+					&& reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:office:office")) {
 				String text = reader.get().getElementText();
 
 				// An empty or unrecognized LinkType leaves or sets linkType to NONE.
@@ -193,7 +193,7 @@ public class EmbeddedOleObject implements IVmlElement {
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null
 					&& reader.get().getNamespaceURI() != null
 					&& reader.get().getLocalName().equals("LockedField")
-					&& reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:vml")) {
+					&& reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:office:office")) {
 				String text = reader.get().getElementText();
 
 				// An empty LockedField element leaves locked unchanged, which is false unless it
@@ -614,7 +614,7 @@ public class EmbeddedOleObject implements IVmlElement {
 
 			// The match is case-sensitive: only names ending in lower-case ".xlsx" get the package
 			// relationship type, and every other name gets oleObject.
-			if (fileName.endsWith(".xlsx")) {
+			if (fileName != null && fileName.endsWith(".xlsx")) {
 				contentFullName = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/package";
 			}
 			RelationshipItem relationshipItem = new RelationshipItem(contentFullName, partName);
