@@ -163,7 +163,7 @@ public class Extrusion
         String autoRotationCenterValue = xmlReader.get().getAttributeValue(namespaceURI, "autorotationcenter");
 
         // Color mode.
-        String colorModeValue = xmlReader.get().getAttributeValue(namespaceURI, "colorMode");
+        String colorModeValue = xmlReader.get().getAttributeValue(namespaceURI, "colormode");
 
         // Handling extension behavior
         String extensionHandlingBehaviorValue = xmlReader.get().getAttributeValue("urn:schemas-microsoft-com:vml", "ext");
