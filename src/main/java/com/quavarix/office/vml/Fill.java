@@ -588,6 +588,11 @@ public class Fill implements IShapeElement, IVmlElement
       this.relationshipId = sharedObjects.addImage(relationshipItem, this.imageData);
     }
 
+    if (this.ID != null)
+    {
+      retval = retval + " id=\"" + Util.encodeEscapeCharacters(this.ID) + "\"";
+    }
+
     if (this.type != FillType.NONE)
     {
       retval = retval + " type=\"" + Modifier.fillTypeToString(this.type) + "\"";
@@ -719,7 +724,7 @@ public class Fill implements IShapeElement, IVmlElement
 
     if (this.relativeId != null)
     {
-      retval = retval + " r:relid=\"" + Util.encodeEscapeCharacters(this.relativeId) + "\"";
+      retval = retval + " o:relid=\"" + Util.encodeEscapeCharacters(this.relativeId) + "\"";
     }
 
     // Attributes are written in a fixed order whatever the input order, and the element is always
