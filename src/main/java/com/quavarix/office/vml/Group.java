@@ -506,6 +506,9 @@ public class Group implements IGroupElement, IVmlElement
 				// child of this one.
 				Group group = new Group(reader);
 				elements.add(group);
+				// The nested group returns on its own end tag, so step past it before the next pass.
+				reader.get().next();
+				continue;
 			}
 			else if(reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("shape") && reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:vml"))
 			{
