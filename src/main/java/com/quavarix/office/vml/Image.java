@@ -128,7 +128,7 @@ public class Image implements IPicture, IShapeElement, IVmlElement {
 		this.gammaCorrection = reader.get().getAttributeValue(null, "gamma");
 		this.hyperlinkTargetRelationshipID = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "href");
 		reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "href");
-		this.ID = reader.get().getAttributeValue("urn:schemas-microsoft-com:vml", "id");
+		this.ID = reader.get().getAttributeValue(null, "id");
 		this.movieReference = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "movie");
 		this.embeddedObjectID = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "oleid");
 		this.blackRecoloringColor = reader.get().getAttributeValue(null, "recolortarget");
@@ -204,7 +204,7 @@ public class Image implements IPicture, IShapeElement, IVmlElement {
 		}
 
 		// r:pict is handled independently of the branch above. When its relationship exists, it
-		// replaces the buffer and fileName taken from r:id, with null if the part is missing.
+		// sets pictBuffer and pictFileName, with null if the part is missing.
 		if (pict != null && reader.getRelationship() != null) {
 
 			RelationshipItem item = reader.getRelationship().getItems().get(pict);
@@ -213,11 +213,11 @@ public class Image implements IPicture, IShapeElement, IVmlElement {
 
 				byte[] bytes = (byte[]) shared.getOfficeDocument().getInputFileTable()
 						.get(shared.getOfficeDocument().getMainDocumentFolderName() + "/" + path);
-				this.buffer = bytes;
+				this.pictBuffer = bytes;
 
 				int index = item.getTarget().lastIndexOf("/");
 				String fileName = item.getTarget().substring(index + 1);
-				this.fileName = fileName;
+				this.pictFileName = fileName;
 			}
 		}
 
