@@ -1046,7 +1046,7 @@ public class Line implements IGroupElement, IVmlElement {
 			result += " o:insetmode=\"" + Modifier.insetModeToString(textInsetMode) + "\"";
 		}
 		if (insetBorderFromPath) {
-			result += " o:insetpen=\"t\"";
+			result += " insetpen=\"t\"";
 		}
 		if (embeddedObject) {
 			result += " o:ole=\"t\"";
