@@ -1377,7 +1377,7 @@ public class PolyLine implements IGroupElement, IVmlElement
         }
         if (insetBorderFromPath)
         {
-            result.append(" o:insetpen=\"").append("t").append("\"");
+            result.append(" insetpen=\"").append("t").append("\"");
         }
         if (embeddedObject)
         {
