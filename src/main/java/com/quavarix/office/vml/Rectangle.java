@@ -1161,7 +1161,7 @@ public class Rectangle implements IGroupElement, IVmlElement {
       rectString += " o:insetmode=\"" + Modifier.insetModeToString(textInsetMode) + "\"";
     }
     if (insetBorderFromPath) {
-      rectString += " o:insetpen=\"t\"";
+      rectString += " insetpen=\"t\"";
     }
     if (embeddedObject) {
       rectString += " o:ole=\"t\"";
