@@ -1480,7 +1480,7 @@ public class RoundedRectangle implements IGroupElement, IVmlElement
 
 		if (this.insetBorderFromPath)
 		{
-			element += " o:insetpen=\"t\"";
+			element += " insetpen=\"t\"";
 		}
 
 		if (this.embeddedObject)
