@@ -457,6 +457,11 @@ public class Shadow implements IShapeElement, IVmlElement
             rtStr += " matrix=\"" + Util.encodeEscapeCharacters(this.matrix) + "\"";
         }
 
+        if (this.id != null)
+        {
+            rtStr += " id=\"" + Util.encodeEscapeCharacters(this.id) + "\"";
+        }
+
         // Always self-closing, since no child content is kept.
         return "<v:shadow" + rtStr + "/>";
     }
