@@ -54,7 +54,7 @@ public class Skew implements IShapeElement, IVmlElement
     public Skew(InternalXMLStreamReader reader) throws XMLStreamException
     {
         // Expects the reader on the skew start element. On return the reader sits on the first
-        // skew end tag in the VML namespace.
+        // skew end tag in the office namespace.
         this.readAttributes(reader);
     }
 
@@ -96,7 +96,7 @@ public class Skew implements IShapeElement, IVmlElement
         while (!reader.get().isEndElement() || reader.get().getLocalName() == null
                 || reader.get().getNamespaceURI() == null
                 || !reader.get().getLocalName().equals("skew")
-                || !reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:vml"))
+                || !reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:office:office"))
         {
             reader.get().next();
         }
