@@ -44,9 +44,11 @@ public class TextPath implements IShapeElement, IVmlElement {
 		String xScale = null;
 		
 		id = reader.get().getAttributeValue(null, "id"); //$NON-NLS-1$
-		// The attribute name is "String" with a capital S; toString writes the same name, so a
-		// round trip keeps it.
-		text = reader.get().getAttributeValue(null, "String"); //$NON-NLS-1$
+		// The attribute name is "string" in lower case; toString writes the same name, so a
+		// round trip keeps it. The capitalised form is still read when the lower-case one is absent.
+		text = reader.get().getAttributeValue(null, "string"); //$NON-NLS-1$
+		if (text == null)
+			text = reader.get().getAttributeValue(null, "String"); //$NON-NLS-1$
 		fitPath = reader.get().getAttributeValue(null, "fitpath"); //$NON-NLS-1$
 		fitShape = reader.get().getAttributeValue(null, "fitshape"); //$NON-NLS-1$
 		on = reader.get().getAttributeValue(null, "on"); //$NON-NLS-1$
@@ -185,7 +187,7 @@ public class TextPath implements IShapeElement, IVmlElement {
 		if (xScaling)
 			tmp += " xscale=\"t\""; //$NON-NLS-1$
 		if (text != null)
-			tmp += " String=\"" + Util.encodeEscapeCharacters(text) + "\""; //$NON-NLS-1$ //$NON-NLS-2$
+			tmp += " string=\"" + Util.encodeEscapeCharacters(text) + "\""; //$NON-NLS-1$ //$NON-NLS-2$
 		return "<v:textpath" + tmp + "/>"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
