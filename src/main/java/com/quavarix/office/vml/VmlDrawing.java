@@ -141,7 +141,7 @@ public class VmlDrawing {
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("top") && reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:office:office")) { //$NON-NLS-1$ //$NON-NLS-2$
 				TextBoxTopStroke stroke = new TextBoxTopStroke(reader);
 				elements.add(stroke);
-			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("OLEObject") && reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:vml")) { //$NON-NLS-1$ //$NON-NLS-2$
+			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("OLEObject") && reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:office:office")) { //$NON-NLS-1$ //$NON-NLS-2$
 				EmbeddedOleObject oleObject = new EmbeddedOleObject(reader);
 				elements.add(oleObject);
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("group") && reader.get().getNamespaceURI().equals("urn:schemas-microsoft-com:vml")) { //$NON-NLS-1$ //$NON-NLS-2$
