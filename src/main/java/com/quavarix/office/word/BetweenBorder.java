@@ -106,9 +106,9 @@ public class BetweenBorder extends Border
         if(this.themeColor != ThemeColor.NONE)
             res += " w:themeColor=\"" + WordEnumUtil.parseThemeColor(this.themeColor) + "\"";
         if(this.themeShade >= 0 && this.themeShade < 256)
-            res += " w:themeShade=\"" + Integer.toHexString(this.themeShade) + "\"";
+            res += " w:themeShade=\"" + String.format("%02x", this.themeShade) + "\"";
         if(this.themeTint >= 0 && this.themeTint < 256)
-            res += " w:themeTint=\"" + Integer.toHexString(themeTint) + "\"";
+            res += " w:themeTint=\"" + String.format("%02x", themeTint) + "\"";
         if(this.frameEffect != ExtendedBoolean.FALSE)
         {
             if(this.frameEffect == ExtendedBoolean.TRUE)
