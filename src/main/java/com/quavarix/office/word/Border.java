@@ -263,10 +263,10 @@ public class Border
 		// Only values in the two-digit hex range 0..255 are written. For example, 191 is written
 		// as "bf".
 		if (this.themeShade >= 0 && this.themeShade < 256)
-			attributes += " w:themeShade=\"" + Integer.toHexString(this.themeShade) + "\"";
+			attributes += " w:themeShade=\"" + String.format("%02x", this.themeShade) + "\"";
 
 		if (this.themeTint >= 0 && this.themeTint < 256)
-			attributes += " w:themeTint=\"" + Integer.toHexString(this.themeTint) + "\"";
+			attributes += " w:themeTint=\"" + String.format("%02x", this.themeTint) + "\"";
 
 		// FALSE means not specified and writes nothing; OFF writes "false".
 		if (this.frameEffect != ExtendedBoolean.FALSE)
