@@ -123,10 +123,10 @@ public class BottomBorder extends Border
 			attributes += " w:themeColor=\"" + WordEnumUtil.parseThemeColor(this.themeColor) + "\"";
 
 		if (this.themeShade >= 0 && this.themeShade < 256)
-			attributes += " w:themeShade=\"" + Integer.toHexString(this.themeShade) + "\"";
+			attributes += " w:themeShade=\"" + String.format("%02x", this.themeShade) + "\"";
 
 		if (this.themeTint >= 0 && this.themeTint < 256)
-			attributes += " w:themeTint=\"" + Integer.toHexString(this.themeTint) + "\"";
+			attributes += " w:themeTint=\"" + String.format("%02x", this.themeTint) + "\"";
 
 		// FALSE means the attribute was never given, so nothing is written.
 		if (this.frameEffect != ExtendedBoolean.FALSE)
