@@ -52,7 +52,11 @@ public class Hyperlink implements IParagraphContent {
 					else if (name.equals("customXml")) content.add(new CustomXmlRun(r));
 					else if (name.equals("sdt")) content.add(new StructuredDocumentTagRun(r));
 					else if (name.equals("fldSimple")) content.add(new SimpleField(r));
-					else if (name.equals("hyperlink")) content.add(new Hyperlink(r));
+					else if (name.equals("hyperlink")) {
+						content.add(new Hyperlink(r));
+						r.get().next();
+						continue;
+					}
 					else if (name.equals("proofErr")) content.add(new ProofingError(r));
 					else if (name.equals("permStart")) content.add(new RangePermissionStart(r));
 					else if (name.equals("permEnd")) content.add(new RangePermissionEnd(r));
