@@ -287,12 +287,12 @@ public class RunContentColor
 		// is lowercase hex, so 191 becomes "bf".
 		if ((this.themeShade >= 0) && (this.themeShade < 256))
 		{
-			s += " w:themeShade=\"" + Integer.toHexString(this.themeShade) + "\"";
+			s += " w:themeShade=\"" + String.format("%02x", this.themeShade) + "\"";
 		}
 		
 		if ((this.themeTint >= 0) && (this.themeTint < 256))
 		{
-			s += " w:themeTint=\"" + Integer.toHexString(this.themeTint) + "\"";
+			s += " w:themeTint=\"" + String.format("%02x", this.themeTint) + "\"";
 		}
 		
 		return "<w:color" + s + "/>";
