@@ -462,10 +462,12 @@ public class RunProperties {
 		prop.styleName = this.styleName;
 		prop.textEffect = this.textEffect;
 		prop.textScale = this.textScale;
-		// The Underline is assigned, not cloned, so the copy and the original share one instance.
+		// The Underline is cloned, so the copy and the original do not share one instance.
 		// Note also that emboss is assigned above, but highlightColor is assigned while border is
 		// cloned, so each field's handling differs.
-		prop.underline = this.underline;
+		if (this.underline != null) {
+			prop.underline = this.underline.clone();
+		}
 		prop.useComplexScriptFormating = this.useComplexScriptFormating;
 		prop.verticalAlignment = this.verticalAlignment;
 		prop.webHiddenText = this.webHiddenText;
