@@ -429,24 +429,24 @@ public class Shading
 		    (this.backgroundThemeColorShade < 256))
 		{
 			s += " w:themeFillShade=\"" +
-			     Integer.toHexString(this.backgroundThemeColorShade) + "\"";
+			     String.format("%02x", this.backgroundThemeColorShade) + "\"";
 		}
 		
 		if ((this.backgroundThemeColorTint >= 0) &&
 		    (this.backgroundThemeColorTint < 256))
 		{
 			s += " w:themeFillTint=\"" +
-			     Integer.toHexString(this.backgroundThemeColorTint) + "\"";
+			     String.format("%02x", this.backgroundThemeColorTint) + "\"";
 		}
 		
 		if ((this.themeColorShade >= 0) && (this.themeColorShade < 256))
 		{
-			s += " w:themeShade=\"" + Integer.toHexString(this.themeColorShade) + "\"";
+			s += " w:themeShade=\"" + String.format("%02x", this.themeColorShade) + "\"";
 		}
 		
 		if ((this.themeColorTint >= 0) && (this.themeColorTint < 256))
 		{
-			s += " w:themeTint=\"" + Integer.toHexString(this.themeColorTint) + "\"";
+			s += " w:themeTint=\"" + String.format("%02x", this.themeColorTint) + "\"";
 		}
 		
 		return s + "/>";
