@@ -317,7 +317,7 @@ public class TextBoxContent {
         TextBoxContent content = new TextBoxContent();
         for (IBlockElement element : this.blockElements)
         {
-            content.blockElements.add(element.clone());
+            content.blockElements.add(element != null ? element.clone() : null);
         }
         return content;
     }
