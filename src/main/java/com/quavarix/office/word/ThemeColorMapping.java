@@ -413,7 +413,7 @@ public class ThemeColorMapping
 	/**
 	 * Serializes as a self-closing w:clrSchemeMapping element. Attributes appear in a fixed order:
 	 * bg1, t1, bg2, t2, accent1 to accent6, hyperlink, followedHyperlink. This differs from the
-	 * read order. A mapping whose fields are all NONE gives "<w:clrSchemeMapping/>".
+	 * read order. A mapping whose fields are all NONE or null gives "<w:clrSchemeMapping/>".
 	 */
 	public String toString()
 	{
@@ -421,40 +421,40 @@ public class ThemeColorMapping
 
 		// Each value is turned back into attribute text through the WordEnumUtil overload that
 		// takes a ThemeColorReference.
-		if (background1 != ThemeColorReference.NONE)
+		if (background1 != null && background1 != ThemeColorReference.NONE)
 			str += " w:bg1=\"" + WordEnumUtil.parseThemeColorReference(background1) + "\"";
 		
-		if (text1 != ThemeColorReference.NONE)
+		if (text1 != null && text1 != ThemeColorReference.NONE)
 			str += " w:t1=\"" + WordEnumUtil.parseThemeColorReference(text1) + "\"";
 		
-		if (background2 != ThemeColorReference.NONE)
+		if (background2 != null && background2 != ThemeColorReference.NONE)
 			str += " w:bg2=\"" + WordEnumUtil.parseThemeColorReference(background2) + "\"";
 		
-		if (text2 != ThemeColorReference.NONE)
+		if (text2 != null && text2 != ThemeColorReference.NONE)
 			str += " w:t2=\"" + WordEnumUtil.parseThemeColorReference(text2) + "\"";
 		
-		if (accent1 != ThemeColorReference.NONE)
+		if (accent1 != null && accent1 != ThemeColorReference.NONE)
 			str += " w:accent1=\"" + WordEnumUtil.parseThemeColorReference(accent1) + "\"";
 		
-		if (accent2 != ThemeColorReference.NONE)
+		if (accent2 != null && accent2 != ThemeColorReference.NONE)
 			str += " w:accent2=\"" + WordEnumUtil.parseThemeColorReference(accent2) + "\"";
 		
-		if (accent3 != ThemeColorReference.NONE)
+		if (accent3 != null && accent3 != ThemeColorReference.NONE)
 			str += " w:accent3=\"" + WordEnumUtil.parseThemeColorReference(accent3) + "\"";
 		
-		if (accent4 != ThemeColorReference.NONE)
+		if (accent4 != null && accent4 != ThemeColorReference.NONE)
 			str += " w:accent4=\"" + WordEnumUtil.parseThemeColorReference(accent4) + "\"";
 		
-		if (accent5 != ThemeColorReference.NONE)
+		if (accent5 != null && accent5 != ThemeColorReference.NONE)
 			str += " w:accent5=\"" + WordEnumUtil.parseThemeColorReference(accent5) + "\"";
 		
-		if (accent6 != ThemeColorReference.NONE)
+		if (accent6 != null && accent6 != ThemeColorReference.NONE)
 			str += " w:accent6=\"" + WordEnumUtil.parseThemeColorReference(accent6) + "\"";
 		
-		if (hyperlink != ThemeColorReference.NONE)
+		if (hyperlink != null && hyperlink != ThemeColorReference.NONE)
 			str += " w:hyperlink=\"" + WordEnumUtil.parseThemeColorReference(hyperlink) + "\"";
 		
-		if (followedHyperlink != ThemeColorReference.NONE)
+		if (followedHyperlink != null && followedHyperlink != ThemeColorReference.NONE)
 			str += " w:followedHyperlink=\"" + WordEnumUtil.parseThemeColorReference(followedHyperlink) + "\"";
 
 		// Each attribute fragment starts with its own space, so the string is appended directly
