@@ -139,11 +139,11 @@ public class Underline {
 		
 		// Lowercase hex output, e.g. 128 becomes "80". Negative means unset and is skipped.
 		if (themeShade >= 0 && themeShade < 256) {
-			result += " w:themeShade=\"" + Integer.toHexString(themeShade) + "\"";
+			result += " w:themeShade=\"" + String.format("%02x", themeShade) + "\"";
 		}
 		
 		if (themeTint >= 0 && themeTint < 256) {
-			result += " w:themeTint=\"" + Integer.toHexString(themeTint) + "\"";
+			result += " w:themeTint=\"" + String.format("%02x", themeTint) + "\"";
 		}
 		
 		return result + " />";
