@@ -130,11 +130,11 @@ public class VerticalInsideBorder extends Border {
 		}
 		
 		if (themeShade >= 0 && themeShade < 256) {
-			result += " w:themeShade=\"" + Integer.toHexString(themeShade) + "\"";
+			result += " w:themeShade=\"" + String.format("%02x", themeShade) + "\"";
 		}
 		
 		if (themeTint >= 0 && themeTint < 256) {
-			result += " w:themeTint=\"" + Integer.toHexString(themeTint) + "\"";
+			result += " w:themeTint=\"" + String.format("%02x", themeTint) + "\"";
 		}
 		
 		// Three states: FALSE omits the attribute, TRUE writes "1", and OFF writes "0".
