@@ -175,7 +175,7 @@ public class BuiltinDocumentPart {
 		if(gallery != null){
 			xmlTag += "<w:docPartGallery w:val=\"" + Util.encodeEscapeCharacters(gallery) + "\"/>";
 		}
-		if(builtin != ExtendedBoolean.FALSE){
+		if(builtin != null && builtin != ExtendedBoolean.FALSE){
 			if(builtin == ExtendedBoolean.TRUE){
 				// A bare docPartUnique reads back as TRUE, so no val attribute is needed.
 				xmlTag += "<w:docPartUnique/>";
