@@ -90,6 +90,9 @@ public class CustomXml implements IBlockContent {
                     && xmlStream.get().getLocalName().equals("customXml") && xmlStream.get().getNamespaceURI().equals(Util.W)) {
                 CustomXml customXml = new CustomXml(xmlStream);
                 content.add(customXml);
+                // Step past the nested wrapper's closing tag and dispatch on the next event.
+                xmlStream.get().next();
+                continue;
             } else if (xmlStream.get().isStartElement() && xmlStream.get().getLocalName() != null && xmlStream.get().getNamespaceURI() != null
                     && xmlStream.get().getLocalName().equals("sdt") && xmlStream.get().getNamespaceURI().equals(Util.W)) {
                 StructuredDocumentTag sdt = new StructuredDocumentTag(xmlStream);
@@ -236,8 +239,8 @@ public class CustomXml implements IBlockContent {
                 properties = new CustomXmlProperties(xmlStream);
             }
 
-            // Checked after dispatch on the same event, so the loop stops on whatever closing
-            // customXml tag the stream is on at that point.
+            // Checked after dispatch on the same event. A nested wrapper's closing tag is stepped
+            // past in its branch, so the loop stops only on this wrapper's own closing tag.
             if (xmlStream.get().isEndElement() && xmlStream.get().getLocalName() != null && xmlStream.get().getNamespaceURI() != null
                     && xmlStream.get().getLocalName().equals("customXml") && xmlStream.get().getNamespaceURI().equals(Util.W)) {
                 return;
@@ -288,7 +291,7 @@ public class CustomXml implements IBlockContent {
     public CustomXml clone() {
         CustomXml c = new CustomXml();
         for (IBlockElement e : content) {
-            c.content.add(e.clone());
+            c.content.add(e == null ? null : e.clone());
         }
         c.name = name;
         c.namespace = namespace;
@@ -314,6 +317,9 @@ public class CustomXml implements IBlockContent {
         ArrayList<IContentElement> paragraphList = new ArrayList<IContentElement>();
 
         for (IContentElement c : content) {
+            if (c == null) {
+                continue;
+            }
             paragraphList.add(c);
             paragraphList.addAll(c.getContentElements());
         }
