@@ -150,6 +150,11 @@ public class CustomXmlCell implements ICellContent
                 CustomXmlCell cell = new CustomXmlCell(xmlReader);
 
                 content.add(cell);
+
+                // The nested element's end tag would match the end-tag check below, so it is
+                // stepped past here and the following token is dispatched from the top.
+                xmlReader.get().next();
+                continue;
             }
             else if
             (
@@ -770,7 +775,7 @@ public class CustomXmlCell implements ICellContent
         CustomXmlCell cloned = new CustomXmlCell();
 
         for (ICellContent content : this.content)
-            cloned.add(content.clone());
+            cloned.add(content == null ? null : content.clone());
 
         cloned.name = this.name;
         cloned.namespace = this.namespace;
@@ -801,6 +806,8 @@ public class CustomXmlCell implements ICellContent
 
         for (IContentElement content : this.content)
         {
+            if (content == null)
+                continue;
             elements.add(content);
             elements.addAll(content.getContentElements());
         }
@@ -853,8 +860,7 @@ public class CustomXmlCell implements ICellContent
         
         for (int i = 0; i < content.size(); i++)
         {
-            // Null entries are skipped here, so toString() tolerates them even though clone() does
-            // not.
+            // Null entries are skipped here, as in clone() and getContentElements().
             if (content.get(i) != null)
                 xml += content.get(i).toString();
         }
