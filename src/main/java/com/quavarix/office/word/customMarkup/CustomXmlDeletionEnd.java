@@ -82,8 +82,8 @@ public class CustomXmlDeletionEnd extends Markup implements IRangeMarkupElement
         String xml = "";
 
         // w:id is written only for ids above -1. Example: id 5 gives <w:customXmlDelRangeEnd
-        // w:id="5">, and id -1 gives the bare tag.
-        xml += "<w:customXmlDelRangeEnd" + ((this.id > -1) ? " w:id=\"" + this.id + "\">" : ">");
+        // w:id="5"/>, and id -1 gives the bare self-closed tag.
+        xml += "<w:customXmlDelRangeEnd" + ((this.id > -1) ? " w:id=\"" + this.id + "\"/>" : "/>");
 
         return xml;
     }
