@@ -99,7 +99,7 @@ public class CustomXmlDeletionStart extends TrackChange implements IRangeMarkupE
             sDate += " w:date=\"" + Util.toLocalTime(this.date) + "\"";
 
         // Attribute order is author, date, then id. w:id is left out when the id is -1 or less.
-        xml += "<w:customXmlDelRangeStart" + ((this.id > -1) ?  (sAuthor + sDate + " w:id=\"" + this.id + "\">") : sAuthor + sDate + ">");
+        xml += "<w:customXmlDelRangeStart" + ((this.id > -1) ?  (sAuthor + sDate + " w:id=\"" + this.id + "\"/>") : sAuthor + sDate + "/>");
 
         return xml;
     }
