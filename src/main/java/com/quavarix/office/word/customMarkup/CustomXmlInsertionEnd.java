@@ -78,8 +78,8 @@ public class CustomXmlInsertionEnd extends Markup implements IRangeMarkupElement
         String xml = "";
 
         // w:id is written only for ids above -1. Example: id 7 gives <w:customXmlInsRangeEnd
-        // w:id="7">.
-        xml += "<w:customXmlInsRangeEnd" + ((this.id > -1) ? " w:id=\"" + this.id + "\">" : ">");
+        // w:id="7"/>.
+        xml += "<w:customXmlInsRangeEnd" + ((this.id > -1) ? " w:id=\"" + this.id + "\"/>" : "/>");
 
         return xml;
     }
