@@ -100,6 +100,6 @@ public class CustomXmlInsertionStart extends TrackChange implements IRangeMarkup
             options += " w:id=\"" + id + "\"";
         }
 
-        return "<w:customXmlInsRangeStart" + options + ">";
+        return "<w:customXmlInsRangeStart" + options + "/>";
     }
 }
