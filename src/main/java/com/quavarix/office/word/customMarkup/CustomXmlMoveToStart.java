@@ -40,7 +40,7 @@ public class CustomXmlMoveToStart extends TrackChange implements IRangeMarkupEle
         }
 
         while (!xsr.get().isEndElement() || xsr.get().getLocalName() == null || xsr.get().getNamespaceURI() == null
-                || !xsr.get().getLocalName().equals("customXmlMoveFromRangeStart")
+                || !xsr.get().getLocalName().equals("customXmlMoveToRangeStart")
                 || !xsr.get().getNamespaceURI().equals(Util.W)) {
             xsr.get().next();
         }
@@ -91,6 +91,6 @@ public class CustomXmlMoveToStart extends TrackChange implements IRangeMarkupEle
             options += " w:id=\"" + id + "\"";
         }
 
-        return "<w:customXmlMoveFromRangeStart" + options + ">";
+        return "<w:customXmlMoveToRangeStart" + options + "/>";
     }
 }
