@@ -119,6 +119,8 @@ public class CustomXmlRow implements IRowContent {
                     && reader.get().getNamespaceURI().equals(Util.W)) {
                 CustomXmlRow customXmlRow = new CustomXmlRow(reader);
                 content.add(customXmlRow);
+                reader.get().next();
+                continue;
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
                     && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("sdt")
@@ -381,7 +383,7 @@ public class CustomXmlRow implements IRowContent {
         // namespace strings are assigned directly, since strings cannot be changed.
         CustomXmlRow nc = new CustomXmlRow();
         for (IRowContent rc : this.content) {
-            nc.content.add(rc.clone());
+            nc.content.add(rc == null ? null : rc.clone());
         }
         nc.elementName = this.elementName;
         nc.namespaceUri = this.namespaceUri;
@@ -400,6 +402,9 @@ public class CustomXmlRow implements IRowContent {
         // A new list is built on each call, so changing it leaves this row's content untouched.
         List<IContentElement> result = new ArrayList<IContentElement>();
         for (IContentElement ce : content) {
+            if (ce == null) {
+                continue;
+            }
             result.add(ce);
             // Flattens the tree in pre-order: each direct child is followed by everything it
             // reports. For example, children A and B, where A reports [a1, a2] and B reports
