@@ -50,7 +50,11 @@ public class CustomXmlRun implements IContentRunContent {
 				if (reader.get().getNamespaceURI().equals(Util.W)) {
 					if (local.equals("customXmlPr")) properties = new CustomXmlProperties(reader);
 					else if (local.equals("r")) content.add(new Run(reader));
-					else if (local.equals("customXml")) content.add(new CustomXmlRun(reader));
+					else if (local.equals("customXml")) {
+						content.add(new CustomXmlRun(reader));
+						reader.get().next();
+						continue;
+					}
 					else if (local.equals("smartTag")) content.add(new SmartTag(reader));
 					else if (local.equals("sdt")) content.add(new StructuredDocumentTagRun(reader));
 					else if (local.equals("fldSimple")) content.add(new SimpleField(reader));
@@ -82,7 +86,7 @@ public class CustomXmlRun implements IContentRunContent {
 	public CustomXmlRun clone() {
 		CustomXmlRun copy = new CustomXmlRun();
 		for (IParagraphContent item : content)
-			copy.content.add(item.clone());
+			copy.content.add(item == null ? null : item.clone());
 		copy.properties = properties.clone();
 		copy.name = name;
 		copy.namespace = namespace;
@@ -93,6 +97,8 @@ public class CustomXmlRun implements IContentRunContent {
 	public List<IContentElement> getContentElements() {
 		List<IContentElement> list = new ArrayList<IContentElement>();
 		for (IParagraphContent item : content) {
+			if (item == null)
+				continue;
 			list.add(item);
 			list.addAll(item.getContentElements());
 		}
