@@ -122,6 +122,8 @@ public class SmartTag implements IContentRunContent {
             } else if (r.get().isStartElement() && r.get().getLocalName() != null && r.get().getNamespaceURI() != null && r.get().getLocalName().equals("smartTag") && r.get().getNamespaceURI().equals(Util.W)) {
                 SmartTag st = new SmartTag(r);
                 content.add(st);
+                r.get().next();
+                continue;
             } else if (r.get().isStartElement() && r.get().getLocalName() != null && r.get().getNamespaceURI() != null && r.get().getLocalName().equals("customXml") && r.get().getNamespaceURI().equals(Util.W)) {
                 CustomXmlRun cxm = new CustomXmlRun(r);
                 content.add(cxm);
@@ -243,7 +245,7 @@ public class SmartTag implements IContentRunContent {
                 return;
             }
             // Steps exactly one event after both checks, including right after a child parser has
-            // returned.
+            // returned. A nested smart tag instead steps past its own end tag in its branch.
             r.get().next();
         }
     }
@@ -253,9 +255,8 @@ public class SmartTag implements IContentRunContent {
      * @param item An IParagraphContent object.
      */
     private void addContent(IParagraphContent item) {
-            // Every add overload ends here and nothing is checked. Items must be non-null for
-            // clone and getContentElements, which call methods on every entry; toString skips null
-            // entries.
+            // Every add overload ends here and nothing is checked. clone, getContentElements and
+            // toString skip null entries.
             content.add(item);
     }
 
@@ -327,7 +328,7 @@ public class SmartTag implements IContentRunContent {
         // shared.
         SmartTag st = new SmartTag();
         for(IParagraphContent pc:content) {
-            st.content.add(pc.clone());
+            st.content.add(pc == null ? null : pc.clone());
         }
         st.name = name;
         st.namespace = namespace;
@@ -358,6 +359,9 @@ public class SmartTag implements IContentRunContent {
         // built on every call, so changing it does not affect the tag.
         ArrayList<IContentElement> el = new ArrayList<IContentElement>();
         for(IContentElement ce:content) {
+            if (ce == null) {
+                continue;
+            }
             el.add(ce);
             el.addAll(ce.getContentElements());
         }
