@@ -28,9 +28,9 @@ public class StandardDocumentTagCheckBoxSymbol
 		
 		if (string != null && string.length() > 0)
 		{
-			// Integer.parseInt throws NumberFormatException for text that is not a decimal
+			// Integer.parseInt throws NumberFormatException for text that is not a hexadecimal
 			// integer.
-			value = Integer.parseInt(string);
+			value = Integer.parseInt(string, 16);
 		}
 
 		// Skips any content up to the matching w14 end tag and leaves the reader on it.
@@ -83,7 +83,7 @@ public class StandardDocumentTagCheckBoxSymbol
 		// Zero or negative values are not written, so a symbol with value 0 and no font gets no
 		// attributes.
 		if (value > 0)
-			string += " w14:val=\"" + value + "\"";
+			string += " w14:val=\"" + Integer.toHexString(value).toUpperCase() + "\"";
 
 		if (font != null)
 			string += " w14:font=\"" + Util.encodeEscapeCharacters(font) + "\"";
