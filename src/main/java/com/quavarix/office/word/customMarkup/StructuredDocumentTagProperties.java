@@ -43,8 +43,8 @@ public class StructuredDocumentTagProperties {
 
   private LockingType locking = LockingType.NONE;
   /**
-   * -1 means no id. `toString` writes the id only when it is above -1, so any negative value set
-   * through `setID` is also left out of the XML.
+   * -1 means no id. `toString` writes the id whenever it is not -1, so other negative values, as
+   * found in documents, are written back.
    */
   private long id = -1;
 
@@ -701,7 +701,7 @@ public class StructuredDocumentTagProperties {
       xml = xml + "<w:lock w:val=\"" + WordEnumUtil.parseLockingType(locking) + "\"/>";
     }
 
-    if (id > -1) {
+    if (id != -1) {
       xml = xml + "<w:id w:val=\"" + id + "\"/>";
     }
 
