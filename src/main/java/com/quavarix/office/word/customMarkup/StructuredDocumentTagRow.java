@@ -278,7 +278,7 @@ public class StructuredDocumentTagRow implements IRowContent{
 		StructuredDocumentTagRow row = new StructuredDocumentTagRow();
 
 		for (IRowContent item : this.content) {
-			row.content.add(item.clone());
+			row.content.add(item == null ? null : item.clone());
 		}
 
 		row.endCharacterRunProperties = this.endCharacterRunProperties.clone();
@@ -300,6 +300,9 @@ public class StructuredDocumentTagRow implements IRowContent{
 		// Flattens depth-first, with each element followed by all of its descendants. For content
 		// [R1, S], where S holds R2, the result is R1, R1's elements, S, R2, R2's elements.
 		for (IContentElement element : content) {
+			if (element == null) {
+				continue;
+			}
 			list.add(element);
 			list.addAll(element.getContentElements());
 		}
