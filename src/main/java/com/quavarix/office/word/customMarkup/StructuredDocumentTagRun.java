@@ -429,7 +429,7 @@ public class StructuredDocumentTagRun implements IContentRunContent {
 	public StructuredDocumentTagRun clone() {
 		StructuredDocumentTagRun run = new StructuredDocumentTagRun();
 		for (IParagraphContent d : content)
-			run.getContent().add(d.clone());
+			run.getContent().add(d == null ? null : d.clone());
 
 		run.endRunProperties = endRunProperties.clone();
 		run.properties = properties.clone();
@@ -454,6 +454,8 @@ public class StructuredDocumentTagRun implements IContentRunContent {
 		List<IContentElement> list = new ArrayList<>();
 
 		for (IContentElement e : content) {
+			if (e == null)
+				continue;
 			list.add(e);
 			list.addAll(e.getContentElements());
 		}
