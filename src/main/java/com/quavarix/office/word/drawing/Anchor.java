@@ -292,10 +292,10 @@ public class Anchor implements IContentElement {
             this.layoutInCell = DrawingEnumUtil.parseBoolean(layoutInCellAttr);
         if ((lockedAttr != null) && (lockedAttr.length() > 0))
             this.locked = DrawingEnumUtil.parseBoolean(lockedAttr);
-        // The value is parsed as an int and widened to long. Text outside the int range, or text
-        // that is not a number, throws NumberFormatException, and that ends the whole parse.
+        // The value is parsed as a long. Text outside the long range, or text that is not a
+        // number, throws NumberFormatException, and that ends the whole parse.
         if ((relativeHeightAttr != null) && (relativeHeightAttr.length() > 0))
-            this.relativeZOrderPosition = Integer.parseInt(relativeHeightAttr);
+            this.relativeZOrderPosition = Long.parseLong(relativeHeightAttr);
         if ((simplePosAttr != null) && (simplePosAttr.length() > 0))
             this.useSimplePositioningCoordinates = DrawingEnumUtil.parseBoolean(simplePosAttr);
         // Each pass tests the current event against the known child start elements, then checks
@@ -479,7 +479,11 @@ public class Anchor implements IContentElement {
                                 String loId = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "lo");
                                 String qsId = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "qs");
                                 String csId = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/relationships", "cs");
-                                if (reader.getRelationship() != null)
+                                if (reader.getRelationship() != null
+                                        && reader.getRelationship().getItems().get(dmId) != null
+                                        && reader.getRelationship().getItems().get(loId) != null
+                                        && reader.getRelationship().getItems().get(qsId) != null
+                                        && reader.getRelationship().getItems().get(csId) != null)
                                 {
                                     SharedWordDocument sharedObjects = SharedWordDocument.getInstance();
                                     RelationshipItem dmItem = reader.getRelationship().getItems().get(dmId);
