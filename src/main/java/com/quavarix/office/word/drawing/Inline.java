@@ -249,9 +249,15 @@ public class Inline implements IContentElement {
                                 String colorTransformID = reader.get().getAttributeValue(
                                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "cs");
 
-                                // Without part relationships, the relIds element is ignored and no
-                                // Diagram is built.
-                                if (reader.getRelationship() != null) {
+                                // Without part relationships, or when any of the four ids is missing
+                                // or not among them, the relIds element is ignored and no Diagram is
+                                // built.
+                                if (reader.getRelationship() != null && dataModelID != null && layoutID != null
+                                        && styleID != null && colorTransformID != null
+                                        && reader.getRelationship().getItems().get(dataModelID) != null
+                                        && reader.getRelationship().getItems().get(layoutID) != null
+                                        && reader.getRelationship().getItems().get(styleID) != null
+                                        && reader.getRelationship().getItems().get(colorTransformID) != null) {
                                     // read in diagram parts
                                     SharedWordDocument sharedWordDocument = SharedWordDocument.getInstance();
 
