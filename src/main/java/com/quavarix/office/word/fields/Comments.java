@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 /**
  * The COMMENTS field, parsed from and written back as field instruction text.
  */
@@ -39,7 +37,7 @@ public class Comments extends Field {
 	} else {
 	    test = temp.indexOf(" ");
 
-	    if (test >= 0)
+	    if (test >= 0 && test < temp.indexOf("\\*"))
 		value = temp.substring(test, temp.indexOf("\\*"));
 
 	    // Splitting on the regex \* breaks at each asterisk. Each fragment is trimmed and matched
@@ -67,7 +65,7 @@ public class Comments extends Field {
 	// before \" is turned back into ".
 	if (value != null && value.length() > 0) {
 	    value = value.trim();
-	    value = Util.trim(value, "\"");
+	    value = (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) ? value.substring(1, value.length() - 1) : value;
 	    value = value.replace("\\\\", "\\");
 	    value = value.replace("\\\"", "\"");
 	}
