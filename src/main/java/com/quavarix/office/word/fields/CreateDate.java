@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 public class CreateDate extends Field {
 
 	private final String fieldCode = "CREATEDATE";
@@ -24,22 +22,22 @@ public class CreateDate extends Field {
 			if (indexOfStar >= 0) {
 				fields = fields.substring(0, indexOfStar - 1);
 			}
-			// These offsets are taken before the \h and \s cuts, so the \@ offset stays valid only
-			// while \@ comes first.
+			// These offsets are taken before the \h and \s cuts, so a calendar switch is cut only
+			// when it follows \@, and never past the text already kept.
 			int indexOfAt = fields.indexOf("\\@");
 			int indexOfH = fields.indexOf("\\h");
 			int indexOfS = fields.indexOf("\\s");
 			if (indexOfH >= 0) {
 				hijriCalendar = true;
-				fields = fields.substring(0, indexOfH - 1);
+				fields = fields.substring(0, indexOfH > indexOfAt ? Math.min(fields.length(), indexOfH - 1) : fields.length());
 			}
 			if (indexOfS >= 0) {
 				sakaEraCalendar = true;
-				fields = fields.substring(0, indexOfS - 1);
+				fields = fields.substring(0, indexOfS > indexOfAt ? Math.min(fields.length(), indexOfS - 1) : fields.length());
 			}
 			if (indexOfAt >= 0) {
 				fields = fields.substring(indexOfAt + 2).trim();
-				fields = Util.trim(fields, "\"");
+				fields = (fields.length() > 1 && fields.startsWith("\"") && fields.endsWith("\"")) ? fields.substring(1, fields.length() - 1) : fields;
 				fields = fields.replace("\\\\", "\\");
 				fields = fields.replace("\\\"", "\"");
 				format = fields;
