@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 public class Date extends Field {
 
 	private final String fieldCode = "DATE";
@@ -29,15 +27,19 @@ public class Date extends Field {
 			int indexOfS = fields.indexOf("\\s");
 			if (indexOfH >= 0) {
 				hijriCalendar = true;
-				fields = fields.substring(0, indexOfH - 1);
+				if (indexOfH > indexOfAt && indexOfH <= fields.length()) {
+					fields = fields.substring(0, indexOfH - 1);
+				}
 			}
 			if (indexOfS >= 0) {
 				sakaEraCalendar = true;
-				fields = fields.substring(0, indexOfS - 1);
+				if (indexOfS > indexOfAt && indexOfS <= fields.length()) {
+					fields = fields.substring(0, indexOfS - 1);
+				}
 			}
 			if (indexOfAt >= 0) {
 				fields = fields.substring(indexOfAt + 2).trim();
-				fields = Util.trim(fields, "\"");
+				fields = (fields.length() > 1 && fields.startsWith("\"") && fields.endsWith("\"")) ? fields.substring(1, fields.length() - 1) : fields;
 				// Doubled backslashes are unescaped before escaped quotes, which reverses the
 				// escaping in toString.
 				fields = fields.replace("\\\\", "\\");
