@@ -113,7 +113,10 @@ public class DropDownListFormFieldProperties {
 			ddList += "<w:default w:val=\"" + defaultValue + "\" />";
 		}
 		for (int i = 0; i < listEntries.size(); i++) {
-			ddList += listEntries.get(i).toString();
+			String entry = listEntries.get(i).toString();
+			if (entry != null) {
+				ddList += entry;
+			}
 		}
 		ddList += "</w:ddList>";
 		return ddList;
