@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 public class FillIn extends Field {
 
 	private final String fieldCode = "FILLIN";
@@ -35,12 +33,12 @@ public class FillIn extends Field {
 			}
 			if (fields != null && fields.length() > 0) {
 				fields = fields.trim();
-				if (fields.indexOf("\\o") > 0) {//Prompts for the text to insert only once
+				if (fields.indexOf("\\o") >= 0) {//Prompts for the text to insert only once
 					promptOnce = true;
 					// Every \o is removed here, so the \d split below does not catch it.
 					fields = fields.replace("\\o", "").trim();
 				}
-				if (fields.indexOf("\\d") > 0) {//Indicates the default response for the FILLIN field
+				if (fields.indexOf("\\d") >= 0) {//Indicates the default response for the FILLIN field
 					int indexOfD = fields.indexOf("\\d");
 					// Everything after \d becomes the default, and only the text before \d remains
 					// as the prompt.
@@ -55,13 +53,13 @@ public class FillIn extends Field {
 			// own quotes.
 			if (promptText != null && promptText.length() > 0) {
 				promptText = promptText.trim();
-				promptText = Util.trim(promptText, "\"");
+				promptText = (promptText.length() > 1 && promptText.startsWith("\"") && promptText.endsWith("\"")) ? promptText.substring(1, promptText.length() - 1) : promptText;
 				promptText = promptText.replace("\\\\", "\\");
 				promptText = promptText.replace("\\\"", "\"");
 			}
 			if (defaultValue != null && defaultValue.length() > 0) {
 				defaultValue = defaultValue.trim();
-				defaultValue = Util.trim(defaultValue, "\"");
+				defaultValue = (defaultValue.length() > 1 && defaultValue.startsWith("\"") && defaultValue.endsWith("\"")) ? defaultValue.substring(1, defaultValue.length() - 1) : defaultValue;
 				defaultValue = defaultValue.replace("\\\\", "\\");
 				defaultValue = defaultValue.replace("\\\"", "\"");
 			}
