@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 /**
  * Represents a Keywords field.
  */
@@ -89,7 +87,10 @@ public class Keywords extends Field
 			{
 				value = value.trim();
 
-				value = Util.trim(value, "\"");
+				if ((value.length() > 1) && value.startsWith("\"") && value.endsWith("\""))
+				{
+					value = value.substring(1, value.length() - 1);
+				}
 
 				value = value.replace("\\\\", "\\");
 
