@@ -20,7 +20,8 @@ public class PageReference extends Field
 	}
 
 	/**
-	 * The value is the token between the first and second spaces. For example, PAGEREF bm \h gives
+	 * The value is the token between the first space and the second space, or the end of the text
+	 * if there is no second space. For example, PAGEREF bm \h gives
 	 * the value bm and sets useHyperlink.
 	 */
 	PageReference(final String fieldText)
@@ -32,7 +33,8 @@ public class PageReference extends Field
 
 			if (indexOfKeywords >= 0)
 			{
-				final int indexOfFirstSwitch = text.indexOf(" ", indexOfKeywords + 1);
+				final int indexOfSecondSpace = text.indexOf(" ", indexOfKeywords + 1);
+				final int indexOfFirstSwitch = (indexOfSecondSpace >= 0) ? indexOfSecondSpace : text.length();
 
 				if (indexOfFirstSwitch > indexOfKeywords)
 				{
