@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 /**
  * Represents a PrintDate field.
  */
@@ -44,13 +42,21 @@ public class PrintDate extends Field
 			if (indexOfHijriCalendar >= 0)
 			{
 				hijriCalendar = true;
-				text = text.substring(0, indexOfHijriCalendar - 1);
+
+				if ((indexOfHijriCalendar > indexOfFormat) && (indexOfHijriCalendar < text.length()))
+				{
+					text = text.substring(0, indexOfHijriCalendar - 1);
+				}
 			}
 
 			if (indexOfSakaEraCalendar >= 0)
 			{
 				sakaEraCalendar = true;
-				text = text.substring(0, indexOfSakaEraCalendar - 1);
+
+				if ((indexOfSakaEraCalendar > indexOfFormat) && (indexOfSakaEraCalendar < text.length()))
+				{
+					text = text.substring(0, indexOfSakaEraCalendar - 1);
+				}
 			}
 
 			if (indexOfFormat >= 0)
@@ -60,7 +66,7 @@ public class PrintDate extends Field
 				format = text.substring(indexOfFormat + 2);
 				format = format.trim();
 
-				format = Util.trim(format, "\"");
+				format = (format.length() > 1 && format.startsWith("\"") && format.endsWith("\"")) ? format.substring(1, format.length() - 1) : format;
 
 				format = format.replace("\\\\", "\\");
 
