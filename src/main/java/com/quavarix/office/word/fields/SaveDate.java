@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 /**
  * SAVEDATE field
  *
@@ -31,25 +29,29 @@ public class SaveDate extends Field {
                 // just before it, which is normally the separating space.
                 fieldCodes = fieldCodes.substring(0, (index - 1));
             }
-            // The format is the text after \@ up to the \h or \s cut below, so it is only found
-            // when it comes before those switches. For SAVEDATE \@ "dd MMMM yyyy" \h the cut
-            // leaves SAVEDATE \@ "dd MMMM yyyy" and sets hijriCalendar.
+            // The format is the text after \@ up to the \h or \s cut below. A calendar switch is
+            // cut only when it follows \@. For SAVEDATE \@ "dd MMMM yyyy" \h the cut leaves
+            // SAVEDATE \@ "dd MMMM yyyy" and sets hijriCalendar.
             int formatIndex = fieldCodes.indexOf("\\@");
             int hijriIndex = fieldCodes.indexOf("\\h");
             int sakaIndex = fieldCodes.indexOf("\\s");
             if (hijriIndex >= 0) {
                 hijriCalendar = true;
-                fieldCodes = fieldCodes.substring(0, (hijriIndex - 1));
+                if (hijriIndex > formatIndex) {
+                    fieldCodes = fieldCodes.substring(0, (hijriIndex - 1));
+                }
             }
             if (sakaIndex >= 0) {
                 sakaEraCalendar = true;
-                fieldCodes = fieldCodes.substring(0, (sakaIndex - 1));
+                if (sakaIndex > formatIndex) {
+                    fieldCodes = fieldCodes.substring(0, Math.min(sakaIndex - 1, fieldCodes.length()));
+                }
             }
             if (formatIndex >= 0) {
                 formatIndex += 2;
                 format = fieldCodes.substring(formatIndex);
                 format = format.trim();
-                format = Util.trim(format, "\"");
+                format = (format.length() > 1 && format.startsWith("\"") && format.endsWith("\"")) ? format.substring(1, format.length() - 1) : format;
                 // Backslashes are unescaped before quotes, which reverses the order toString
                 // escapes them in.
                 format = format.replace("\\\\", "\\");
