@@ -143,6 +143,10 @@ public class SimpleField implements IParagraphContent {
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("fldSimple") && reader.get().getNamespaceURI().equals(Util.W)) {
                 SimpleField simpleField = new SimpleField(reader);
                 content.add(simpleField);
+                // The nested field leaves the reader on its own closing tag. Step past it so the
+                // check below does not take it for this element's closing tag.
+                reader.get().next();
+                continue;
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("hyperlink") && reader.get().getNamespaceURI().equals(Util.W)) {
                 Hyperlink hyperlink = new Hyperlink(reader);
                 content.add(hyperlink);
@@ -300,7 +304,7 @@ public class SimpleField implements IParagraphContent {
         SimpleField simpleField = new SimpleField();
         simpleField.codes = this.codes;
         for (IParagraphContent item : this.content) {
-            simpleField.content.add(item.clone());
+            simpleField.content.add(item == null ? null : item.clone());
         }
         simpleField.dirty = this.dirty;
         // A null field stays null in the copy.
@@ -338,6 +342,9 @@ public class SimpleField implements IParagraphContent {
         // getContentElements returns. A child reporting two nested elements yields three entries.
         List<IContentElement> elements = new ArrayList<IContentElement>();
         for (IContentElement element : this.content) {
+            if (element == null) {
+                continue;
+            }
             elements.add(element);
             elements.addAll(element.getContentElements());
         }
