@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 /**
  * Field for the TOC keyword, modelled as an optional text value with one case-format switch.
  */
@@ -82,10 +80,16 @@ public class TableOfContents extends Field
 				}
 			}
 			
+			// Text that begins with a single backslash is a field switch, not a value.
+			if (value != null && value.trim().startsWith("\\") && !value.trim().startsWith("\\\\"))
+			{
+				value = null;
+			}
+			
 			if (value != null && value.length() > 0)
 			{
 				value = value.trim();
-				value = Util.trim(value, "\"");
+				value = (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) ? value.substring(1, value.length() - 1) : value;
 				value = value.replace("\\\\", "\\");
 				// Reverses toString's escaping: \\ collapses to \ first, then \" becomes a plain
 				// quote.
