@@ -80,9 +80,9 @@ public class FootnoteReference implements IRunContent
 		// A non-numeric id makes Long.parseLong throw NumberFormatException.
 		if(value != null && value.length() > 0)
 			this.id = Long.parseLong(value);
-		// Only a present customMarkFollows that parseOnOff reads as false gives OFF. A missing
-		// attribute gives TRUE.
-		if(value2 == null || EnumUtil.parseOnOff(value2) == true)
+		// Only a present customMarkFollows that parseOnOff reads as true gives TRUE. A missing
+		// attribute gives OFF.
+		if(value2 != null && EnumUtil.parseOnOff(value2) == true)
 			this.suppressReferenceMark = ExtendedBoolean.TRUE;
 		else
 			this.suppressReferenceMark = ExtendedBoolean.OFF;
@@ -175,6 +175,8 @@ public class FootnoteReference implements IRunContent
 		String string = "<w:footnoteReference";
 		if (this.id > -1)
 			string += (" w:id=\"" + this.id + "\"");
+		if (this.suppressReferenceMark == ExtendedBoolean.TRUE)
+			string += " w:customMarkFollows=\"true\"";
 		string += "/>";
 		return string;
 	}
