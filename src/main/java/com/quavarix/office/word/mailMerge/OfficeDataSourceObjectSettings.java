@@ -142,7 +142,9 @@ public class OfficeDataSourceObjectSettings {
                             .getRelationship().getItems().get(id);
                     // Only the relationship target is kept, not the id. toString creates a new
                     // relationship for it.
-                    source = relationshipItem.getTarget();
+                    if (relationshipItem != null) {
+                        source = relationshipItem.getTarget();
+                    }
                 }
             } else if (streamReader.get().isStartElement()
                     && streamReader.get().getLocalName() != null
