@@ -34,7 +34,7 @@ public class AccentProperties {
 					
 				String value1 = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "val");
 				
-				if(value1 != null) {
+				if(value1 != null && value1.length() > 0) {
 					// Only the first UTF-16 char of the value is kept. For example, "ab" is stored
 					// as 'a'.
 					character = value1.charAt(0);
