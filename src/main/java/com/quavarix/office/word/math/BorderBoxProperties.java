@@ -302,39 +302,39 @@ public class BorderBoxProperties {
 
         // FALSE writes nothing and TRUE writes a bare element. Any other value, including null set
         // through a setter, writes the val 0 form. For example, hideTopEdge set to OFF appends
-        // <m:hideTop w:val="0"/>.
+        // <m:hideTop m:val="0"/>.
         if (this.hideTopEdge != ExtendedBoolean.FALSE) {
-            result = (this.hideTopEdge == ExtendedBoolean.TRUE) ? (result + "<m:hideTop/>") : (result + "<m:hideTop w:val=\"0\"/>");
+            result = (this.hideTopEdge == ExtendedBoolean.TRUE) ? (result + "<m:hideTop/>") : (result + "<m:hideTop m:val=\"0\"/>");
         }
 
         if (this.hideBottomEdge != ExtendedBoolean.FALSE) {
-            result = (this.hideBottomEdge == ExtendedBoolean.TRUE) ? (result + "<m:hideBot/>") : (result + "<m:hideBot w:val=\"0\"/>");
+            result = (this.hideBottomEdge == ExtendedBoolean.TRUE) ? (result + "<m:hideBot/>") : (result + "<m:hideBot m:val=\"0\"/>");
         }
 
         if (this.hideLeftEdge != ExtendedBoolean.FALSE) {
-            result = (this.hideLeftEdge == ExtendedBoolean.TRUE) ? (result + "<m:hideLeft/>") : (result + "<m:hideLeft w:val=\"0\"/>");
+            result = (this.hideLeftEdge == ExtendedBoolean.TRUE) ? (result + "<m:hideLeft/>") : (result + "<m:hideLeft m:val=\"0\"/>");
         }
 
         if (this.hideRightEdge != ExtendedBoolean.FALSE) {
-            result = (this.hideRightEdge == ExtendedBoolean.TRUE) ? (result + "<m:hideRight/>") : (result + "<m:hideRight w:val=\"0\"/>");
+            result = (this.hideRightEdge == ExtendedBoolean.TRUE) ? (result + "<m:hideRight/>") : (result + "<m:hideRight m:val=\"0\"/>");
         }
 
         if (this.strikethroughHorizontal != ExtendedBoolean.FALSE) {
-            result = (this.strikethroughHorizontal == ExtendedBoolean.TRUE) ? (result + "<m:strikeH/>") : (result + "<m:strikeH w:val=\"0\"/>");
+            result = (this.strikethroughHorizontal == ExtendedBoolean.TRUE) ? (result + "<m:strikeH/>") : (result + "<m:strikeH m:val=\"0\"/>");
         }
 
         if (this.strikethroughVertical != ExtendedBoolean.FALSE) {
-            result = (this.strikethroughVertical == ExtendedBoolean.TRUE) ? (result + "<m:strikeV/>") : (result + "<m:strikeV w:val=\"0\"/>");
+            result = (this.strikethroughVertical == ExtendedBoolean.TRUE) ? (result + "<m:strikeV/>") : (result + "<m:strikeV m:val=\"0\"/>");
         }
 
         if (this.strikethroughBottomLeftToTopRight != ExtendedBoolean.FALSE) {
             result = (this.strikethroughBottomLeftToTopRight == ExtendedBoolean.TRUE) ? (result + "<m:strikeBLTR/>") :
-                    (result + "<m:strikeBLTR w:val=\"0\"/>");
+                    (result + "<m:strikeBLTR m:val=\"0\"/>");
         }
 
         if (this.strikethroughTopLeftToBottomRight != ExtendedBoolean.FALSE) {
             result = (this.strikethroughTopLeftToBottomRight == ExtendedBoolean.TRUE) ? (result + "<m:strikeTLBR/>") :
-                    (result + "<m:strikeTLBR w:val=\"0\"/>");
+                    (result + "<m:strikeTLBR m:val=\"0\"/>");
         }
 
         // Control properties are added only when ControlProperties reports its text as empty-free.
