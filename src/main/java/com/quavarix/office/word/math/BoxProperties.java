@@ -199,7 +199,7 @@ public class BoxProperties {
             }
             else {
                 str = "<m:boxPr>";
-                str += "<m:opEmu w:val=\"0\"/>";
+                str += "<m:opEmu m:val=\"0\"/>";
             }
         }
         else {
@@ -210,7 +210,7 @@ public class BoxProperties {
                 str += "<m:noBreak/>";
             }
             else {
-                str += "<m:noBreak w:val=\"0\"/>";
+                str += "<m:noBreak m:val=\"0\"/>";
             }
         }
         if (this.differential != ExtendedBoolean.FALSE) {
@@ -218,20 +218,20 @@ public class BoxProperties {
                 str += "<m:diff/>";
             }
             else {
-                str += "<m:diff w:val=\"0\"/>";
+                str += "<m:diff m:val=\"0\"/>";
             }
         }
-        // For example, breakValue 3 gives <m:brk w:alnAt="3"/>, while 0, negatives and 256 or more
+        // For example, breakValue 3 gives <m:brk m:alnAt="3"/>, while 0, negatives and 256 or more
         // give nothing.
         if (this.breakValue > 0 && this.breakValue < 256) {
-            str = str + "<m:brk w:alnAt=\"" + this.breakValue + "\"/>";
+            str = str + "<m:brk m:alnAt=\"" + this.breakValue + "\"/>";
         }
         if (this.alignment != ExtendedBoolean.FALSE) {
             if (this.alignment == ExtendedBoolean.TRUE) {
                 str += "<m:aln/>";
             }
             else {
-                str += "<m:aln w:val=\"0\"/>";
+                str += "<m:aln m:val=\"0\"/>";
             }
         }
         final String control = this.controlProperties.toString();
