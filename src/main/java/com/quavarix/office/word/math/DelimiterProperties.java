@@ -3,6 +3,7 @@ package com.quavarix.office.word.math;
 import com.quavarix.office.EnumUtil;
 import com.quavarix.office.ExtendedBoolean;
 import com.quavarix.office.InternalXMLStreamReader;
+import com.quavarix.office.Util;
 import com.quavarix.office.word.WordEnumUtil;
 
 import javax.xml.stream.XMLStreamException;
@@ -190,13 +191,13 @@ public class DelimiterProperties {
         // Elements are always written in the order begChr, sepChr, endChr, grow, shp, ctrlPr,
         // whatever order they were parsed in.
         if (beginningCharacter > 0) {
-            returnString += "<m:begChr m:val=\"" + beginningCharacter + "\"/>";
+            returnString += "<m:begChr m:val=\"" + Util.encodeEscapeCharacters(String.valueOf(beginningCharacter)) + "\"/>";
         }
         if (separatorCharacter > 0) {
-            returnString += "<m:sepChr m:val=\"" + separatorCharacter + "\"/>";
+            returnString += "<m:sepChr m:val=\"" + Util.encodeEscapeCharacters(String.valueOf(separatorCharacter)) + "\"/>";
         }
         if (endingCharacter > 0) {
-            returnString += "<m:endChr m:val=\"" + endingCharacter + "\"/>";
+            returnString += "<m:endChr m:val=\"" + Util.encodeEscapeCharacters(String.valueOf(endingCharacter)) + "\"/>";
         }
         // FALSE writes nothing, TRUE writes <m:grow/>, and OFF writes <m:grow m:val="0"/>, so all
         // three states survive a write and re-parse.
