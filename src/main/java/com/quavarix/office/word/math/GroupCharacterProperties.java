@@ -51,7 +51,7 @@ public class GroupCharacterProperties
 			{
 				String character = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "val");
 
-				if (character != null)
+				if (character != null && character.length() > 0)
 				{
 					// Only the first char of val is kept.
 					this.character = character.charAt(0);
