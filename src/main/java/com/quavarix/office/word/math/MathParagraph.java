@@ -41,7 +41,7 @@ public class MathParagraph implements IMathContent
 				if (iReader.get().getLocalName() != null
 					&& iReader.get().getNamespaceURI() != null
 					&& iReader.get().getLocalName()
-						.equals("eqArrPr")
+						.equals("oMath")
 					&& iReader.get().getNamespaceURI()
 						.equals("http://schemas.openxmlformats.org/officeDocument/2006/math"))
 				{
