@@ -142,8 +142,8 @@ public class MathRun implements IMathMathElement {
 					// and the default instance is discarded.
 					runProperties = new RunProperties(reader);
 				} else if (reader.get().getLocalName().equals("br")) {
-					String strClear = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "clear");
-					String strType = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "type");
+					String strClear = reader.get().getAttributeValue(Util.W, "clear");
+					String strType = reader.get().getAttributeValue(Util.W, "type");
 					// The raw attribute strings, possibly null when absent, are handed to
 					// WordEnumUtil unchanged. The mapping of absent values is decided there.
 					BreakClear bClear = WordEnumUtil.parseBreakClear(strClear);
@@ -178,9 +178,9 @@ public class MathRun implements IMathMathElement {
 						content.add(t);
 					}
 				} else if (reader.get().getLocalName().equals("ptab")) {
-					String strAlignment = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "alignment");
-					String strPositioningBase = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "relativeTo");
-					String strLeader = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "leader");
+					String strAlignment = reader.get().getAttributeValue(Util.W, "alignment");
+					String strPositioningBase = reader.get().getAttributeValue(Util.W, "relativeTo");
+					String strLeader = reader.get().getAttributeValue(Util.W, "leader");
 					AbsolutePositionTabAlignment alignment = WordEnumUtil.parseAbsolutePositionTabAlignment(strAlignment);
 					AbsolutePositionTabPositioningBase positioningBase = WordEnumUtil.parseAbsolutePositionTabPositioningBase(strPositioningBase);
 					AbsolutePositionTabLeader leader = WordEnumUtil.parseAbsolutePositionTabLeader(strLeader);
@@ -188,16 +188,16 @@ public class MathRun implements IMathMathElement {
 						
 					content.add(tab);
 				} else if (reader.get().getLocalName().equals("sym")) {
-					String strChar = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "char");
-					String strFont = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "font");
+					String strChar = reader.get().getAttributeValue(Util.W, "char");
+					String strFont = reader.get().getAttributeValue(Util.W, "font");
 
 					// The char and font strings are stored as read, without validation.
 					Symbol sym = new Symbol(strChar, strFont);
 					content.add(sym);
 				} else if (reader.get().getLocalName().equals("tab")) {
-					String strPos = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "pos");
-					String strVal = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "val");
-					String strLeader = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/math", "leader");
+					String strPos = reader.get().getAttributeValue(Util.W, "pos");
+					String strVal = reader.get().getAttributeValue(Util.W, "val");
+					String strLeader = reader.get().getAttributeValue(Util.W, "leader");
 					// A missing or empty pos gives 0. A value that is not an integer makes
 					// parseInt throw NumberFormatException, which propagates out of the
 					// constructor and ends the whole run parse.
@@ -598,7 +598,7 @@ public class MathRun implements IMathMathElement {
 			for (IRunContent run : content) {
 				// Goes through add(IRunContent), so the copy's content keeps the same order as the
 				// source.
-				mathRun.add(run.clone());
+				mathRun.add(run == null ? null : run.clone());
 			}
 
 		mathRun.setDeletionRevisionID(deletionRevisionID);
@@ -701,6 +701,8 @@ public class MathRun implements IMathMathElement {
 		List<IContentElement> eles = new ArrayList<IContentElement>();
 
 		for (IContentElement c : this.content) {
+				if (c == null)
+					continue;
 				eles.add(c);
 				eles.addAll(c.getContentElements());
 			}
