@@ -61,11 +61,11 @@ public class NaryProperties
 			if ( reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null  && reader.get().getLocalName().equals( "chr" ) && reader.get().getNamespaceURI().equals( "http://schemas.openxmlformats.org/officeDocument/2006/math" ) ) 
 			{    	
 				val = reader.get().getAttributeValue( "http://schemas.openxmlformats.org/officeDocument/2006/math", "val" );
-				if ( val != null )
+				if ( val != null && val.length() > 0 )
 				{
 					// Only the first UTF-16 unit of val is kept, so a character outside the Basic
-					// Multilingual Plane keeps only its high surrogate. An empty val throws
-					// StringIndexOutOfBoundsException.
+					// Multilingual Plane keeps only its high surrogate. An empty val leaves the
+					// character unset.
 					character = val.charAt(0);
 				}
 			}
