@@ -245,17 +245,18 @@ public class NumberingLevel
                 final String nullI = reader.get().getAttributeValue(Util.W, "null");
                 final String val = reader.get().getAttributeValue(Util.W, "val");
 
-                // As with legacy, an absent or empty w:null attribute is taken as on. An empty
+                // As with legacy, an empty w:null attribute is taken as on, while an absent one
+                // leaves the flag unset. An empty
                 // w:val leaves the text null rather than an empty string.
                 this.text = new NumberingLevelText();
 
-                if (null == nullI ||
-                        nullI.length() <= 0 ||
-                        EnumUtil.parseOnOff(nullI))
+                if (null != nullI &&
+                        (nullI.length() <= 0 ||
+                        EnumUtil.parseOnOff(nullI)))
                 {
                     this.text.setIsNull(ExtendedBoolean.TRUE);
                 }
-                else
+                else if (null != nullI)
                 {
                     this.text.setIsNull(ExtendedBoolean.OFF);
                 }
