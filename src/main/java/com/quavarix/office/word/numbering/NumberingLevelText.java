@@ -114,8 +114,9 @@ public class NumberingLevelText
     @Override
     public String toString()
     {
-        // A null text yields a bare <w:lvlText />. Otherwise the text is escaped before it is
-        // placed in the w:val attribute.
-        return "<w:lvlText" + (null != this.text ? " w:val=\"" + Util.encodeEscapeCharacters(this.text) + "\"" : "") + " />";
+        // A null text yields no w:val attribute. Otherwise the text is escaped before it is
+        // placed in the w:val attribute. A TRUE null flag is written as the w:null attribute.
+        return "<w:lvlText" + (ExtendedBoolean.TRUE == this.isNull ? " w:null=\"true\"" : "")
+                + (null != this.text ? " w:val=\"" + Util.encodeEscapeCharacters(this.text) + "\"" : "") + " />";
     }
 }
