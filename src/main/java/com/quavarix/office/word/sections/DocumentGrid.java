@@ -101,7 +101,7 @@ public class DocumentGrid {
 	public String toString() {
 		// Attributes are appended in a fixed order: charSpace, linePitch, then type. With
 		// linePitch 360 and the rest unset, the result is <w:docGrid w:linePitch="360"/>.
-		String characterPitch = this.characterPitch <= -1 ? "" : " w:charSpace=\"" + this.characterPitch + "\"";
+		String characterPitch = this.characterPitch == -1 ? "" : " w:charSpace=\"" + this.characterPitch + "\"";
 		String linePitch = this.linePitch <= -1 ? characterPitch : characterPitch + " w:linePitch=\"" + this.linePitch + "\"";
 		// parseDocumentGridType is called here with the enum to turn it back into attribute text.
 		String type = this.type == DocumentGridType.NONE ? linePitch : linePitch + " w:type=\"" + WordEnumUtil.parseDocumentGridType(this.type) + "\"";
