@@ -640,19 +640,16 @@ public class Section
 			// gives "rId12345", so two headers with equal hash codes get the same id.
 			String id = "rId" + header.hashCode();
 
-			// If the id is already in the shared map, no reference is written for this slot, even
-			// though a header object is set.
-			if (!_shared.getHeaders().containsKey(id))
-			{
-				// A fresh reference replaces the stored one, so the type written is always DEFAULT
-				// here, EVEN or FIRST in the blocks below.
-				headerReference = new HeaderReference();
-				headerReference.setRelationshipID(id);
-				headerReference.setType(HeaderFooterType.DEFAULT);
-				_shared.getHeaders().put(id, header);
+			// If the id is already in the shared map, the reference is still written for this slot
+			// and the existing map entry is kept.
+			// A fresh reference replaces the stored one, so the type written is always DEFAULT
+			// here, EVEN or FIRST in the blocks below.
+			headerReference = new HeaderReference();
+			headerReference.setRelationshipID(id);
+			headerReference.setType(HeaderFooterType.DEFAULT);
+			if (!_shared.getHeaders().containsKey(id)) _shared.getHeaders().put(id, header);
 
-				ret += headerReference.toString();
-			}
+			ret += headerReference.toString();
 		}
 		else if (headerReference != null) ret += headerReference.toString();
 
@@ -660,15 +657,12 @@ public class Section
 		{
 			String id = "rId" + evenPageHeader.hashCode();
 
-			if (!_shared.getHeaders().containsKey(id))
-			{
-				evenPageHeaderReference = new HeaderReference();
-				evenPageHeaderReference.setRelationshipID(id);
-				evenPageHeaderReference.setType(HeaderFooterType.EVEN);
-				_shared.getHeaders().put(id, evenPageHeader);
+			evenPageHeaderReference = new HeaderReference();
+			evenPageHeaderReference.setRelationshipID(id);
+			evenPageHeaderReference.setType(HeaderFooterType.EVEN);
+			if (!_shared.getHeaders().containsKey(id)) _shared.getHeaders().put(id, evenPageHeader);
 
-				ret += evenPageHeaderReference.toString();
-			}
+			ret += evenPageHeaderReference.toString();
 		}
 		else if (evenPageHeaderReference != null) ret += evenPageHeaderReference.toString();
 
@@ -676,17 +670,55 @@ public class Section
 		{
 			String id = "rId" + firstPageHeader.hashCode();
 
-			if (!_shared.getHeaders().containsKey(id))
-			{
-				firstPageHeaderReference = new HeaderReference();
-				firstPageHeaderReference.setRelationshipID(id);
-				firstPageHeaderReference.setType(HeaderFooterType.FIRST);
-				_shared.getHeaders().put(id, firstPageHeader);
+			firstPageHeaderReference = new HeaderReference();
+			firstPageHeaderReference.setRelationshipID(id);
+			firstPageHeaderReference.setType(HeaderFooterType.FIRST);
+			if (!_shared.getHeaders().containsKey(id)) _shared.getHeaders().put(id, firstPageHeader);
 
-				ret += firstPageHeaderReference.toString();
-			}
+			ret += firstPageHeaderReference.toString();
 		}
 		else if (firstPageHeaderReference != null) ret += firstPageHeaderReference.toString();
+
+		// Footers follow the same registration rules as headers, against the shared footer map,
+		// and are written right after the headers.
+		if (footer != null)
+		{
+			String id = "rId" + footer.hashCode();
+
+			footerReference = new FooterReference();
+			footerReference.setRelationshipID(id);
+			footerReference.setType(HeaderFooterType.DEFAULT);
+			if (!_shared.getFooters().containsKey(id)) _shared.getFooters().put(id, footer);
+
+			ret += footerReference.toString();
+		}
+		else if (footerReference != null) ret += footerReference.toString();
+
+		if (evenPageFooter != null)
+		{
+			String id = "rId" + evenPageFooter.hashCode();
+
+			evenPageFooterReference = new FooterReference();
+			evenPageFooterReference.setRelationshipID(id);
+			evenPageFooterReference.setType(HeaderFooterType.EVEN);
+			if (!_shared.getFooters().containsKey(id)) _shared.getFooters().put(id, evenPageFooter);
+
+			ret += evenPageFooterReference.toString();
+		}
+		else if (evenPageFooterReference != null) ret += evenPageFooterReference.toString();
+
+		if (firstPageFooter != null)
+		{
+			String id = "rId" + firstPageFooter.hashCode();
+
+			firstPageFooterReference = new FooterReference();
+			firstPageFooterReference.setRelationshipID(id);
+			firstPageFooterReference.setType(HeaderFooterType.FIRST);
+			if (!_shared.getFooters().containsKey(id)) _shared.getFooters().put(id, firstPageFooter);
+
+			ret += firstPageFooterReference.toString();
+		}
+		else if (firstPageFooterReference != null) ret += firstPageFooterReference.toString();
 
 		// Each settings object is serialized first. It is appended only when isEmpty does not
 		// report the resulting string as empty, so default settings produce no element.
@@ -750,55 +782,6 @@ public class Section
 			else ret += "<w:rtlGutter w:val=\"0\"/>";
 		}
 		if (grid != null) ret += grid.toString();
-		// Footers follow the same registration rules as headers, against the shared footer map,
-		// and are written after the document grid.
-		if (footer != null)
-		{
-			String id = "rId" + footer.hashCode();
-
-			if (!_shared.getFooters().containsKey(id))
-			{
-				footerReference = new FooterReference();
-				footerReference.setRelationshipID(id);
-				footerReference.setType(HeaderFooterType.DEFAULT);
-				_shared.getFooters().put(id, footer);
-
-				ret += footerReference.toString();
-			}
-		}
-		else if (footerReference != null) ret += footerReference.toString();
-
-		if (evenPageFooter != null)
-		{
-			String id = "rId" + evenPageFooter.hashCode();
-
-			if (!_shared.getFooters().containsKey(id))
-			{
-				evenPageFooterReference = new FooterReference();
-				evenPageFooterReference.setRelationshipID(id);
-				evenPageFooterReference.setType(HeaderFooterType.EVEN);
-				_shared.getFooters().put(id, evenPageFooter);
-
-				ret += evenPageFooterReference.toString();
-			}
-		}
-		else if (evenPageFooterReference != null) ret += evenPageFooterReference.toString();
-
-		if (firstPageFooter != null)
-		{
-			String id = "rId" + firstPageFooter.hashCode();
-
-			if (!_shared.getFooters().containsKey(id))
-			{
-				firstPageFooterReference = new FooterReference();
-				firstPageFooterReference.setRelationshipID(id);
-				firstPageFooterReference.setType(HeaderFooterType.FIRST);
-				_shared.getFooters().put(id, firstPageFooter);
-
-				ret += firstPageFooterReference.toString();
-			}
-		}
-		else if (firstPageFooterReference != null) ret += firstPageFooterReference.toString();
 
 		// The revision is written last, just before the closing tag.
 		if (revision != null) ret += revision.toString();
