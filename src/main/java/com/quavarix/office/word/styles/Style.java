@@ -312,7 +312,7 @@ public class Style
 		style.runProperties = runProperties.clone();
 		style.semiHiddenFlag = semiHiddenFlag;
 		style.tableProperties = tableProperties.clone();
-		style.tableStyleConditionalFormattings = tableStyleConditionalFormattings;
+		style.tableStyleConditionalFormattings = new ArrayList<TableStyleConditionalFormattingProperties>(tableStyleConditionalFormattings);
 		style.styleType = styleType;
 		style.uiPriority = uiPriority;
 		style.unhideWhenUsedFlag = unhideWhenUsedFlag;
