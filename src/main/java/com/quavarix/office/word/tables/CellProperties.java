@@ -266,7 +266,9 @@ public class CellProperties {
             properties.horizontalInsideBorder = horizontalInsideBorder.clone();
         }
 
-        properties.horizontallyMergedCell = horizontallyMergedCell;
+        if (horizontallyMergedCell != null) {
+            properties.horizontallyMergedCell = horizontallyMergedCell.clone();
+        }
 
         if (leftBorder != null) {
             properties.leftBorder = leftBorder.clone();
