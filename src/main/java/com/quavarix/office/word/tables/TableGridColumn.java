@@ -40,6 +40,9 @@ public class TableGridColumn {
 
     @Override
     public String toString() {
+        if (width == null) {
+            return "<w:gridCol/>";
+        }
         // Always written in English Metric Units, whatever unit the width was set in.
         return "<w:gridCol w:w=\"" + width.toEnglishMetricUnit() + "\"/>";
     }
