@@ -63,6 +63,10 @@ public class AliAuthManager implements AuthAdapter {
 
         String privateKey = CommonConfig.getInstance().getAliRSA2();
         String sign = getSign(authInfoMap, privateKey);
+        if (TextUtils.equals(sign, "sign=")) {
+            ToastUtil.show(activity.getString(R.string.wm_ali_login_fail));
+            return;
+        }
         final String authInfo = info + "&" + sign;
         Runnable authRunnable = new Runnable() {
             @Override
