@@ -95,9 +95,7 @@ public final class Splash {
      */
     public void showSplash(SplashLayout splashLayout) {
         if (current == null) {
-            pendingLayout = splashLayout;
             preloadSplash((Activity) splashLayout.getContext(), SCHEME_LAUNCH, null);
-            return;
         }
         if (loaded) {
             current.showSplash(splashLayout);
