@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * class lock.
  */
 public class BriefAnalysisManager extends AnalysisManager implements Analysis {
-    public static BriefAnalysisManager INSTANCE;
+    public static volatile BriefAnalysisManager INSTANCE;
     public static final String TAG = "BriefAnalysisManager";
 
     // Puts the entries of getVipInfo(vip) into the given maps.
@@ -1063,8 +1063,8 @@ public class BriefAnalysisManager extends AnalysisManager implements Analysis {
         // back from this string.
         String priceString = new DecimalFormat("0.00").format(price);
         // amount in cents
-        int priceInt = (int)(price*100);
-        // priceInt truncates rather than rounds: 19.99 * 100 is 1998.999... in double, so 1998 is
+        int priceInt = (int) Math.round(price*100);
+        // priceInt rounds rather than truncates: 19.99 * 100 is 1998.999... in double, so 1999 is
         // sent.
         try {
             objectParams = PayGenerator.generatorPayMapWithObject(result, payType, orderNo, productNo, productDes, oldProductNo, saleProductNo);
