@@ -149,33 +149,33 @@ public final class PrivacyManager {
      * 设置协议高亮文本
      */
     private void setSpan(Activity activity, TextView msgContent, SpannableStringBuilder spannableStringBuilder, int startPrivacy, int endPrivacy, int startServer, int endServer) {
-        //用户协议 -- 跳转
+        //用户隐私协议 -- 跳转
         spannableStringBuilder.setSpan(new ClickableSpan() {
-            // The first range passed in is always bound to the user agreement handler and the
-            // second to the privacy policy handler, whatever the parameters are named. The click
+            // The first range passed in is always bound to the privacy policy handler and the
+            // second to the user agreement handler, as the parameters are named. The click
             // is only delivered because LinkMovementMethod is set on the TextView below.
             @Override
             public void onClick(@NonNull View widget) {
                 // The handler is looked up again on every click, so one registered after the
                 // dialog is built still takes effect. While it is null, the text stays blue but
                 // tapping it does nothing.
-                if (Initer.getInstance().getGoToUserAgreement() != null) {//跳转至用户协议
-                    Initer.getInstance().getGoToUserAgreement().onClick(activity, widget);
-                }
-            }
-        }, startPrivacy, endPrivacy, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        //用户协议 -- 样式
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#208EFE")), startPrivacy, endPrivacy, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        //用户隐私协议 -- 跳转
-        spannableStringBuilder.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(@NonNull View widget) {
                 if (Initer.getInstance().getGoToPrivacyPolicy() != null) {//跳转至用户隐私协议
                     Initer.getInstance().getGoToPrivacyPolicy().onClick(activity, widget);
                 }
             }
-        }, startServer, endServer, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        }, startPrivacy, endPrivacy, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         //用户隐私协议 -- 样式
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#208EFE")), startPrivacy, endPrivacy, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        //用户协议 -- 跳转
+        spannableStringBuilder.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                if (Initer.getInstance().getGoToUserAgreement() != null) {//跳转至用户协议
+                    Initer.getInstance().getGoToUserAgreement().onClick(activity, widget);
+                }
+            }
+        }, startServer, endServer, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        //用户协议 -- 样式
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#208EFE")), startServer, endServer, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         //点击控制器
         msgContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -369,9 +369,8 @@ public final class PrivacyManager {
         final boolean isFirstLauncher = SPUtil.getBoolean("isFirstLauncher", true);
         final boolean hasUpdatePrivacyPolicy = SPUtil.getInt("remotePrivacyPolicyVersion", 1) > SPUtil.getInt("localPrivacyPolicyVersion", 1);
         final boolean needUpdate = !isFirstLauncher && hasUpdatePrivacyPolicy;
-        // The user has not agreed, but the app keeps running anyway
-        final boolean continueWithoutAgree = !SPUtil.getBoolean("isExitWhenDisagreePrivacyPolicy", true)
-                && !SPUtil.getBoolean("isPrivacyPolicyAgree", false);
+        // The user has not agreed yet
+        final boolean continueWithoutAgree = !SPUtil.getBoolean("isPrivacyPolicyAgree", false);
         final boolean needCheck = !checkOnly && !SPUtil.getBoolean("isPrivacyPolicyUpdateAgree", false);
         // Without agreement, needCheck decides, and it is false in checkOnly mode; otherwise only
         // a newer remote version on a non-first launch shows the dialog.
