@@ -158,11 +158,11 @@ public class WebActivity$4 extends WebViewClient {
                                     state = "\u06da\u06e7\u06df\u06e2\u06da\u06d9\u06e5\u06d9\u06d8\u06d8\u06df\u06d9\u06e8\u06da\u06eb\u06d7\u06d7\u06d9\u06d8\u06d8\u06e1\u06df\u06d8\u06d8\u06d7\u06e0\u06e5\u06d8\u06d7\u06dc\u06e2";
                                     continue outer;
                                 case -1395968492:
-                                    // TextUtils.equals is exact and case-sensitive, and it accepts
-                                    // null. The finished URL must equal this relative string
-                                    // character for character, so a URL that adds a scheme or host
-                                    // does not match.
-                                    innerState = TextUtils.equals(url, "moreapps/privacy_policy/programmatic-ad")
+                                    // The check is case-sensitive, and a null URL does not match.
+                                    // The finished URL only needs to contain this relative path,
+                                    // so an absolute URL that adds a scheme and host still
+                                    // matches.
+                                    innerState = url != null && url.contains("moreapps/privacy_policy/programmatic-ad")
                                             ? "\u06e4\u06dc\u06da\u06d9\u06e7\u06e6\u06e1\u06ec\u06eb\u06d8\u06e2\u06dc\u06d8\u06e7\u06ec\u06d8\u06d8"
                                             : "\u06da\u06d7\u06d6\u06d8\u06e8\u06db\u06e8\u06dc\u06e7\u06d6\u06d8\u06eb\u06e7\u06d6\u06da\u06df\u06da\u06ec\u06e5\u06d9\u06e4\u06e8\u06e5\u06d8\u06e5\u06e7\u06e1\u06e7\u06e2\u06eb";
                                     continue;
