@@ -73,6 +73,7 @@ public class UnregisterActivity extends AppCompatActivity {
     }
 
     private void showDialog() {
+        agreeInputChecked = false;
         View view = LayoutInflater.from(this).inflate(R.layout.wm_dialog_unregister, null);
         final EditText editText = (EditText) view.findViewById(R.id.et_message);
         final TextView m = (TextView) view.findViewById(R.id.tv_message);
