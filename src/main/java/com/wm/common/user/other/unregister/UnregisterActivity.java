@@ -372,6 +372,8 @@ public class UnregisterActivity extends AppCompatActivity {
      * 显示注销确认对话框
      */
     private void showDialog() {
+        // Each new dialog starts again at the typed-phrase step.
+        agreeInputChecked = false;
         // Locals are declared before the loop because one case assigns a value and a later case
         // reads it. A case that runs before its input is assigned sees null or 0, and most of them
         // would then throw.
@@ -760,8 +762,8 @@ public class UnregisterActivity extends AppCompatActivity {
                                                     continue outer;
                                                 case -1002455753:
                                                     // agreeInputChecked is the field, not a local, so
-                                                    // its value carries over between taps and between
-                                                    // dialogs in the same activity.
+                                                    // its value carries over between taps on the same
+                                                    // dialog. showDialog resets it for each new dialog.
                                                     branch = !agreeInputChecked
                                                             ? "\u06e6\u06d6\u06e1\u06e8\u06e8\u06dc\u06e5\u06d6\u06e6\u06d8\u06e6\u06eb\u06d8\u06d8\u06eb\u06eb\u06e1"
                                                             : "\u06e1\u06e8\u06d8\u06e2\u06dc\u06e4\u06dc\u06da\u06e5\u06d8\u06df\u06db\u06e6\u06d8\u06e5\u06e2\u06e6\u06db\u06e1\u06dc\u06d8\u06df\u06d9\u06e7\u06e5\u06da\u06d6";
@@ -793,9 +795,8 @@ public class UnregisterActivity extends AppCompatActivity {
                                     case 1247994499:
                                         break;
                                     case 1416482109:
-                                        // This is the only assignment in the class and it sets
-                                        // true. Nothing here sets it back to false, even when the
-                                        // dialog is dismissed or rebuilt.
+                                        // This is the only place that sets it to true. showDialog
+                                        // sets it back to false when the dialog is rebuilt.
                                         agreeInputChecked = true;
                                         state = "\u06e1\u06d7\u06da\u06d7\u06da\u06dc\u06db\u06e6\u06e7\u06dc\u06e7\u06e5\u06d8\u06e0\u06df\u06d6\u06d8";
                                         continue;
@@ -883,7 +884,7 @@ public class UnregisterActivity extends AppCompatActivity {
      */
     public boolean hasRead;
     /**
-     * Set to true only by the confirm handler. The class never clears it.
+     * Set to true only by the confirm handler. showDialog clears it for each new dialog.
      */
     public boolean agreeInputChecked;
 
