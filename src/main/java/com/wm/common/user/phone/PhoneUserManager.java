@@ -82,8 +82,7 @@ public final class PhoneUserManager {
                 LoadingUtil.dismissLoading();
                 LogUtil.e(TAG, result);
                 ToastUtil.show(bean.getMsg());
-                // A reply whose isSucc is false only shows its message; neither onSuccess nor
-                // onFail runs, so callers get no result.
+                // A reply whose isSucc is false shows its message and then runs onFail.
                 if (bean.isSucc()) {
                     // 注册成功
                     UserInfoManager.saveRegisterInfo(bean);
@@ -92,6 +91,8 @@ public final class PhoneUserManager {
                     if (callback != null) {
                         callback.onSuccess();
                     }
+                } else if (callback != null) {
+                    callback.onFail();
                 }
             }
 
