@@ -120,9 +120,9 @@ public class LastLoginPresenter implements LoginInterface.ILastLoginPresenter, V
             }
             boolean localPhoneEmpty = TextUtils.isEmpty(LoginPresenter.localPhoneBean.getPhoneNumber());
             boolean lastPhoneEmpty = TextUtils.isEmpty(lastLoginPhoneNumber());
-            // The panel is hidden only when both numbers are missing, since way 2 falls back from
-            // one to the other.
-            if (localPhoneEmpty && lastPhoneEmpty) {
+            // Way 2 hides the panel only when both numbers are missing, since it falls back from
+            // one to the other. Ways 0 and 1 use only the remembered number.
+            if (lastPhoneEmpty && (localPhoneEmpty || way != 2)) {
                 lastLogin.setVisibility(View.GONE);
                 return false;
             }
