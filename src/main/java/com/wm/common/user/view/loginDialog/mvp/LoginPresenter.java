@@ -148,7 +148,7 @@ public class LoginPresenter {
             @Override
             public void onGetSimTypeAndPhoneNumber(String simType, String prePhoneNumber, String phoneNumber) {
                 localPhoneBean = LocalPhoneInfoSP.getPhoneInfo();
-                loginCallback(AbstractLoginDialog.LoginType.ONE_KEY_LOGIN, phoneNumber).onSuccess();
+                phoneNumberLogin(phoneNumber, null, AbstractLoginDialog.LoginType.ONE_KEY_LOGIN);
             }
 
             @Override
