@@ -107,7 +107,14 @@ public final class NetUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    LogUtil.e(TAG, call.request().url() + " -> " + e);
+                    deliver(callback, null, CommonConfig.getInstance().getContext().getString(R.string.wm_network_error));
+                    return;
+                }
                 if (response.isSuccessful()) {
                     deliver(callback, body, null);
                 } else {
