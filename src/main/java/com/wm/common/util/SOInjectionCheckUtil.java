@@ -268,9 +268,8 @@ public final class SOInjectionCheckUtil {
         // digit forms, and the path would not match any /proc entry.
         File statusFile = new File(String.format(Locale.US, "/proc/%d/status",
                 android.os.Process.myPid()));
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(
-                    statusFile));
+        try (BufferedReader reader = new BufferedReader(new FileReader(
+                statusFile))) {
             outer:
             while (true) {
                 // Each pass of the outer loop reads exactly one line. The continue outer branches
