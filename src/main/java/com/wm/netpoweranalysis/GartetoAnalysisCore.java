@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class GartetoAnalysisCore extends GarteToAnalysis {
     public int count=0;
-    public static  GartetoAnalysisCore INSTANCE;
+    public static volatile GartetoAnalysisCore INSTANCE;
     public JSONObject vipDurationParam;
     public JSONArray vipFunctionsParamArray;
     public String userId;
@@ -282,8 +282,9 @@ public class GartetoAnalysisCore extends GarteToAnalysis {
         // 重新生成 function 列表，避免重复累加
         vipFunctionsParamArray = new JSONArray();
         try {
-            // vipDurationParam is never recreated. Keys are only added or overwritten, so when the
-            // new value is empty, a startTime or endTime from an earlier refresh stays in place.
+            // vipDurationParam is recreated on every refresh, so when the new value is empty,
+            // no startTime or endTime from an earlier refresh stays in place.
+            vipDurationParam = new JSONObject();
             if (!TextUtils.isEmpty(timeStart)) {
                 vipDurationParam.put("startTime", timeStart);
             }
