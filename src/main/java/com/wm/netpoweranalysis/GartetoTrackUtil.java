@@ -85,8 +85,7 @@ public final class GartetoTrackUtil {
 
         Call call = client.newCall(request);
 
-        try {
-            Response response = call.execute();
+        try (Response response = call.execute()) {
             // Any non-2xx status goes to onError with the response description, not the response
             // body.
             if (response.isSuccessful()) {
