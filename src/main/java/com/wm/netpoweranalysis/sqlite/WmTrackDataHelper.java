@@ -83,18 +83,27 @@ public class WmTrackDataHelper extends SQLiteOpenHelper {
         String outFileName = DB_PATH + _DBName;
         //Open the empty db as the output stream
         OutputStream myOutput = new FileOutputStream(outFileName);
-        //Open your local db as the input stream
-        InputStream myInput = CommonConfig.getInstance().getContext().getAssets().open(_DBName);
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        InputStream myInput = null;
+        try {
+            //Open your local db as the input stream
+            myInput = CommonConfig.getInstance().getContext().getAssets().open(_DBName);
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            //Close the streams
+            try {
+                if (myInput != null) {
+                    myInput.close();
+                }
+            } finally {
+                myOutput.close();
+            }
         }
-        //Close the streams
-        myOutput.flush();
-        myInput.close();
-        myOutput.close();
 
     }
 
@@ -190,8 +199,8 @@ public class WmTrackDataHelper extends SQLiteOpenHelper {
         if (myDatabase == null) {
             return datas;
         }
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if (_id == -1) {
                 cursor = myDatabase.query(_TableName, null, "_IS_SENDING=?",
                         param, null, null, "_id asc",
@@ -208,8 +217,11 @@ public class WmTrackDataHelper extends SQLiteOpenHelper {
                 String sending = cursor.getString(cursor.getColumnIndex("_IS_SENDING"));
                 datas.add(new TrackData(id, trackDate, retry, sending));
             }
-            cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // After an exception, holds the rows read before it, possibly none.
         return datas;
@@ -224,8 +236,8 @@ public class WmTrackDataHelper extends SQLiteOpenHelper {
         if (myDatabase == null) {
             return datas;
         }
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if (_id == -1) {
                 cursor = myDatabase.query(_TableName, null, "_RETRY_COUNT=?",
                         param, null, null, "_id asc",
@@ -242,8 +254,11 @@ public class WmTrackDataHelper extends SQLiteOpenHelper {
                 String sending = cursor.getString(cursor.getColumnIndex("_IS_SENDING"));
                 datas.add(new TrackData(id, trackDate, retry, sending));
             }
-            cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return datas;
     }
@@ -256,8 +271,8 @@ public class WmTrackDataHelper extends SQLiteOpenHelper {
         if (myDatabase == null) {
             return datas;
         }
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if (_id == -1) {
                 cursor = myDatabase.query(_TableName, null, "_IS_SENDING=? AND _RETRY_COUNT=?",
                         param, null, null, "_id asc",
@@ -274,8 +289,11 @@ public class WmTrackDataHelper extends SQLiteOpenHelper {
                 String sending = cursor.getString(cursor.getColumnIndex("_IS_SENDING"));
                 datas.add(new TrackData(id, trackDate, retry, sending));
             }
-            cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return datas;
     }
@@ -285,8 +303,8 @@ public class WmTrackDataHelper extends SQLiteOpenHelper {
         if (myDatabase == null) {
             return datas;
         }
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             if (_id == -1) {
                 // An empty selection adds no WHERE clause, so all rows are paged.
                 cursor = myDatabase.query(_TableName, null, "",
@@ -304,8 +322,11 @@ public class WmTrackDataHelper extends SQLiteOpenHelper {
                 String sending = cursor.getString(cursor.getColumnIndex("_IS_SENDING"));
                 datas.add(new TrackData(id, trackDate, retry, sending));
             }
-            cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return datas;
     }
