@@ -243,9 +243,8 @@ public class Utils {
         // a new day wipes the counters for both.
         if (isNewDay()) {
             SPEventCountUtil.clear();
-        } else {
-            SPEventCountUtil.putInt("np_event_total_count", SPEventCountUtil.getInt("np_event_total_count", -1) + 1);
         }
+        SPEventCountUtil.putInt("np_event_total_count", SPEventCountUtil.getInt("np_event_total_count", -1) + 1);
         return SPEventCountUtil.getInt("np_event_total_count", 0);
     }
 
@@ -256,11 +255,10 @@ public class Utils {
         // all per-name counts.
         if (isNewDay()) {
             SPEventCountUtil.clear();
-        } else {
-            // A missing key reads as -1, so the first increment after a clear stores 0. Later
-            // calls store 1, 2 and so on.
-            SPEventCountUtil.putInt(eventName, SPEventCountUtil.getInt(eventName, -1) + 1);
         }
+        // A missing key reads as -1, so the first increment after a clear stores 0. Later
+        // calls store 1, 2 and so on.
+        SPEventCountUtil.putInt(eventName, SPEventCountUtil.getInt(eventName, -1) + 1);
         return SPEventCountUtil.getInt(eventName, 0);
     }
 
