@@ -97,10 +97,10 @@ public class ClickHyperlink {
 					&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
 				// The content of the extension list is not kept on this object.
 				while (true) {
-					if (!reader.get().isEndElement() && reader.get().getLocalName() != null
+					if (!(reader.get().isEndElement() && reader.get().getLocalName() != null
 							&& reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst")
 							&& reader.get().getNamespaceURI()
-									.equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+									.equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
 						reader.get().next();
 					} else {
 						break;
