@@ -58,10 +58,10 @@ public class GraphicFrameLocking {
 				&& xsr.get().getLocalName().equals("extLst")
 				&& xsr.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")){
 				while(true){
-					if(!xsr.get().isEndElement()&&xsr.get().getLocalName()!=null
+					if(!(xsr.get().isEndElement()&&xsr.get().getLocalName()!=null
 						&& xsr.get().getNamespaceURI()!=null
 						&& xsr.get().getLocalName().equals("extLst")
-						&& xsr.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")){
+						&& xsr.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))){
 						xsr.get().next();
 					}
 					else break;
