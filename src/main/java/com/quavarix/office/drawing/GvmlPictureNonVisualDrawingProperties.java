@@ -50,12 +50,12 @@ public class GvmlPictureNonVisualDrawingProperties
 					&& reader.get().getLocalName().equals("extLst")
 					&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 			{
-				// step past the extension list start element
-				while (!reader.get().isEndElement()
+				// skip the extension list up to its end element
+				while (!(reader.get().isEndElement()
 					&& reader.get().getLocalName() != null
 					&& reader.get().getNamespaceURI() != null
 					&& reader.get().getLocalName().equals("extLst")
-					&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+					&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))
 				{
 					reader.get().next();
 				}
