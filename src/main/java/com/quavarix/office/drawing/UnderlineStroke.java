@@ -157,10 +157,10 @@ public class UnderlineStroke {
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null
                     && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-                // step past the extension list start element
-                while (!reader.get().isEndElement() && reader.get().getLocalName() != null
+                // skip ahead to the extension list end element
+                while (!(reader.get().isEndElement() && reader.get().getLocalName() != null
                         && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst")
-                        && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                        && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
                     reader.get().next();
                 }
             }
