@@ -180,7 +180,7 @@ public class TableProperties
                 // Advances only while the current event is still the extLst element itself. Once
                 // past it, the extension children are skipped by the outer loop, which matches
                 // none of them.
-                while (!reader.get().isEndElement())
+                while (reader.get().isStartElement())
                 {
                     if (reader.get().getLocalName() == null || reader.get().getNamespaceURI() == null
                             || !reader.get().getLocalName().equals("extLst")
