@@ -49,8 +49,8 @@ public class TextBulletSizePoint extends TextBulletSize {
 
     @Override
     public String toString() {
-        // The int cast truncates toward zero. For example, 10.555 × 100 is about 1055.5 and writes
-        // val="1055".
-        return "<a:buSzPts val=\"" + ((int) (this.value * 100.0)) + "\"/>";
+        // The value is rounded to the nearest hundredth of a point, so a size read as val="803"
+        // is written back as val="803".
+        return "<a:buSzPts val=\"" + ((int) Math.round(this.value * 100.0)) + "\"/>";
     }
 }
