@@ -133,11 +133,11 @@ public class TopRightBottomLeftDiagonalBorder extends Border {
 		
 		// Written as lowercase hex, e.g. 191 becomes "bf". Values outside 0-255 are omitted.
 		if (themeShade >= 0 && themeShade < 256) {
-			result += " w:themeShade=\"" + Integer.toHexString(themeShade) + "\"";
+			result += " w:themeShade=\"" + String.format("%02x", themeShade) + "\"";
 		}
 		
 		if (themeTint >= 0 && themeTint < 256) {
-			result += " w:themeTint=\"" + Integer.toHexString(themeTint) + "\"";
+			result += " w:themeTint=\"" + String.format("%02x", themeTint) + "\"";
 		}
 		
 		// FALSE means not set and writes nothing, while OFF writes an explicit "0".
