@@ -123,10 +123,10 @@ public class TopBorder extends Border
 		
 		// Values outside 0 to 255 count as unset. 191 is written as "bf".
 		if (themeShade >= 0 && themeShade < 256)
-			str += " w:themeShade=\"" + Integer.toHexString(themeShade) + "\"";
+			str += " w:themeShade=\"" + String.format("%02x", themeShade) + "\"";
 
 		if (themeTint >= 0 && themeTint < 256)
-			str += " w:themeTint=\"" + Integer.toHexString(themeTint) + "\"";
+			str += " w:themeTint=\"" + String.format("%02x", themeTint) + "\"";
 
 		if (frameEffect != ExtendedBoolean.FALSE)
 		{
