@@ -119,9 +119,9 @@ public class HorizontalInsideBorder extends Border {
 			xml += " w:themeColor=\"" + WordEnumUtil.parseThemeColor(themeColor) + "\"";
 		// Written in hex, so 191 becomes "bf".
 		if (themeShade >= 0 && themeShade < 256)
-			xml += " w:themeShade=\"" + Integer.toHexString(themeShade) + "\"";
+			xml += " w:themeShade=\"" + String.format("%02x", themeShade) + "\"";
 		if (themeTint >= 0 && themeTint < 256)
-			xml += " w:themeTint=\"" + Integer.toHexString(themeTint) + "\"";
+			xml += " w:themeTint=\"" + String.format("%02x", themeTint) + "\"";
 		if (frameEffect != ExtendedBoolean.FALSE) {
 			if (frameEffect == ExtendedBoolean.TRUE)
 				xml += " w:frame=\"1\"";
