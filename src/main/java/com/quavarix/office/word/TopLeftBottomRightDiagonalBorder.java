@@ -118,10 +118,10 @@ public class TopLeftBottomRightDiagonalBorder extends Border
 		
 		// Negative or out-of-range values mean unset and are omitted. 64 is written as "40".
 		if (themeShade >= 0 && themeShade < 256)
-			str += " w:themeShade=\"" + Integer.toHexString(themeShade) + "\"";
+			str += " w:themeShade=\"" + String.format("%02x", themeShade) + "\"";
 
 		if (themeTint >= 0 && themeTint < 256)
-			str += " w:themeTint=\"" + Integer.toHexString(themeTint) + "\"";
+			str += " w:themeTint=\"" + String.format("%02x", themeTint) + "\"";
 
 		if (frameEffect != ExtendedBoolean.FALSE)
 		{
