@@ -95,11 +95,11 @@ public class LeftBorder extends Border {
 			ret += " w:color=\"" + color.toString() + "\"";
 		if (themeColor != ThemeColor.NONE)
 			ret += " w:themeColor=\"" + WordEnumUtil.parseThemeColor(themeColor) + "\"";
-		// Only 0 to 255 is written, as lowercase hex without padding.
+		// Only 0 to 255 is written, as two-digit lowercase hex.
 		if (themeShade >= 0 && themeShade < 256)
-			ret += " w:themeShade=\"" + Integer.toHexString(themeShade) + "\"";
+			ret += " w:themeShade=\"" + String.format("%02x", themeShade) + "\"";
 		if (themeTint >= 0 && themeTint < 256)
-			ret += " w:themeTint=\"" + Integer.toHexString(themeTint) + "\"";
+			ret += " w:themeTint=\"" + String.format("%02x", themeTint) + "\"";
 		// FALSE writes nothing, TRUE writes "1", and any other value writes "0".
 		if (frameEffect != ExtendedBoolean.FALSE)
 			if (frameEffect == ExtendedBoolean.TRUE)
