@@ -78,8 +78,10 @@ public class TableGridColumn
     @Override
     public String toString()
     {
-        // The width is always written in English Metric Units, whatever unit it was built with. It
-        // must be non-null here.
+        if (width == null)
+            return "<a:gridCol/>";
+
+        // The width is always written in English Metric Units, whatever unit it was built with.
         String str = "<a:gridCol w=\"" + width.toEnglishMetricUnit() + "\"/>";
 
         return str;
