@@ -21,6 +21,7 @@ import com.quavarix.office.vml.ShapeStyle;
 import com.quavarix.office.vml.TextBox;
 import com.quavarix.office.word.drawing.DrawingObjectSize;
 import com.quavarix.office.word.drawing.Inline;
+import com.quavarix.office.word.headerFooter.Footer;
 import com.quavarix.office.word.sections.PageMargins;
 import com.quavarix.office.word.sections.PageSize;
 import com.quavarix.office.word.sections.Section;
@@ -173,5 +174,20 @@ public class WordDocumentTest {
 		LineChart readLineChart = (LineChart) readChart.getPlotArea().getCharts().get(0);
 		assertEquals(3000000001L, readLineChart.getFirstAxisID());
 		assertEquals(3000000002L, readLineChart.getSecondAxisID());
+	}
+
+	@Test
+	public void sectionFooterReferenceComesFirst() throws Exception {
+		File out = File.createTempFile("footer", ".docx");
+		WordDocument document = new WordDocument();
+		Section section = new Section();
+		section.setPageSize(new PageSize(12240, 15840));
+		section.setFooter(new Footer());
+		document.getBody().setSection(section);
+		document.getBody().add(new Paragraph());
+		document.save(out.getAbsolutePath(), true);
+
+		XWPFDocument read = new XWPFDocument(new ByteArrayInputStream(Files.readAllBytes(out.toPath())));
+		assertEquals("footerReference", read.getDocument().getBody().getSectPr().getDomNode().getFirstChild().getLocalName());
 	}
 }
