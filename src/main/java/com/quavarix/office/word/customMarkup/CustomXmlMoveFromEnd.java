@@ -73,6 +73,6 @@ public class CustomXmlMoveFromEnd extends Markup implements IRangeMarkupElement 
             options += " w:id=\"" + id + "\"";
         }
 
-        return "<w:customXmlMoveFromRangeEnd" + options + ">";
+        return "<w:customXmlMoveFromRangeEnd" + options + "/>";
     }
 }
