@@ -93,6 +93,6 @@ public class CustomXmlMoveFromStart extends TrackChange implements IRangeMarkupE
             options += " w:id=\"" + id + "\"";
         }
 
-        return "<w:customXmlMoveFromRangeStart" + options + ">";
+        return "<w:customXmlMoveFromRangeStart" + options + "/>";
     }
 }
