@@ -73,6 +73,6 @@ public class CustomXmlMoveToEnd extends Markup implements IRangeMarkupElement {
             options += " w:id=\"" + id + "\"";
         }
 
-        return "<w:customXmlMoveToRangeEnd" + options + ">";
+        return "<w:customXmlMoveToRangeEnd" + options + "/>";
     }
 }
