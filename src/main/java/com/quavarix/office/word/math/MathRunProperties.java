@@ -235,7 +235,7 @@ public class MathRunProperties
 		}
 		else
 		{
-			mathRunProperties += "<m:rPr><m:lit w:val=\"0\"/>";
+			mathRunProperties += "<m:rPr><m:lit m:val=\"0\"/>";
 		}
 
 		// The FALSE state writes nothing. TRUE writes the bare element, and any other state writes
@@ -248,7 +248,7 @@ public class MathRunProperties
 			}
 			else
 			{
-				mathRunProperties += "<m:nor w:val=\"0\"/>";
+				mathRunProperties += "<m:nor m:val=\"0\"/>";
 			}
 		}
 
@@ -260,7 +260,7 @@ public class MathRunProperties
 		// Only positive values are written; 0 and negatives emit no brk element.
 		if (this.breakAt > 0)
 		{
-			mathRunProperties += "<m:brk m:val=\"" + this.breakAt + "\"/>";
+			mathRunProperties += "<m:brk m:alnAt=\"" + this.breakAt + "\"/>";
 		}
 
 		if (this.alignment != ExtendedBoolean.FALSE)
@@ -271,7 +271,7 @@ public class MathRunProperties
 			}
 			else
 			{
-				mathRunProperties += "<m:aln w:val=\"0\"/>";
+				mathRunProperties += "<m:aln m:val=\"0\"/>";
 			}
 		}
 
