@@ -116,7 +116,7 @@ public class StructuredDocumentTag implements IBlockContent {
 	public StructuredDocumentTag clone() {
 		StructuredDocumentTag copy = new StructuredDocumentTag();
 		for (IBlockElement item : content)
-			copy.content.add(item.clone());
+			copy.content.add(item == null ? null : item.clone());
 		copy.properties = properties.clone();
 		copy.endCharacterRunProperties = endCharacterRunProperties.clone();
 		return copy;
@@ -126,6 +126,8 @@ public class StructuredDocumentTag implements IBlockContent {
 	public List<IContentElement> getContentElements() {
 		List<IContentElement> list = new ArrayList<IContentElement>();
 		for (IBlockElement item : content) {
+			if (item == null)
+				continue;
 			list.add(item);
 			list.addAll(item.getContentElements());
 		}
