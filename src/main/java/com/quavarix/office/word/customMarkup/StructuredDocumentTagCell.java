@@ -456,8 +456,7 @@ public class StructuredDocumentTagCell implements ICellContent {
 	
 	/**
 	 * Appends to the end of the list, so the child is written last in toString. No type or null
-	 * check is made. toString skips null entries, but clone and getContentElements call methods on
-	 * every entry.
+	 * check is made. toString, clone and getContentElements skip null entries.
 	 */
 	public void add(ICellContent content) {
 		contents.add(content);
@@ -469,7 +468,7 @@ public class StructuredDocumentTagCell implements ICellContent {
 	 */
 	public StructuredDocumentTagCell clone() {
 		StructuredDocumentTagCell copy = new StructuredDocumentTagCell();
-		for(ICellContent content : this.contents) copy.contents.add(content.clone());
+		for(ICellContent content : this.contents) copy.contents.add(content == null ? null : content.clone());
 		copy.endCharacterRunProperties = endCharacterRunProperties.clone();
 		copy.properties = properties.clone();
 		return copy;
@@ -489,6 +488,7 @@ public class StructuredDocumentTagCell implements ICellContent {
 	public List<IContentElement> getContentElements() {
 		List<IContentElement> elements = new ArrayList<IContentElement>();
 		for(IContentElement element : contents) {
+			if(element == null) continue;
 			elements.add(element);
 			elements.addAll(element.getContentElements());
 		}
