@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 public class DocVariable extends Field {
 
 	private final String fieldCode = "DOCVARIABLE";
@@ -32,7 +30,7 @@ public class DocVariable extends Field {
 			}
 			if (name != null && name.length() > 0) {
 				name = name.trim();
-				name = Util.trim(name, "\"");
+				name = (name.length() > 1 && name.startsWith("\"") && name.endsWith("\"")) ? name.substring(1, name.length() - 1) : name;
 				name = name.replace("\\\\", "\\");
 				name = name.replace("\\\"", "\"");
 			}
