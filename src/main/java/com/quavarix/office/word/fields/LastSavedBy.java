@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 /**
  * Represents a LastSavedBy field.
  */
@@ -88,7 +86,7 @@ public class LastSavedBy extends Field
 			{
 				value = value.trim();
 
-				value = Util.trim(value, "\"");
+				value = (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) ? value.substring(1, value.length() - 1) : value;
 
 				value = value.replace("\\\\", "\\");
 
