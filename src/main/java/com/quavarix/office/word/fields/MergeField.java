@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 /**
  * Represents a MergeField field.
  */
@@ -51,7 +49,7 @@ public class MergeField extends Field
 			{
 				name = name.trim();
 
-				name = Util.trim(name, "\"");
+				name = (name.length() > 1 && name.startsWith("\"") && name.endsWith("\"")) ? name.substring(1, name.length() - 1) : name;
 
 				name = name.replace("\\\\", "\\");
 
