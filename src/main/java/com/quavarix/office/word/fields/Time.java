@@ -1,7 +1,5 @@
 package com.quavarix.office.word.fields;
 
-import com.quavarix.office.Util;
-
 public class Time extends Field
 {
 	private final String keyword = "TIME";
@@ -36,7 +34,7 @@ public class Time extends Field
 			{
 				instruction = instruction.substring(index+2);
 				instruction = instruction.trim();
-				instruction = Util.trim(instruction, "\"");
+				instruction = (instruction.length() > 1 && instruction.startsWith("\"") && instruction.endsWith("\"")) ? instruction.substring(1, instruction.length() - 1) : instruction;
 				instruction = instruction.replace("\\\\", "\\");
 				instruction = instruction.replace("\\\"", "\"");
 				
