@@ -171,11 +171,11 @@ public class Theme
 						&& xmlReader.get().getLocalName().equals( "extLst" )
 						&& xmlReader.get().getNamespaceURI().equals( "http://schemas.openxmlformats.org/drawingml/2006/main" ) )
 					{
-						while ( !xmlReader.get().isEndElement()
+						while ( !(xmlReader.get().isEndElement()
 								&& xmlReader.get().getLocalName() != null
 								&& xmlReader.get().getNamespaceURI() != null
 								&& xmlReader.get().getLocalName().equals( "extLst" )
-								&& xmlReader.get().getNamespaceURI().equals( "http://schemas.openxmlformats.org/drawingml/2006/main" ) )
+								&& xmlReader.get().getNamespaceURI().equals( "http://schemas.openxmlformats.org/drawingml/2006/main" ) ))
 						{
 							xmlReader.get().next();
 						}
