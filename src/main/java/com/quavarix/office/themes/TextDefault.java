@@ -70,11 +70,11 @@ import javax.xml.stream.XMLStreamException;
                         && reader.get().getNamespaceURI() != null
                         && reader.get().getLocalName().equals("extLst")
                         && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-                    while (!reader.get().isEndElement()
+                    while (!(reader.get().isEndElement()
                             && reader.get().getLocalName() != null
                             && reader.get().getNamespaceURI() != null
                             && reader.get().getLocalName().equals("extLst")
-                            && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+                            && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
                         reader.get().next();
                     }
                 }
