@@ -223,8 +223,7 @@ public class Group implements IGroupElement, IVmlElement
 		String horizontalRuleLengthPercentage = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hrpct");
 		String enableHorizontalRuleStandardDisplay = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hrstd");
 		String textInsetMode = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "insetmode");
-		// Read without a namespace, but toString writes it as o:insetpen. The null-namespace
-		// lookup still finds the prefixed form when the output is read again.
+		// Read without a namespace, and toString writes it back unprefixed.
 		String insetBorderFromPath = reader.get().getAttributeValue(emptyText, "insetpen");
 		String embeddedObject = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "ole");
 		String displayEmbeddedObjectAsIcon = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "oleicon");
@@ -1430,7 +1429,7 @@ public class Group implements IGroupElement, IVmlElement
 		}
 		if(insetBorderFromPath)
 		{
-			attrs = attrs + " o:insetpen=\"t\"";
+			attrs = attrs + " insetpen=\"t\"";
 		}
 		if(embeddedObject)
 		{
