@@ -1363,7 +1363,7 @@ public class Oval
         }
 
         if (this.insetBorderFromPath) {
-          xml.append(" o:insetpen=\"t\"");
+          xml.append(" insetpen=\"t\"");
         }
 
         if (this.embeddedObject) {
