@@ -1929,7 +1929,7 @@ public class Shape implements IGroupElement, IVmlElement {
 		}
 
 		if (this.insetBorderFromPath) {
-			attributes = attributes + " o:insetpen=\"t\"";
+			attributes = attributes + " insetpen=\"t\"";
 		}
 
 		if (this.embeddedObject) {
