@@ -222,9 +222,8 @@ public class ShapeTemplate implements IGroupElement, IVmlElement
                 "hrstd");
         String insetMode = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office",
                 "insetmode");
-        // insetpen is read with the null namespace, so it matches under any prefix, but toString
-        // writes it back as o:insetpen. print and filled are also read this way and written
-        // without a prefix.
+        // insetpen, print and filled are read with the null namespace and written without a
+        // prefix.
         String insetPen = reader.get().getAttributeValue(namespace, "insetpen");
         String ole = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office",
                 "ole");
@@ -1233,7 +1232,7 @@ public class ShapeTemplate implements IGroupElement, IVmlElement
     }
 
     /**
-     * true is written as o:insetpen="t", even when the input attribute had no prefix.
+     * true is written as insetpen="t".
      */
     public void setInsetBorderFromPath(boolean insetPen)
     {
@@ -1527,7 +1526,7 @@ public class ShapeTemplate implements IGroupElement, IVmlElement
         }
         if (this.insetBorderFromPath)
         {
-            header += " o:insetpen=\"t\"";
+            header += " insetpen=\"t\"";
         }
         if (this.embeddedObject)
         {
