@@ -1804,7 +1804,7 @@ public class ImageFile implements IGroupElement, IVmlElement
                     + Modifier.insetModeToString(textInsetMode)
                     + "\"";
         if (this.insetBorderFromPath)
-            returnString += " o:insetpen=\"t\"";
+            returnString += " insetpen=\"t\"";
         if (this.embeddedObject)
             returnString += " o:ole=\"t\"";
         if (this.displayEmbeddedObjectAsIcon)
