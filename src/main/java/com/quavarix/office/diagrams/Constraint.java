@@ -61,11 +61,12 @@ public class Constraint {
 		typeString = reader.get().getAttributeValue(null, "type");
 		valueString = reader.get().getAttributeValue(null, "val");
 		
-		// A missing or empty attribute keeps the default. "NaN" and "INF" both become NaN, and NaN
-		// compares false against the marker, so toString omits it just like an unset value.
+		// A missing or empty attribute keeps the default. "INF" becomes positive infinity and is
+		// written back as "INF". "NaN" becomes NaN, and NaN compares false against the marker, so
+		// toString omits it just like an unset value.
 		if (factString != null && factString.length()>0) {
 			if (factString.equals("NaN") || factString.equals("INF"))
-				factor = Double.NaN;			
+				factor = factString.equals("INF") ? Double.POSITIVE_INFINITY : Double.NaN;
 			else {		
 				// Double.parseDouble throws NumberFormatException on non-numeric text. Nothing
 				// here catches it, so the whole read fails.
@@ -92,7 +93,7 @@ public class Constraint {
 			type = Modifier.parseConstraintType(typeString);
 		if (valueString != null && valueString.length()>0){
 			if (valueString.equals("NaN") || valueString.equals("INF"))
-				value = Double.NaN;			
+				value = valueString.equals("INF") ? Double.POSITIVE_INFINITY : Double.NaN;
 			else {		
 				value = Double.parseDouble(valueString);
 			}
@@ -217,8 +218,8 @@ public class Constraint {
 		// unchanged.
 		r = booleanOperator!=BooleanOperator.NONE ? r+" op=\""+(booleanOperator == BooleanOperator.EQUAL ? "equ" : booleanOperator == BooleanOperator.GREATER_THAN_OR_EQUAL_TO ? "gte" : booleanOperator == BooleanOperator.LESS_THAN_OR_EQUAL_TO ? "lte" : "none" )+"\"" : r;
 		// For example, value 12.5 writes val="12.5", while -2147483648.0 or NaN writes nothing.
-		r = value > (double)Integer.MIN_VALUE ? r+" val=\""+Double.toString(value)+"\"" : r;
-		r = factor > (double)Integer.MIN_VALUE ? r+" fact=\""+Double.toString(factor)+"\"" : r;
+		r = value > (double)Integer.MIN_VALUE ? r+" val=\""+(value == Double.POSITIVE_INFINITY ? "INF" : Double.toString(value))+"\"" : r;
+		r = factor > (double)Integer.MIN_VALUE ? r+" fact=\""+(factor == Double.POSITIVE_INFINITY ? "INF" : Double.toString(factor))+"\"" : r;
 		
 		r = "<dgm:constr"+r+"/>";
 
