@@ -8,7 +8,7 @@ import java.util.List;
 
 public class WmTrackSqliteManager {
 
-    public static WmTrackSqliteManager instance;
+    public static volatile WmTrackSqliteManager instance;
     public final WmTrackDataHelper dbHelper;
 
     /**
