@@ -686,9 +686,9 @@ public class IdPhotoPreviewPurchaseActivity extends IdPhotoBaseActivity {
         Bundle bundle = new Bundle();
         // Any exception is discarded, so tracking never reaches the caller.
         try {
-            // The cast truncates rather than rounds, so a price whose double product falls just
-            // under a whole cent loses one, e.g. 0.29 * 100 = 28.999999999999996 gives 28.
-            bundle.putInt("purchase_amount", (int) (price * 100));
+            // Rounded rather than truncated, so a price whose double product falls just under a
+            // whole cent keeps it, e.g. 0.29 * 100 = 28.999999999999996 gives 29.
+            bundle.putInt("purchase_amount", (int) Math.round(price * 100));
             bundle.putString("purchase_length", "1次");
             bundle.putString("purchase_mode", wechatPay ? "wechat" : "alipay");
             bundle.putString("purchase_source", source);
