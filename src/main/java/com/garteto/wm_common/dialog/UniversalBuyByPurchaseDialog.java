@@ -173,9 +173,9 @@ public class UniversalBuyByPurchaseDialog extends Dialog implements View.OnClick
 
             Bundle difBundle = new Bundle();
             try {
-                // The amount is sent in cents, and the int cast drops any fraction. For example,
-                // 12.5 gives 1250.
-                difBundle.putInt("purchase_amount", (int) (currentBuyPrice * 100));
+                // The amount is sent in cents, rounded to the nearest cent. For example, 12.5
+                // gives 1250.
+                difBundle.putInt("purchase_amount", (int) Math.round(currentBuyPrice * 100));
                 difBundle.putString("purchase_length", (currentBuyCount) + "次");
                 difBundle.putString("purchase_mode", boolCheckAliPay ? "alipay" : "wechat");
                 difBundle.putString("purchase_source", strPaySource);
