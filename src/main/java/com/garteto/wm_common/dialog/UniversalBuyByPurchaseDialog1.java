@@ -587,9 +587,8 @@ public class UniversalBuyByPurchaseDialog1 extends Dialog implements View.OnClic
         final Bundle firebaseParams = new Bundle();
         // 购买单位为“分”
         try {
-            // The price is reported in fen. The cast truncates rather than rounds, so 15.0 gives
-            // 1500.
-            firebaseParams.putInt("purchase_amount", (int) (currentBuyPrice * 100));
+            // The price is reported in fen, rounded to the nearest fen, so 15.0 gives 1500.
+            firebaseParams.putInt("purchase_amount", (int) Math.round(currentBuyPrice * 100));
             firebaseParams.putString("purchase_length", currentBuyCount + "次");
             firebaseParams.putString("purchase_mode", boolCheckAliPay ? "alipay" : "wechat");
             firebaseParams.putString("purchase_source", strPaySource);
