@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,25 @@ public class UnregisterActivityTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertNull(AppServer.account(PHONE));
         assertEquals(screen.getString(R.string.wm_unregister_dialog_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReopenedDialogAsksForThePhraseAgain() throws Exception {
+        for (Activity screen : new Activity[]{Robolectric.buildActivity(UnregisterActivity.class).setup().get(),
+                Robolectric.buildActivity(com.wm.common.user.UnregisterActivity.class).setup().get()}) {
+            ((CheckBox) screen.findViewById(R.id.cb_ok)).setChecked(true);
+            screen.findViewById(R.id.bt_next).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_message)).setText(screen.getString(R.string.wm_unregister_dialog_i_agree));
+            dialog.findViewById(R.id.tv_sure).performClick();
+            dialog.findViewById(R.id.tv_cancel).performClick();
+            screen.findViewById(R.id.bt_next).performClick();
+            AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+            again.findViewById(R.id.tv_sure).performClick();
+            assertSame("no unregister request without the typed phrase", again, ShadowDialog.getLatestDialog());
+        }
+        assertTrue(UserManager.getInstance().isLogin());
+        assertNotNull(AppServer.account(PHONE));
     }
 
     @Test
