@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -144,5 +147,19 @@ public class StartAppTest {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(SPUtil.getBoolean("isPrivacyPolicyAgree", false));
+    }
+
+    @Test
+    public void eachLinkOfTheConsentOpensThePageItNames() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(com.wm.common.R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(content);
+            assertEquals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString(),
+                    shadowOf(splash).getNextStartedActivity().getStringExtra("title"));
+        }
     }
 }
