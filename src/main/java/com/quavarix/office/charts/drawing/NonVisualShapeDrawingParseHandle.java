@@ -43,7 +43,7 @@ final class NonVisualShapeDrawingParseHandle
             }
             else if( parser.get().isStartElement() && parser.get().getLocalName() != null && parser.get().getNamespaceURI() != null && parser.get().getLocalName().equals( "extLst" ) && parser.get().getNamespaceURI().equals( "http://schemas.openxmlformats.org/drawingml/2006/main" ) )
             {
-                while( !parser.get().isEndElement() && parser.get().getLocalName() != null && parser.get().getNamespaceURI() != null && parser.get().getLocalName().equals( "extLst" ) && parser.get().getNamespaceURI().equals( "http://schemas.openxmlformats.org/drawingml/2006/main" ) )
+                while( !( parser.get().isEndElement() && parser.get().getLocalName() != null && parser.get().getNamespaceURI() != null && parser.get().getLocalName().equals( "extLst" ) && parser.get().getNamespaceURI().equals( "http://schemas.openxmlformats.org/drawingml/2006/main" ) ) )
                 {
                     parser.get().next();
                 }
