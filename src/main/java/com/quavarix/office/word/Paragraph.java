@@ -334,8 +334,8 @@ public class Paragraph implements IBlockContent
     */
     private void addContent(IParagraphContent c)
     {
-        // There is no null check here. A null entry is stored as is; toString skips it, but clone
-        // and getContentElements call methods on every entry.
+        // There is no null check here. A null entry is stored as is; toString and
+        // getContentElements skip it, and clone keeps it as null.
         content.add(c);
     }
 
@@ -423,9 +423,9 @@ public class Paragraph implements IBlockContent
 
         for (IParagraphContent child : content)
         {
-            // clone() is called on every entry in order, so content must hold no null entries when
-            // a paragraph is cloned. The copy keeps the same content sequence.
-            result.content.add(child.clone());
+            // clone() is called on every entry in order; a null entry stays null. The copy keeps
+            // the same content sequence.
+            result.content.add(child != null ? child.clone() : null);
         }
 
         result.deletionRevisionID = deletionRevisionID;
@@ -507,6 +507,10 @@ public class Paragraph implements IBlockContent
         
         for (IContentElement element : content)
         {
+            if (element == null)
+            {
+                continue;
+            }
             result.add(element);
             result.addAll(element.getContentElements());
         }
