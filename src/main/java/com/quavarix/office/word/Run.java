@@ -534,15 +534,15 @@ public class Run implements IContentRunContent {
 
     /**
      * Each content item and the properties are cloned, so edits to the copy's children do not
-     * reach this run. The revision IDs are Strings and can be shared. Every content entry must be
-     * non-null here, because c.clone() is called on each one.
+     * reach this run. The revision IDs are Strings and can be shared. A null content entry stays
+     * null in the copy.
      */
     @Override
     public Run clone() {
         Run r = new Run();
 
         for (IRunContent c : this.content) {
-            r.content.add(c.clone());
+            r.content.add(c != null ? c.clone() : null);
         }
 
         r.deletionRevisionId = this.deletionRevisionId;
@@ -628,13 +628,16 @@ public class Run implements IContentRunContent {
     /**
      * Flattens depth first, with each element followed by all of its own descendants. For content
      * [Text, DrawingObject] where the drawing reports [A, B], the result is [Text, DrawingObject,
-     * A, B]. Entries must be non-null.
+     * A, B]. Null entries are skipped.
      */
     @Override
     public List<IContentElement> getContentElements() {
 
         List<IContentElement> cel = new ArrayList();
         for (IContentElement e : this.content) {
+            if (e == null) {
+                continue;
+            }
             cel.add(e);
             cel.addAll(e.getContentElements());
         }
@@ -1121,8 +1124,7 @@ public class Run implements IContentRunContent {
         }
 
         for (int i = 0; i < this.content.size(); i++) {
-            // Null entries are skipped here, unlike in clone and getContentElements, which require
-            // non-null entries.
+            // Null entries are skipped here, as in getContentElements; clone keeps them as null.
             if (this.content.get(i) != null) {
                 xmlStr += this.content.get(i).toString();
             }
