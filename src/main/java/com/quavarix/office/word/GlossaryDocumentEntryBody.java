@@ -373,11 +373,11 @@ public class GlossaryDocumentEntryBody
   public GlossaryDocumentEntryBody clone()
   {
     // Each element is cloned in list order, so the copy has the same sequence and no shared
-    // elements. A null section stays null.
+    // elements. A null entry or section stays null.
     GlossaryDocumentEntryBody result = new GlossaryDocumentEntryBody();
     for (IBlockElement item : this.content)
     {
-      result.content.add(item.clone());
+      result.content.add(item != null ? item.clone() : null);
     }
     result.section = this.section != null ? this.section.clone() : null;
     return result;
@@ -404,6 +404,10 @@ public class GlossaryDocumentEntryBody
     ArrayList<IContentElement> result = new ArrayList<IContentElement>();
     for (IContentElement element : this.content)
     {
+      if (element == null)
+      {
+        continue;
+      }
       result.add(element);
       result.addAll(element.getContentElements());
     }
