@@ -474,7 +474,7 @@ public class Endnote{
 		Endnote result = new Endnote();
 		for(int i=0;i<content.size();i++)
 		{
-			result.content.add(content.get(i).clone());
+			result.content.add(content.get(i)!=null ? content.get(i).clone() : null);
 		}
 		result.endnoteId = this.endnoteId;
 		result.endnoteType = this.endnoteType;
@@ -501,6 +501,10 @@ public class Endnote{
 		List<IContentElement> result = new ArrayList<IContentElement>();
 		for(IContentElement element:content)
 		{
+			if(element==null)
+			{
+				continue;
+			}
 			result.add(element);
 			result.addAll(element.getContentElements());
 		}
