@@ -511,7 +511,7 @@ public class Cell implements ICellContent {
     // otherwise change the source cell's formatting.
     cell.properties = properties.clone();
     for (IBlockElement type : this.content) {
-      cell.content.add(type.clone());
+      cell.content.add(type != null ? type.clone() : null);
     }
     return cell;
   }
@@ -569,6 +569,9 @@ public class Cell implements ICellContent {
     // Iterating the blocks as IContentElement compiles only because IBlockElement extends
     // IContentElement.
     for (IContentElement e : this.content) {
+      if (e == null) {
+        continue;
+      }
       elements.add(e);
       elements.addAll(e.getContentElements());
     }
