@@ -388,8 +388,7 @@ public class Row implements IRowContent
 	private void addContent(ICellContent cellContent)
 	{
 		// There is no null or duplicate check, so the same instance can be added twice. A null
-		// entry is skipped by toString, but clone and getContentElements call methods on every
-		// entry and would throw a NullPointerException.
+		// entry is skipped by toString and getContentElements, and clone keeps it as null.
 		this.content.add(cellContent);
 	}
 	
@@ -445,8 +444,8 @@ public class Row implements IRowContent
 		for (ICellContent cellContent : this.content)
 		{
 			// Content is deep-copied entry by entry, so edits to cells of the clone do not reach
-			// this row. A null entry would throw a NullPointerException here.
-			row.content.add(cellContent.clone());
+			// this row. A null entry stays null.
+			row.content.add(cellContent != null ? cellContent.clone() : null);
 		}
 			
 		// Revision IDs are Strings, so sharing them between the row and its clone is enough.
@@ -530,6 +529,8 @@ public class Row implements IRowContent
 		
 		for(IContentElement ice : this.content)
 		{
+			if (ice == null)
+				continue;
 			ce.add(ice);
 			ce.addAll(ice.getContentElements());
 		}
