@@ -603,7 +603,7 @@ import javax.xml.stream.XMLStreamException;
          /**
           * Every public add overload ends up here, so the item is appended after the existing
           * children. No type, null or duplicate check is made. A null added here is later skipped
-          * by toString, but getContentElements and clone would call methods on it.
+          * by toString and getContentElements, and clone keeps it as null.
           */
          private void addContent(IRowContent content)
             {
@@ -647,8 +647,8 @@ import javax.xml.stream.XMLStreamException;
                Table t = new Table();
                for (IRowContent irc : rows)
                   {
-                     // Assumes the list holds no nulls. A null added through add would throw here.
-                     t.rows.add(irc.clone());
+                     // A null added through add stays null in the copy.
+                     t.rows.add(irc != null ? irc.clone() : null);
                   }
 
                // The grid is cloned only when present, so a table that was parsed without
@@ -734,6 +734,10 @@ import javax.xml.stream.XMLStreamException;
 
                for (IContentElement irc : rows)
                   {
+                     if (irc == null)
+                        {
+                           continue;
+                        }
                      // The child is added before its descendants so that callers walking the
                      // result see each container ahead of its contents.
                      content.add(irc);
@@ -1008,8 +1012,7 @@ import javax.xml.stream.XMLStreamException;
                // Children are written in list order, which is the order they were parsed or added.
                for (int i = 0; i < rows.size(); i++)
                   {
-                     // Null entries that came in through the add methods are skipped here. They
-                     // would still break clone and getContentElements.
+                     // Null entries that came in through the add methods are skipped here.
                      if (rows.get(i) != null)
                         {
                            R += rows.get(i).toString();
