@@ -232,7 +232,7 @@ public class Body {
     public Body clone(){
         Body b = new Body();
         for(IBlockElement item: this.content){
-            b.content.add(item.clone());
+            b.content.add(item != null ? item.clone() : null);
         }
         b.section = this.section.clone();
         return b;
@@ -252,6 +252,8 @@ public class Body {
     public List<IContentElement> getContentElements(){
         List<IContentElement> cs = new ArrayList<>();
         for(IContentElement item: this.content){
+            if(item == null)
+                continue;
             cs.add(item);
             List<IContentElement> l = item.getContentElements();
             cs.addAll(l);
