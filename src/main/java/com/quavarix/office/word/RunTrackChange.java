@@ -115,7 +115,7 @@ public abstract class RunTrackChange extends TrackChange
 		copy.date = this.date;
 		copy.id = this.id;
 		for (IRunTrackChangeContent item : this.content)
-			copy.content.add(item.clone());
+			copy.content.add(item != null ? item.clone() : null);
 		return copy;
 	}
 
@@ -127,6 +127,7 @@ public abstract class RunTrackChange extends TrackChange
 		List<IContentElement> list = new ArrayList<IContentElement>();
 		for (IRunTrackChangeContent item : this.content)
 		{
+			if (item == null) continue;
 			list.add(item);
 			list.addAll(item.getContentElements());
 		}
