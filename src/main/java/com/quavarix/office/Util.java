@@ -64,6 +64,14 @@ public class Util {
 	}
 
 	/**
+	 * Removes one pair of surrounding double quotes, so a quote escaped at the end of the text
+	 * stays. For example, "a \"b\"" gives a \"b\".
+	 */
+	public static String trimQuotes(String text) {
+		return (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) ? text.substring(1, text.length() - 1) : text;
+	}
+
+	/**
 	 * Formats a date as xsd:dateTime in the local time zone, without a zone designator.
 	 */
 	public static String toLocalTime(Date date) {

@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * The COMMENTS field, parsed from and written back as field instruction text.
  */
@@ -65,7 +67,7 @@ public class Comments extends Field {
 	// before \" is turned back into ".
 	if (value != null && value.length() > 0) {
 	    value = value.trim();
-	    value = (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) ? value.substring(1, value.length() - 1) : value;
+	    value = Util.trimQuotes(value);
 	    value = value.replace("\\\\", "\\");
 	    value = value.replace("\\\"", "\"");
 	}

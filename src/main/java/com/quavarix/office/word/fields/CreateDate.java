@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 public class CreateDate extends Field {
 
 	private final String fieldCode = "CREATEDATE";
@@ -37,7 +39,7 @@ public class CreateDate extends Field {
 			}
 			if (indexOfAt >= 0) {
 				fields = fields.substring(indexOfAt + 2).trim();
-				fields = (fields.length() > 1 && fields.startsWith("\"") && fields.endsWith("\"")) ? fields.substring(1, fields.length() - 1) : fields;
+				fields = Util.trimQuotes(fields);
 				fields = fields.replace("\\\\", "\\");
 				fields = fields.replace("\\\"", "\"");
 				format = fields;

@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 public class Date extends Field {
 
 	private final String fieldCode = "DATE";
@@ -39,7 +41,7 @@ public class Date extends Field {
 			}
 			if (indexOfAt >= 0) {
 				fields = fields.substring(indexOfAt + 2).trim();
-				fields = (fields.length() > 1 && fields.startsWith("\"") && fields.endsWith("\"")) ? fields.substring(1, fields.length() - 1) : fields;
+				fields = Util.trimQuotes(fields);
 				// Doubled backslashes are unescaped before escaped quotes, which reverses the
 				// escaping in toString.
 				fields = fields.replace("\\\\", "\\");

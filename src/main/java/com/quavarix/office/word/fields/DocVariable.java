@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 public class DocVariable extends Field {
 
 	private final String fieldCode = "DOCVARIABLE";
@@ -30,7 +32,7 @@ public class DocVariable extends Field {
 			}
 			if (name != null && name.length() > 0) {
 				name = name.trim();
-				name = (name.length() > 1 && name.startsWith("\"") && name.endsWith("\"")) ? name.substring(1, name.length() - 1) : name;
+				name = Util.trimQuotes(name);
 				name = name.replace("\\\\", "\\");
 				name = name.replace("\\\"", "\"");
 			}

@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 public class FillIn extends Field {
 
 	private final String fieldCode = "FILLIN";
@@ -53,13 +55,13 @@ public class FillIn extends Field {
 			// own quotes.
 			if (promptText != null && promptText.length() > 0) {
 				promptText = promptText.trim();
-				promptText = (promptText.length() > 1 && promptText.startsWith("\"") && promptText.endsWith("\"")) ? promptText.substring(1, promptText.length() - 1) : promptText;
+				promptText = Util.trimQuotes(promptText);
 				promptText = promptText.replace("\\\\", "\\");
 				promptText = promptText.replace("\\\"", "\"");
 			}
 			if (defaultValue != null && defaultValue.length() > 0) {
 				defaultValue = defaultValue.trim();
-				defaultValue = (defaultValue.length() > 1 && defaultValue.startsWith("\"") && defaultValue.endsWith("\"")) ? defaultValue.substring(1, defaultValue.length() - 1) : defaultValue;
+				defaultValue = Util.trimQuotes(defaultValue);
 				defaultValue = defaultValue.replace("\\\\", "\\");
 				defaultValue = defaultValue.replace("\\\"", "\"");
 			}

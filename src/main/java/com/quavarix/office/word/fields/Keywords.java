@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * Represents a Keywords field.
  */
@@ -87,10 +89,7 @@ public class Keywords extends Field
 			{
 				value = value.trim();
 
-				if ((value.length() > 1) && value.startsWith("\"") && value.endsWith("\""))
-				{
-					value = value.substring(1, value.length() - 1);
-				}
+				value = Util.trimQuotes(value);
 
 				value = value.replace("\\\\", "\\");
 

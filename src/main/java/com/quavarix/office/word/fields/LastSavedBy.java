@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * Represents a LastSavedBy field.
  */
@@ -86,7 +88,7 @@ public class LastSavedBy extends Field
 			{
 				value = value.trim();
 
-				value = (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) ? value.substring(1, value.length() - 1) : value;
+				value = Util.trimQuotes(value);
 
 				value = value.replace("\\\\", "\\");
 

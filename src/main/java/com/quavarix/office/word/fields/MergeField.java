@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * Represents a MergeField field.
  */
@@ -49,7 +51,7 @@ public class MergeField extends Field
 			{
 				name = name.trim();
 
-				name = (name.length() > 1 && name.startsWith("\"") && name.endsWith("\"")) ? name.substring(1, name.length() - 1) : name;
+				name = Util.trimQuotes(name);
 
 				name = name.replace("\\\\", "\\");
 

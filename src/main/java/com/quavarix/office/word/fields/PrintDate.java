@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * Represents a PrintDate field.
  */
@@ -66,7 +68,7 @@ public class PrintDate extends Field
 				format = text.substring(indexOfFormat + 2);
 				format = format.trim();
 
-				format = (format.length() > 1 && format.startsWith("\"") && format.endsWith("\"")) ? format.substring(1, format.length() - 1) : format;
+				format = Util.trimQuotes(format);
 
 				format = format.replace("\\\\", "\\");
 

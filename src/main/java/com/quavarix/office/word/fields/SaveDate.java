@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * SAVEDATE field
  *
@@ -51,7 +53,7 @@ public class SaveDate extends Field {
                 formatIndex += 2;
                 format = fieldCodes.substring(formatIndex);
                 format = format.trim();
-                format = (format.length() > 1 && format.startsWith("\"") && format.endsWith("\"")) ? format.substring(1, format.length() - 1) : format;
+                format = Util.trimQuotes(format);
                 // Backslashes are unescaped before quotes, which reverses the order toString
                 // escapes them in.
                 format = format.replace("\\\\", "\\");

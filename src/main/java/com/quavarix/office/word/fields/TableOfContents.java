@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * Field for the TOC keyword, modelled as an optional text value with one case-format switch.
  */
@@ -89,7 +91,7 @@ public class TableOfContents extends Field
 			if (value != null && value.length() > 0)
 			{
 				value = value.trim();
-				value = (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) ? value.substring(1, value.length() - 1) : value;
+				value = Util.trimQuotes(value);
 				value = value.replace("\\\\", "\\");
 				// Reverses toString's escaping: \\ collapses to \ first, then \" becomes a plain
 				// quote.

@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * Same value and case-switch handling as the other text fields, plus a fullPath flag that only
  * setShowFullPath changes; the constructor never sets it.
@@ -84,7 +86,7 @@ public class Template extends Field
 			if (value != null && value.length() > 0)
 			{
 				value = value.trim();
-				value = (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) ? value.substring(1, value.length() - 1) : value;
+				value = Util.trimQuotes(value);
 				value = value.replace("\\\\", "\\");
 				// Must run after the \\ replacement, reversing toString, which escapes backslashes
 				// before quotes.

@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 public class Time extends Field
 {
 	private final String keyword = "TIME";
@@ -34,7 +36,7 @@ public class Time extends Field
 			{
 				instruction = instruction.substring(index+2);
 				instruction = instruction.trim();
-				instruction = (instruction.length() > 1 && instruction.startsWith("\"") && instruction.endsWith("\"")) ? instruction.substring(1, instruction.length() - 1) : instruction;
+				instruction = Util.trimQuotes(instruction);
 				instruction = instruction.replace("\\\\", "\\");
 				instruction = instruction.replace("\\\"", "\"");
 				

@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * Field for the TITLE keyword: an optional text value with one case-format switch.
  */
@@ -83,7 +85,7 @@ public class Title extends Field
 			if (value != null && value.length() > 0)
 			{
 				value = value.trim();
-				value = (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) ? value.substring(1, value.length() - 1) : value;
+				value = Util.trimQuotes(value);
 				value = value.replace("\\\\", "\\");
 				// Runs after the \\ replacement so it reverses toString, which doubles backslashes
 				// before escaping quotes.

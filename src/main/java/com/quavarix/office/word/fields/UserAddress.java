@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * Field for the USERADDRESS keyword: an optional text value with one case-format switch.
  */
@@ -83,7 +85,7 @@ public class UserAddress extends Field
 			if (value != null && value.length() > 0)
 			{
 				value = value.trim();
-				value = (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) ? value.substring(1, value.length() - 1) : value;
+				value = Util.trimQuotes(value);
 				value = value.replace("\\\\", "\\");
 				value = value.replace("\\\"", "\"");
 			}

@@ -1,5 +1,7 @@
 package com.quavarix.office.word.fields;
 
+import com.quavarix.office.Util;
+
 /**
  * USERNAME field code with an optional value and \* format switch.
  **/
@@ -62,7 +64,7 @@ public class Username extends Field
 			if(null!=this.value && this.value.length()>0)
 			{
 				this.value=this.value.trim();
-				this.value=(this.value.length() > 1 && this.value.startsWith("\"") && this.value.endsWith("\"")) ? this.value.substring(1, this.value.length() - 1) : this.value;
+				this.value=Util.trimQuotes(this.value);
 				this.value=this.value.replace("\\\\", "\\");
 				this.value=this.value.replace("\\\"","\"");
 			}
