@@ -94,10 +94,10 @@ public class RadarChartSerie
 					&& (xmlReader.get().getNamespaceURI()
 							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
 			{
-				String str1 = xmlReader.get().getAttributeValue(null, "val");
+				String indexValue = xmlReader.get().getAttributeValue(null, "val");
 				// Integer.parseInt throws NumberFormatException on non-integer text such as "1.0".
-				if ((str1 != null) && (str1.length() > 0))
-					this.index = Integer.parseInt(str1);
+				if ((indexValue != null) && (indexValue.length() > 0))
+					this.index = Integer.parseInt(indexValue);
 			}
 			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
 					&& (xmlReader.get().getNamespaceURI() != null)
@@ -113,9 +113,9 @@ public class RadarChartSerie
 					&& (xmlReader.get().getNamespaceURI()
 							.equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
 			{
-				String str2 = xmlReader.get().getAttributeValue(null, "val");
-				if ((str2 != null) && (str2.length() > 0))
-					this.order = Integer.parseInt(str2);
+				String orderValue = xmlReader.get().getAttributeValue(null, "val");
+				if ((orderValue != null) && (orderValue.length() > 0))
+					this.order = Integer.parseInt(orderValue);
 			}
 			else if ((xmlReader.get().isStartElement()) && (xmlReader.get().getLocalName() != null)
 					&& (xmlReader.get().getNamespaceURI() != null)
@@ -275,29 +275,29 @@ public class RadarChartSerie
 	@Override
 	public String toString()
 	{
-		String str2 = "<c:ser>";
+		String result = "<c:ser>";
 		if (this.index >= 0)
-			str2 = str2 + "<c:idx val=\"" + this.index + "\" />";
+			result = result + "<c:idx val=\"" + this.index + "\" />";
 		if (this.order >= 0)
-			str2 = str2 + "<c:order val=\"" + this.order + "\" />";
+			result = result + "<c:order val=\"" + this.order + "\" />";
 		if (this.seriesText != null)
-			str2 = str2 + this.seriesText.toString();
+			result = result + this.seriesText.toString();
 		// Shape properties that isEmptyShapeProperties judges empty are left out of the output.
-		String str6 = this.chartShapeProperties.toString();
-		if (!(ChartShapeProperties.isEmptyShapeProperties(str6)))
-			str2 = str2 + str6;
+		String shapeProperties = this.chartShapeProperties.toString();
+		if (!(ChartShapeProperties.isEmptyShapeProperties(shapeProperties)))
+			result = result + shapeProperties;
 		if (this.marker != null)
-			str2 = str2 + this.marker.toString();
+			result = result + this.marker.toString();
 		
 		for (int i = 0; i < this.dataPoints.size(); ++i)
-			str2 = str2 + this.dataPoints.get(i).toString();
+			result = result + this.dataPoints.get(i).toString();
 		
 		if (this.dataLabels != null)
-			str2 = str2 + this.dataLabels.toString();
+			result = result + this.dataLabels.toString();
 		if (this.categoryAxis != null)
-			str2 = str2 + this.categoryAxis.toString();
+			result = result + this.categoryAxis.toString();
 		if (this.values != null)
-			str2 = str2 + this.values.toString();
-		return str2 + "</c:ser>";
+			result = result + this.values.toString();
+		return result + "</c:ser>";
 	}
 }

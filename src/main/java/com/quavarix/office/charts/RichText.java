@@ -132,16 +132,16 @@ public class RichText
 	@Override
 	public String toString()
 	{
-		String str2 = "<c:rich>";
-		str2 = str2 + this.textBodyProperties.toString();
+		String result = "<c:rich>";
+		result = result + this.textBodyProperties.toString();
 		if (this.textListStyle != null) {
-			str2 = str2 + this.textListStyle.toString();
+			result = result + this.textListStyle.toString();
 		}
 
 		for (int i = 0; i < this.paragraphs.size(); ++i) {
-			str2 = str2 + ((TextParagraph) this.paragraphs.get(i)).toString();
+			result = result + this.paragraphs.get(i).toString();
 		}
 
-		return str2 + "</c:rich>";
+		return result + "</c:rich>";
 	}
 }
