@@ -136,49 +136,49 @@ public class GroupShapeProperties
     @Override
     public GroupShapeProperties clone()
     {
-        GroupShapeProperties newobj = new GroupShapeProperties();
-        newobj.blackWhiteMode = blackWhiteMode;
+        GroupShapeProperties clone = new GroupShapeProperties();
+        clone.blackWhiteMode = blackWhiteMode;
         if( pictureFill != null )
         {
-            newobj.pictureFill = pictureFill.clone();
+            clone.pictureFill = pictureFill.clone();
         }
         if( effectDag != null )
         {
-            newobj.effectDag = effectDag.clone();
+            clone.effectDag = effectDag.clone();
         }
         if( effectList != null )
         {
-            newobj.effectList = effectList.clone();
+            clone.effectList = effectList.clone();
         }
         if( gradientFill != null )
         {
-            newobj.gradientFill = gradientFill.clone();
+            clone.gradientFill = gradientFill.clone();
         }
         if( groupFill != null )
         {
-            newobj.groupFill = groupFill.clone();
+            clone.groupFill = groupFill.clone();
         }
         if( noFill != null )
         {
-            newobj.noFill = noFill.clone();
+            clone.noFill = noFill.clone();
         }
         if( patternFill != null )
         {
-            newobj.patternFill = patternFill.clone();
+            clone.patternFill = patternFill.clone();
         }
         if( scene3D != null )
         {
-            newobj.scene3D = scene3D.clone();
+            clone.scene3D = scene3D.clone();
         }
         if( solidFill != null )
         {
-            newobj.solidFill = solidFill.clone();
+            clone.solidFill = solidFill.clone();
         }
         if( transformGroup2D != null )
         {
-            newobj.transformGroup2D = transformGroup2D.clone();
+            clone.transformGroup2D = transformGroup2D.clone();
         }
-        return newobj;
+        return clone;
     }
 
     public BlackWhiteMode getBlackWhiteMode()

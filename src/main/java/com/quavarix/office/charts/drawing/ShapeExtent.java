@@ -103,13 +103,13 @@ public class ShapeExtent {
 	@Override
 	public ShapeExtent clone() {
 		// A side that is null stays null in the copy.
-		ShapeExtent obj = new ShapeExtent();
+		ShapeExtent clone = new ShapeExtent();
 		
-		if(height!=null) obj.height = height.clone();
+		if(height!=null) clone.height = height.clone();
 		
-		if(width!=null) obj.width = width.clone();
+		if(width!=null) clone.width = width.clone();
 		
-		return obj;
+		return clone;
 	}
 	
 	/**

@@ -232,47 +232,47 @@ public class ShapeProperties {
 	@Override
 	public ShapeProperties clone() {
 		// The enum value is shared between original and copy. Every non-null child is cloned.
-		ShapeProperties obj = new ShapeProperties();
+		ShapeProperties clone = new ShapeProperties();
 
-		obj.blackWhiteMode = blackWhiteMode;
+		clone.blackWhiteMode = blackWhiteMode;
 
 		if (pictureFill != null)
-			obj.pictureFill = pictureFill.clone();
+			clone.pictureFill = pictureFill.clone();
 
 		if (effectList != null)
-			obj.effectList = effectList.clone();
+			clone.effectList = effectList.clone();
 
 		if (gradientFill != null)
-			obj.gradientFill = gradientFill.clone();
+			clone.gradientFill = gradientFill.clone();
 
 		if (groupFill != null)
-			obj.groupFill = groupFill.clone();
+			clone.groupFill = groupFill.clone();
 
 		if (outline != null)
-			obj.outline = outline.clone();
+			clone.outline = outline.clone();
 
 		if (noFill != null)
-			obj.noFill = noFill.clone();
+			clone.noFill = noFill.clone();
 
 		if (patternFill != null)
-			obj.patternFill = patternFill.clone();
+			clone.patternFill = patternFill.clone();
 
 		if (presetGeometry != null)
-			obj.presetGeometry = presetGeometry.clone();
+			clone.presetGeometry = presetGeometry.clone();
 
 		if (scene3D != null)
-			obj.scene3D = scene3D.clone();
+			clone.scene3D = scene3D.clone();
 
 		if (solidFill != null)
-			obj.solidFill = solidFill.clone();
+			clone.solidFill = solidFill.clone();
 
 		if (shape3D != null)
-			obj.shape3D = shape3D.clone();
+			clone.shape3D = shape3D.clone();
 
 		if (transform2D != null)
-			obj.transform2D = transform2D.clone();
+			clone.transform2D = transform2D.clone();
 
-		return obj;
+		return clone;
 	}
 	
 	/**

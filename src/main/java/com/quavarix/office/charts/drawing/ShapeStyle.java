@@ -116,17 +116,17 @@ public class ShapeStyle {
 	@Override
 	public ShapeStyle clone() {
 		// References that are null stay null in the copy.
-		ShapeStyle obj = new ShapeStyle();
+		ShapeStyle clone = new ShapeStyle();
 		
-		if(effectReference!=null) obj.effectReference = effectReference.clone();
+		if(effectReference!=null) clone.effectReference = effectReference.clone();
 		
-		if(fillReference!=null) obj.fillReference = fillReference.clone();
+		if(fillReference!=null) clone.fillReference = fillReference.clone();
 		
-		if(fontReference!=null) obj.fontReference = fontReference.clone();
+		if(fontReference!=null) clone.fontReference = fontReference.clone();
 		
-		if(lineReference!=null) obj.lineReference = lineReference.clone();
+		if(lineReference!=null) clone.lineReference = lineReference.clone();
 		
-		return obj;
+		return clone;
 	}
 	
 	/**

@@ -90,18 +90,18 @@ public class ShapeTextBody {
 	 */
 	@Override
 	public ShapeTextBody clone() {
-		ShapeTextBody obj = new ShapeTextBody();
+		ShapeTextBody clone = new ShapeTextBody();
 
 		// Depends on bodyProperties never being null.
-		obj.bodyProperties = bodyProperties.clone();
+		clone.bodyProperties = bodyProperties.clone();
 
 		if (listStyle != null)
-			obj.listStyle = listStyle.clone();
+			clone.listStyle = listStyle.clone();
 
 		for (TextParagraph para : paragraphs) {
-			obj.paragraphs.add(para.clone());
+			clone.paragraphs.add(para.clone());
 		}
-		return obj;
+		return clone;
 	}
 	
 	/**

@@ -89,10 +89,10 @@ public class StartAnchorPoint {
 	 */
 	@Override
 	public StartAnchorPoint clone() {
-		StartAnchorPoint obj = new StartAnchorPoint();
-		obj.x = x;
-		obj.y = y;
-		return obj;
+		StartAnchorPoint clone = new StartAnchorPoint();
+		clone.x = x;
+		clone.y = y;
+		return clone;
 	}
 	
 	/**
