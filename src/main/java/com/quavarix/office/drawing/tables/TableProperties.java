@@ -86,36 +86,36 @@ public class TableProperties
     {
         // These attributes must be read before the loop below calls next(), because that moves the
         // reader off the start element.
-        String str = reader.get().getAttributeValue((String) null, "bandCol");
-        String str2 = reader.get().getAttributeValue((String) null, "bandRow");
-        String str3 = reader.get().getAttributeValue((String) null, "firstCol");
-        String str4 = reader.get().getAttributeValue((String) null, "firstRow");
-        String str5 = reader.get().getAttributeValue((String) null, "lastCol");
-        String str6 = reader.get().getAttributeValue((String) null, "lastRow");
-        String str7 = reader.get().getAttributeValue((String) null, "rtl");
+        String bandColValue = reader.get().getAttributeValue((String) null, "bandCol");
+        String bandRowValue = reader.get().getAttributeValue((String) null, "bandRow");
+        String firstColValue = reader.get().getAttributeValue((String) null, "firstCol");
+        String firstRowValue = reader.get().getAttributeValue((String) null, "firstRow");
+        String lastColValue = reader.get().getAttributeValue((String) null, "lastCol");
+        String lastRowValue = reader.get().getAttributeValue((String) null, "lastRow");
+        String rtlValue = reader.get().getAttributeValue((String) null, "rtl");
 
         // An absent or empty attribute keeps the false default. This matches toString, which
         // writes only true flags.
-        if (str != null && str.length() > 0)
-            bandedColumns = DrawingEnumUtil.parseBoolean(str);
+        if (bandColValue != null && bandColValue.length() > 0)
+            bandedColumns = DrawingEnumUtil.parseBoolean(bandColValue);
 
-        if (str2 != null && str2.length() > 0)
-            bandedRows = DrawingEnumUtil.parseBoolean(str2);
+        if (bandRowValue != null && bandRowValue.length() > 0)
+            bandedRows = DrawingEnumUtil.parseBoolean(bandRowValue);
 
-        if (str3 != null && str3.length() > 0)
-            firstColumn = DrawingEnumUtil.parseBoolean(str3);
+        if (firstColValue != null && firstColValue.length() > 0)
+            firstColumn = DrawingEnumUtil.parseBoolean(firstColValue);
 
-        if (str4 != null && str4.length() > 0)
-            firstRow = DrawingEnumUtil.parseBoolean(str4);
+        if (firstRowValue != null && firstRowValue.length() > 0)
+            firstRow = DrawingEnumUtil.parseBoolean(firstRowValue);
 
-        if (str5 != null && str5.length() > 0)
-            lastColumn = DrawingEnumUtil.parseBoolean(str5);
+        if (lastColValue != null && lastColValue.length() > 0)
+            lastColumn = DrawingEnumUtil.parseBoolean(lastColValue);
 
-        if (str6 != null && str6.length() > 0)
-            lastRow = DrawingEnumUtil.parseBoolean(str6);
+        if (lastRowValue != null && lastRowValue.length() > 0)
+            lastRow = DrawingEnumUtil.parseBoolean(lastRowValue);
 
-        if (str7 != null && str7.length() > 0)
-            rightToLeft = DrawingEnumUtil.parseBoolean(str7);
+        if (rtlValue != null && rtlValue.length() > 0)
+            rightToLeft = DrawingEnumUtil.parseBoolean(rtlValue);
 
         while (true)
         {
