@@ -126,8 +126,8 @@ public class RightBorderLine {
                     if (reader.get().isStartElement() && reader.get().getLocalName() != null
                             && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("ds")
                             && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-                        final DashStop obj = new DashStop(reader);
-                        this.dashStops.add(obj);
+                        final DashStop dashStop = new DashStop(reader);
+                        this.dashStops.add(dashStop);
                     }
 
                     if (reader.get().isEndElement() && reader.get().getLocalName() != null

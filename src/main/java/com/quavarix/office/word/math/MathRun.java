@@ -273,8 +273,8 @@ public class MathRun implements IMathMathElement {
 	 * All add methods funnel through here. A null argument is appended as is, and toString skips
 	 * null entries.
 	 */
-	private void appendContent(IRunContent obj) {
-		this.content.add(obj);
+	private void appendContent(IRunContent runContent) {
+		this.content.add(runContent);
 	}
 
 	/**
@@ -464,12 +464,12 @@ public class MathRun implements IMathMathElement {
 	/**
 	 * Adds a math text.
 	 * 
-	 * @param obj math text
+	 * @param mathText math text
 	 */
-	public void addMathText(MathText obj) {
+	public void addMathText(MathText mathText) {
 		// Resolves to add(IRunContent), so math text shares the same content list and ordering as
 		// the word content.
-		this.add(obj);
+		this.add(mathText);
 	}
 
 	/**
