@@ -13,8 +13,7 @@ public class AnnotationReference implements IRunContent {
 
     @Override
     public AnnotationReference clone() {
-        AnnotationReference result = new AnnotationReference();
-        return result;
+        return new AnnotationReference();
     }
 
     @Override

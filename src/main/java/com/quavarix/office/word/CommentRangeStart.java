@@ -76,8 +76,7 @@ public class CommentRangeStart extends MarkupRange
 	@Override
 	public List<IContentElement> getContentElements()
 	{
-		List<IContentElement> c = new ArrayList<IContentElement>();
-		return c;
+		return new ArrayList<IContentElement>();
 	}
 	/**
 	 * Generates a Word 2007 WordprocessingML string for this CommentRangeStart object.

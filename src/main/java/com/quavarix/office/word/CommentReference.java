@@ -89,8 +89,7 @@ public class CommentReference implements IRunContent
 	@Override
 	public List<IContentElement> getContentElements()
 	{
-		List<IContentElement> c = new ArrayList<IContentElement>();
-		return c;
+		return new ArrayList<IContentElement>();
 	}
 	/**
 	 * Generates a Word 2007 WordprocessingML string for this CommentReference object.

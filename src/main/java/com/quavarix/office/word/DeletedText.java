@@ -79,8 +79,7 @@ public class DeletedText implements IRunContent
 	@Override
 	public List<IContentElement> getContentElements()
 	{
-		List<IContentElement> c = new ArrayList<IContentElement>();
-		return c;
+		return new ArrayList<IContentElement>();
 	}
 	/**
 	 * Sets true if the whitespace shall be preserved, otherwise false.

@@ -120,7 +120,6 @@ public class StatusText {
 
         // Always self-closing, with type before val. With type NONE and value null, the result is
         // <w:statusText/>.
-        String string = "<w:statusText" + statusText + "/>";
-        return string;
+        return "<w:statusText" + statusText + "/>";
     }
 }

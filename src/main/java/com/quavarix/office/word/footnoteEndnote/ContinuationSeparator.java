@@ -16,8 +16,7 @@ public class ContinuationSeparator implements IRunContent {
 
 	@Override
 	public ContinuationSeparator clone() {
-		ContinuationSeparator clone = new ContinuationSeparator();
-		return clone;
+		return new ContinuationSeparator();
 	}
 
 	@Override

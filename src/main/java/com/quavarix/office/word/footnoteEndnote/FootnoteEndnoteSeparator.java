@@ -16,8 +16,7 @@ public class FootnoteEndnoteSeparator implements IRunContent {
 
 	@Override
 	public FootnoteEndnoteSeparator clone() {
-		FootnoteEndnoteSeparator clone = new FootnoteEndnoteSeparator();
-		return clone;
+		return new FootnoteEndnoteSeparator();
 	}
 
 	@Override

@@ -89,8 +89,7 @@ public class PreSubSuperscript implements IMathMathElement {
 
 	@Override
 	public List<IContentElement> getContentElements() {
-		List<IContentElement> contentElements = new ArrayList<IContentElement>();
-		return contentElements;
+		return new ArrayList<IContentElement>();
 	}
 
 	public ControlProperties getControlProperties() {

@@ -76,8 +76,7 @@ public class Radical implements IMathMathElement {
 
 	@Override
 	public List<IContentElement> getContentElements() {
-		List<IContentElement> contentElements = new ArrayList<IContentElement>();
-		return contentElements;
+		return new ArrayList<IContentElement>();
 	}
 
 	public ControlProperties getControlProperties() {

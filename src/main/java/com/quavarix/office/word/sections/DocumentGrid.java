@@ -105,8 +105,7 @@ public class DocumentGrid {
 		String linePitch = this.linePitch <= -1 ? characterPitch : characterPitch + " w:linePitch=\"" + this.linePitch + "\"";
 		// parseDocumentGridType is called here with the enum to turn it back into attribute text.
 		String type = this.type == DocumentGridType.NONE ? linePitch : linePitch + " w:type=\"" + WordEnumUtil.parseDocumentGridType(this.type) + "\"";
-		String result = "<w:docGrid" + type + "/>";
-		return result;
+		return "<w:docGrid" + type + "/>";
 	}
 
 }

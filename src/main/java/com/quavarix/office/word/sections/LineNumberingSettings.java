@@ -115,8 +115,7 @@ public class LineNumberingSettings {
 		// Negative values are left out, but 0 is written, so setStart(0) yields <w:lnNumType
 		// w:start="0"/>.
 		String start = this.start < 0 ? restart : restart + " w:start=\"" + this.start + "\"";
-		String result = "<w:lnNumType" + start + "/>";
-		return result;
+		return "<w:lnNumType" + start + "/>";
 	}
 	
 }

@@ -143,7 +143,6 @@ public class TableStyleConditionalFormatting {
         // The mask is written as four lowercase hex digits, zero-padded. First row plus first
         // column gives 160, written "00a0". No flags gives "0000".
         String hex = String.format("%04x", val);
-        String fragment = "<w:tblLook w:val=\"" + hex + "\"/>";
-        return fragment;
+        return "<w:tblLook w:val=\"" + hex + "\"/>";
     }
 }
