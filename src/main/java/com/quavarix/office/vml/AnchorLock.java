@@ -18,8 +18,7 @@ public class AnchorLock implements IShapeElement, IVmlElement
 	@Override
 	public AnchorLock clone()
 	{
-		AnchorLock lock = new AnchorLock();
-		return lock;
+		return new AnchorLock();
 	}
 	
 	@Override

@@ -10,7 +10,6 @@ public class ArcSegment
 	@Override
 	public ArcSegment clone()
 	{
-		ArcSegment segment = new ArcSegment();
-		return segment;
+		return new ArcSegment();
 	}
 }

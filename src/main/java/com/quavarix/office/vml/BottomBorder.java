@@ -60,8 +60,7 @@ public class BottomBorder extends Border implements IShapeElement {
 
     @Override
     public List<IContentElement> getContentElements() {
-        List<IContentElement> contentElements = new ArrayList<>();
-        return contentElements;
+        return new ArrayList<>();
     }
 
     @Override

@@ -167,8 +167,7 @@ public class Callout implements IShapeElement, IVmlElement {
     @Override
     public List<IContentElement> getContentElements() {
         // A callout has no child content. Each call returns a new empty list.
-        List<IContentElement> contentElements = new ArrayList<>();
-        return contentElements;
+        return new ArrayList<>();
     }
 
     /**

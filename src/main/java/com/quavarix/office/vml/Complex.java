@@ -21,8 +21,7 @@ public class Complex implements IVmlElement {
 
     @Override
     public List<IContentElement> getContentElements() {
-        List<IContentElement> contentElements = new ArrayList<>();
-        return contentElements;
+        return new ArrayList<>();
     }
 
     /**
