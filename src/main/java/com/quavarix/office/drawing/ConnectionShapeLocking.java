@@ -297,7 +297,6 @@ public class ConnectionShapeLocking {
 		attr += (disallowResize) ? " noResize=\"1\"" : "";
 		attr += (disallowRotation) ? " noRot=\"1\"" : "";
 		attr += (disallowSelection) ? " noSelect=\"1\"" : "";
-		String toRet = "<a:cxnSpLocks" + attr + "/>";
-		return toRet;
+		return "<a:cxnSpLocks" + attr + "/>";
 	}
 }

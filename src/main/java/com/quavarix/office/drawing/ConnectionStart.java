@@ -93,8 +93,7 @@ public class ConnectionStart {
 		// unset gives <a:stCxn id="5"/>.
 		attr += (id >= 0) ? " id=\"" + id + "\"" : "";
 		attr += (index >= 0) ? " idx=\"" + index + "\"" : "";
-		String toRet = "<a:stCxn" + attr + "/>";
-		return toRet;
+		return "<a:stCxn" + attr + "/>";
 	}
 
 }

@@ -46,8 +46,7 @@ public class FillToRectangle extends RelativeRectangle {
         if (bottomOffset > Integer.MIN_VALUE) strbLocal += " b=\"" + bottomOffset + "\"";
         // With l=0, t=50000 and the rest at Integer.MIN_VALUE, this writes <a:fillToRect l="0"
         // t="50000"/>.
-        final String res = "<a:fillToRect" + strbLocal + "/>";
-        return res;
+        return "<a:fillToRect" + strbLocal + "/>";
     }
 
     @Override

@@ -75,8 +75,7 @@ public class FontReference {
         String strbLocal = "";
         // With NONE and no color, the result is <a:fontRef></a:fontRef>.
         if (index != FontCollectionIndex.NONE) strbLocal += " idx=\"" + DrawingEnumUtil.formatFontCollectionIndex(index) + "\"";
-        final String res = "<a:fontRef" + strbLocal + ">" + (colorChoice != null ? colorChoice.toString() : "") + "</a:fontRef>";
-        return res;
+        return "<a:fontRef" + strbLocal + ">" + (colorChoice != null ? colorChoice.toString() : "") + "</a:fontRef>";
     }
 
     @Override

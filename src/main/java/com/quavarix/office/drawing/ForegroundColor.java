@@ -63,8 +63,7 @@ public class ForegroundColor extends Color {
 	@Override
 	public String toString() {
 		// With no color, this writes <a:fgClr></a:fgClr>.
-		final String res = (colorChoice != null ? "<a:fgClr>" + colorChoice.toString() : "<a:fgClr>") + "</a:fgClr>";
-		return res;
+		return (colorChoice != null ? "<a:fgClr>" + colorChoice.toString() : "<a:fgClr>") + "</a:fgClr>";
 	}
 
 	@Override

@@ -75,8 +75,7 @@ public class GlowEffect {
         // The radius is always written in English Metric Units, whatever form it was set in.
         if (radius != null) strb += " rad=\"" + radius.toEnglishMetricUnit() + "\"";
         // With no radius and no color, this writes <a:glow></a:glow>.
-        final String res = "<a:glow" + strb + ">" + (colorChoice != null ? colorChoice.toString() : "") + "</a:glow>";
-        return res;
+        return "<a:glow" + strb + ">" + (colorChoice != null ? colorChoice.toString() : "") + "</a:glow>";
     }
 
     @Override

@@ -201,8 +201,7 @@ public class GvmlPicture extends GraphicObject implements IPicture, IGroupElemen
 	@Override
 	public List<IContentElement> getContentElements()
 	{
-		List<IContentElement> result = new ArrayList<IContentElement>();
-		return result;
+		return new ArrayList<IContentElement>();
 	}
 
 	public String getDescription()

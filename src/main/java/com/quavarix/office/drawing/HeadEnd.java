@@ -106,7 +106,6 @@ public class HeadEnd {
         if (this.length != LineEndLength.NONE) {
             paramListStr = paramListStr + " len=\"" + DrawingEnumUtil.formatLineEndLength(this.length) + "\"";
         }
-        final String xmlStr = "<a:headEnd" + paramListStr + "/>";
-        return xmlStr;
+        return "<a:headEnd" + paramListStr + "/>";
     }
 }

@@ -102,7 +102,6 @@ public class HslEffect {
         if (this.luminance > Integer.MIN_VALUE) {
             paramListStr = paramListStr + " lum=\"" + this.luminance + "\"";
         }
-        final String xmlStr = "<a:hsl" + paramListStr + "/>";
-        return xmlStr;
+        return "<a:hsl" + paramListStr + "/>";
     }
 }

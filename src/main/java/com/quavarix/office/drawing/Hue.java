@@ -52,7 +52,6 @@ public class Hue extends ColorTransform {
         if (this.value > Integer.MIN_VALUE) {
             paramListStr = paramListStr + " val=\"" + this.value + "\"";
         }
-        final String colorTransformStr = "<a:hue" + paramListStr + "/>";
-        return colorTransformStr;
+        return "<a:hue" + paramListStr + "/>";
     }
 }

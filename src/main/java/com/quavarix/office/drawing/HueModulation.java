@@ -55,7 +55,6 @@ public class HueModulation extends ColorTransform {
         if (this.value > Integer.MIN_VALUE) {
             paramListStr = paramListStr + " val=\"" + this.value + "\"";
         }
-        final String colorTransformStr = "<a:hueMod" + paramListStr + "/>";
-        return colorTransformStr;
+        return "<a:hueMod" + paramListStr + "/>";
     }
 }
