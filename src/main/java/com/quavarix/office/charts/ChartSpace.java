@@ -264,8 +264,7 @@ public class ChartSpace extends GraphicObject {
     @Override
     public List<IContentElement> getContentElements() { 
         // This always returns a new empty list because chart content is not counted.
-        List<IContentElement> contentElements = new ArrayList<IContentElement>();
-        return contentElements;
+        return new ArrayList<IContentElement>();
     }
     
     /**

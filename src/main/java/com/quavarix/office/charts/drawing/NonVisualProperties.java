@@ -148,7 +148,6 @@ public class NonVisualProperties
             attribute += " descr=\"" + Util.encodeEscapeCharacters( description ) + "\"";
         }
         attribute += hidden ? " hidden=\"1\"" : "";
-        String xml = "<cdr:cNvPr" + attribute + "/>";
-        return xml;
+        return "<cdr:cNvPr" + attribute + "/>";
     }
 }
