@@ -222,7 +222,7 @@ public class RadarChart extends Chart
 		}
 		
 		for (int i = 0; i < this.series.size(); i++) {
-			str = str + ((RadarChartSerie)this.series.get(i)).toString();
+			str = str + this.series.get(i).toString();
 		}
 		
 		if (this.dataLabels != null) {

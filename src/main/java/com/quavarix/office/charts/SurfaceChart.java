@@ -209,12 +209,12 @@ public class SurfaceChart
     {
       str = str + "<c:bandFmts>";
       for (int i = 0; i < this.bandFormats.size(); i++) {
-        str = str + ((BandFormat)this.bandFormats.get(i)).toString();
+        str = str + this.bandFormats.get(i).toString();
       }
       str = str + "</c:bandFmts>";
     }
     for (int i = 0; i < this.series.size(); i++) {
-      str = str + ((SurfaceChartSerie)this.series.get(i)).toString();
+      str = str + this.series.get(i).toString();
     }
     if (this.firstAxisID > -1L) {
       str = str + "<c:axId val=\"" + this.firstAxisID + "\" />";

@@ -130,7 +130,7 @@ public class TextProperties
       str = str + this.textListStyle.toString();
     }
     for (int i = 0; i < this.paragraphs.size(); i++) {
-      str = str + ((TextParagraph)this.paragraphs.get(i)).toString();
+      str = str + this.paragraphs.get(i).toString();
     }
     return str + "</c:txPr>";
   }

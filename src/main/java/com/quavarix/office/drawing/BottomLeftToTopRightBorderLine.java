@@ -265,7 +265,7 @@ public class BottomLeftToTopRightBorderLine {
 		btl.bevelLineJoin = this.bevelLineJoin;
 
 		for (int i = 0; i < this.dashStops.size(); i++) {
-			btl.dashStops.add(((DashStop) this.dashStops.get(i)).clone());
+			btl.dashStops.add(this.dashStops.get(i).clone());
 		}
 
 		if (this.gradientFill != null) {
@@ -477,7 +477,7 @@ public class BottomLeftToTopRightBorderLine {
 		if (this.dashStops.size() > 0) {
 			strMe = strMe + "<a:custDash>";
 			for (int i = 0; i < this.dashStops.size(); i++) {
-				strMe = strMe + ((DashStop) this.dashStops.get(i)).toString();
+				strMe = strMe + this.dashStops.get(i).toString();
 			}
 			strMe = strMe + "</a:custDash>";
 		}

@@ -1475,7 +1475,7 @@ public class MathRun implements IMathMathElement {
 
 		// Elements are written in list order, each through its own toString.
 		for (int i = 0; i < content.size(); i++) {
-			IRunContent runObj = (IRunContent)content.get(i);
+			IRunContent runObj = content.get(i);
 
 			if (runObj != null)
 				re += runObj.toString();
