@@ -98,28 +98,28 @@ public class DefaultTextRunProperties {
      * longer be reached.
      */
     private void readProperties(InternalXMLStreamReader xms) throws XMLStreamException {
-        String str = xms.get().getAttributeValue((String)null, "altLang");
+        String str = xms.get().getAttributeValue(null, "altLang");
         alternativeLanguage = str;
-        str = xms.get().getAttributeValue((String)null, "bmk");
+        str = xms.get().getAttributeValue(null, "bmk");
         bookmarkLinkTarget = str;
-        str = xms.get().getAttributeValue((String)null, "lang");
+        str = xms.get().getAttributeValue(null, "lang");
         language = str;
-        String b = xms.get().getAttributeValue((String)null, "b");
-        String baseline = xms.get().getAttributeValue((String)null, "baseline");
-        String cap = xms.get().getAttributeValue((String)null, "cap");
-        String dirty = xms.get().getAttributeValue((String)null, "dirty");
-        String err = xms.get().getAttributeValue((String)null, "err");
-        String i = xms.get().getAttributeValue((String)null, "i");
-        String kern = xms.get().getAttributeValue((String)null, "kern");
-        String kumimoji = xms.get().getAttributeValue((String)null, "kumimoji");
-        String noProof = xms.get().getAttributeValue((String)null, "noProof");
-        String normalizeH = xms.get().getAttributeValue((String)null, "normalizeH");
-        String smtClean = xms.get().getAttributeValue((String)null, "smtClean");
-        String smtId = xms.get().getAttributeValue((String)null, "smtId");
-        String spc = xms.get().getAttributeValue((String)null, "spc");
-        String strike = xms.get().getAttributeValue((String)null, "strike");
-        String sz = xms.get().getAttributeValue((String)null, "sz");
-        String u = xms.get().getAttributeValue((String)null, "u");
+        String b = xms.get().getAttributeValue(null, "b");
+        String baseline = xms.get().getAttributeValue(null, "baseline");
+        String cap = xms.get().getAttributeValue(null, "cap");
+        String dirty = xms.get().getAttributeValue(null, "dirty");
+        String err = xms.get().getAttributeValue(null, "err");
+        String i = xms.get().getAttributeValue(null, "i");
+        String kern = xms.get().getAttributeValue(null, "kern");
+        String kumimoji = xms.get().getAttributeValue(null, "kumimoji");
+        String noProof = xms.get().getAttributeValue(null, "noProof");
+        String normalizeH = xms.get().getAttributeValue(null, "normalizeH");
+        String smtClean = xms.get().getAttributeValue(null, "smtClean");
+        String smtId = xms.get().getAttributeValue(null, "smtId");
+        String spc = xms.get().getAttributeValue(null, "spc");
+        String strike = xms.get().getAttributeValue(null, "strike");
+        String sz = xms.get().getAttributeValue(null, "sz");
+        String u = xms.get().getAttributeValue(null, "u");
         // A missing attribute and an empty one are treated the same: the field keeps its default.
         // Every attribute below follows this rule.
         if (b != null && b.length() > 0) {

@@ -96,7 +96,7 @@ public class EndParagraphTextRunProperties {
     private void readProperties(InternalXMLStreamReader iXMLSR) throws XMLStreamException {
         // A typed null namespace makes StAX match each attribute by local name only, whatever its
         // prefix.
-        @SuppressWarnings("RedundantCast") String noNamespace = (String)null;
+        String noNamespace = null;
         alternativeLanguage = iXMLSR.get().getAttributeValue(noNamespace, "altLang");
         bookmarkLinkTarget = iXMLSR.get().getAttributeValue(noNamespace, "bmk");
         language = iXMLSR.get().getAttributeValue(noNamespace, "lang");

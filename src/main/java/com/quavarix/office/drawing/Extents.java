@@ -40,8 +40,8 @@ public class Extents {
 	private void parse(InternalXMLStreamReader xmlReader) throws XMLStreamException {
 		String value = null;
 		
-		value = xmlReader.get().getAttributeValue((String) null, "cx");
-		String s = xmlReader.get().getAttributeValue((String) null, "cy");
+		value = xmlReader.get().getAttributeValue(null, "cx");
+		String s = xmlReader.get().getAttributeValue(null, "cy");
 		
 		// An empty attribute is treated like a missing one, so the field stays null.
 		if (value != null && value.length() > 0) {

@@ -38,7 +38,7 @@ public class FillEffect {
 	private void parse(InternalXMLStreamReader xmlReader) throws XMLStreamException {
 		String value = null;
 		
-		value = xmlReader.get().getAttributeValue((String) null, "blend");
+		value = xmlReader.get().getAttributeValue(null, "blend");
 		
 		// A missing or empty blend attribute leaves the default NONE in place.
 		if (value != null && value.length() > 0) {

@@ -41,7 +41,7 @@ public class FillOverlayEffect {
 	private void parse(InternalXMLStreamReader xmlReader) throws XMLStreamException {
 		String value = null;
 		
-		value = xmlReader.get().getAttributeValue((String) null, "blend");
+		value = xmlReader.get().getAttributeValue(null, "blend");
 		
 		// A missing or empty blend attribute keeps NONE.
 		if (value != null && value.length() > 0) {

@@ -17,10 +17,10 @@ public class FillRectangle extends RelativeRectangle {
 	FillRectangle(InternalXMLStreamReader xmlReader) throws XMLStreamException {
 		String value;
 		
-		value = xmlReader.get().getAttributeValue((String) null, "b");
-		String s = xmlReader.get().getAttributeValue((String) null, "l");
-		String s1 = xmlReader.get().getAttributeValue((String) null, "r");
-		String s2 = xmlReader.get().getAttributeValue((String) null, "t");
+		value = xmlReader.get().getAttributeValue(null, "b");
+		String s = xmlReader.get().getAttributeValue(null, "l");
+		String s1 = xmlReader.get().getAttributeValue(null, "r");
+		String s2 = xmlReader.get().getAttributeValue(null, "t");
 		
 		// Integer.parseInt throws NumberFormatException on text that is not a whole int, such as
 		// "12.5". A missing or empty attribute leaves the offset unchanged.

@@ -32,9 +32,9 @@ public class HslColor extends ColorChoice {
         this.saturationValue = -1;
         // The attributes are read before the loop, because once next() is called the reader has
         // left the start element and they are no longer reachable.
-        final String attbStr = inputSream.get().getAttributeValue((String) null, "hue");
-        final String attbStr2 = inputSream.get().getAttributeValue((String) null, "lum");
-        final String attbStr3 = inputSream.get().getAttributeValue((String) null, "sat");
+        final String attbStr = inputSream.get().getAttributeValue(null, "hue");
+        final String attbStr2 = inputSream.get().getAttributeValue(null, "lum");
+        final String attbStr3 = inputSream.get().getAttributeValue(null, "sat");
         if (attbStr != null && attbStr.length() > 0) {
             // Integer.parseInt throws NumberFormatException for text that is not a plain decimal
             // int, such as "50%", "1.5" or a value beyond int range. That exception aborts the

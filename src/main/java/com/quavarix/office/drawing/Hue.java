@@ -21,7 +21,7 @@ public class Hue extends ColorTransform {
      */
     Hue(final InternalXMLStreamReader inputSream) throws XMLStreamException {
         this.value = Integer.MIN_VALUE;
-        final String attbStr_val = inputSream.get().getAttributeValue((String) null, "val");
+        final String attbStr_val = inputSream.get().getAttributeValue(null, "val");
         if (attbStr_val != null && attbStr_val.length() > 0) {
             this.value = Integer.parseInt(attbStr_val);
         }

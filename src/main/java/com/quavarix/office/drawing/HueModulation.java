@@ -23,7 +23,7 @@ public class HueModulation extends ColorTransform {
      */
     HueModulation(final InternalXMLStreamReader inputSream) throws XMLStreamException {
         this.value = Integer.MIN_VALUE;
-        final String attbStr_val = inputSream.get().getAttributeValue((String) null, "val");
+        final String attbStr_val = inputSream.get().getAttributeValue(null, "val");
         if (attbStr_val != null && attbStr_val.length() > 0) {
             this.value = Integer.parseInt(attbStr_val);
         }

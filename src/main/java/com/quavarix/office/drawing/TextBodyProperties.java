@@ -71,25 +71,25 @@ public class TextBodyProperties {
      * at the default.
      */
     private void readBodyProperties(InternalXMLStreamReader reader) throws XMLStreamException {
-        String anchorValue = reader.get().getAttributeValue((String) null, "anchor");
-        String anchorCtrValue = reader.get().getAttributeValue((String) null, "anchorCtr");
-        String bInsValue = reader.get().getAttributeValue((String) null, "bIns");
-        String compatLnSpcValue = reader.get().getAttributeValue((String) null, "compatLnSpc");
-        String forceAAValue = reader.get().getAttributeValue((String) null, "forceAA");
-        String fromWordArtValue = reader.get().getAttributeValue((String) null, "fromWordArt");
-        String horzOverflowValue = reader.get().getAttributeValue((String) null, "horzOverflow");
-        String lInsValue = reader.get().getAttributeValue((String) null, "lIns");
-        String numColValue = reader.get().getAttributeValue((String) null, "numCol");
-        String rInsValue = reader.get().getAttributeValue((String) null, "rIns");
-        String rotValue = reader.get().getAttributeValue((String) null, "rot");
-        String rtlColValue = reader.get().getAttributeValue((String) null, "rtlCol");
-        String spcColValue = reader.get().getAttributeValue((String) null, "spcCol");
-        String spcFirstLastParaValue = reader.get().getAttributeValue((String) null, "spcFirstLastPara");
-        String tInsValue = reader.get().getAttributeValue((String) null, "tIns");
-        String uprightValue = reader.get().getAttributeValue((String) null, "upright");
-        String vertValue = reader.get().getAttributeValue((String) null, "vert");
-        String vertOverflowValue = reader.get().getAttributeValue((String) null, "vertOverflow");
-        String wrapValue = reader.get().getAttributeValue((String) null, "wrap");
+        String anchorValue = reader.get().getAttributeValue(null, "anchor");
+        String anchorCtrValue = reader.get().getAttributeValue(null, "anchorCtr");
+        String bInsValue = reader.get().getAttributeValue(null, "bIns");
+        String compatLnSpcValue = reader.get().getAttributeValue(null, "compatLnSpc");
+        String forceAAValue = reader.get().getAttributeValue(null, "forceAA");
+        String fromWordArtValue = reader.get().getAttributeValue(null, "fromWordArt");
+        String horzOverflowValue = reader.get().getAttributeValue(null, "horzOverflow");
+        String lInsValue = reader.get().getAttributeValue(null, "lIns");
+        String numColValue = reader.get().getAttributeValue(null, "numCol");
+        String rInsValue = reader.get().getAttributeValue(null, "rIns");
+        String rotValue = reader.get().getAttributeValue(null, "rot");
+        String rtlColValue = reader.get().getAttributeValue(null, "rtlCol");
+        String spcColValue = reader.get().getAttributeValue(null, "spcCol");
+        String spcFirstLastParaValue = reader.get().getAttributeValue(null, "spcFirstLastPara");
+        String tInsValue = reader.get().getAttributeValue(null, "tIns");
+        String uprightValue = reader.get().getAttributeValue(null, "upright");
+        String vertValue = reader.get().getAttributeValue(null, "vert");
+        String vertOverflowValue = reader.get().getAttributeValue(null, "vertOverflow");
+        String wrapValue = reader.get().getAttributeValue(null, "wrap");
         if (anchorValue != null && anchorValue.length() > 0) {
             this.anchor = DrawingEnumUtil.parseTextAnchoringType(anchorValue);
         }
@@ -170,7 +170,7 @@ public class TextBodyProperties {
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("flatTx") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
                 // Only the z attribute of flatTx is kept. Without z the field stays null, and
                 // toString drops flatTx altogether.
-                String noTextIn3DSceneValue = reader.get().getAttributeValue((String) null, "z");
+                String noTextIn3DSceneValue = reader.get().getAttributeValue(null, "z");
                 if (noTextIn3DSceneValue != null && noTextIn3DSceneValue.length() > 0) {
                     this.noTextIn3DScene = new Unit(noTextIn3DSceneValue);
                 }

@@ -18,7 +18,7 @@ public class TextBulletSizePercent extends TextBulletSize {
     }
 
     TextBulletSizePercent(InternalXMLStreamReader reader) throws XMLStreamException {
-        String valueStr = reader.get().getAttributeValue((String) null, "val");
+        String valueStr = reader.get().getAttributeValue(null, "val");
         if (valueStr != null && valueStr.length() > 0) {
             // Integer.parseInt throws NumberFormatException for non-integer text. An absent or
             // empty val leaves value at 0.0.

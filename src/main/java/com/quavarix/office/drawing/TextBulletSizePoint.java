@@ -18,7 +18,7 @@ public class TextBulletSizePoint extends TextBulletSize {
     }
 
     TextBulletSizePoint(InternalXMLStreamReader reader) throws XMLStreamException {
-        String valStr = reader.get().getAttributeValue((String) null, "val");
+        String valStr = reader.get().getAttributeValue(null, "val");
         if (valStr != null && valStr.length() > 0) {
             // Integer.parseInt throws NumberFormatException for non-integer text. An absent or
             // empty val leaves value at 0.0.

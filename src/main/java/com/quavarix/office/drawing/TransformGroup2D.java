@@ -51,9 +51,9 @@ public class TransformGroup2D {
      * element.
      */
     private void readXfrm(InternalXMLStreamReader reader) throws XMLStreamException {
-        String horizontalFlipString = reader.get().getAttributeValue((String) null, "flipH");
-        String verticalFlipString = reader.get().getAttributeValue((String) null, "flipV");
-        String rotationString = reader.get().getAttributeValue((String) null, "rot");
+        String horizontalFlipString = reader.get().getAttributeValue(null, "flipH");
+        String verticalFlipString = reader.get().getAttributeValue(null, "flipV");
+        String rotationString = reader.get().getAttributeValue(null, "rot");
 
         // A missing or empty attribute keeps the default, which is false for the flips and
         // MIN_VALUE for rotation.

@@ -57,10 +57,10 @@ public class UnderlineStroke {
      * moves it. Returns with the reader on the uLn end element.
      */
     private void readStroke(InternalXMLStreamReader reader) throws XMLStreamException {
-        String strokeAlignmentString = reader.get().getAttributeValue((String) null, "algn");
-        String capString = reader.get().getAttributeValue((String) null, "cap");
-        String compoundLineTypeString = reader.get().getAttributeValue((String) null, "cmpd");
-        String lineWidthString = reader.get().getAttributeValue((String) null, "w");
+        String strokeAlignmentString = reader.get().getAttributeValue(null, "algn");
+        String capString = reader.get().getAttributeValue(null, "cap");
+        String compoundLineTypeString = reader.get().getAttributeValue(null, "cmpd");
+        String lineWidthString = reader.get().getAttributeValue(null, "w");
 
         if (strokeAlignmentString != null && strokeAlignmentString.length() > 0) {
             this.strokeAlignment = DrawingEnumUtil.parsePenAlignmentType(strokeAlignmentString);
@@ -119,7 +119,7 @@ public class UnderlineStroke {
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
                 // A missing or empty lim keeps -1, so no miter element is written later even
                 // though one was read.
-                String miterJoinLimitString = reader.get().getAttributeValue((String) null, "lim");
+                String miterJoinLimitString = reader.get().getAttributeValue(null, "lim");
 
                 if (miterJoinLimitString != null && miterJoinLimitString.length() > 0) {
                     // Non-numeric text throws NumberFormatException out of the constructor.
@@ -137,7 +137,7 @@ public class UnderlineStroke {
                     && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("prstDash")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
                 // A missing or empty val keeps the NONE default.
-                String presetLineDashString = reader.get().getAttributeValue((String) null, "val");
+                String presetLineDashString = reader.get().getAttributeValue(null, "val");
 
                 if (presetLineDashString != null && presetLineDashString.length() > 0) {
                     this.presetLineDash = DrawingEnumUtil.parsePresetLineDash(presetLineDashString);

@@ -57,13 +57,13 @@ public class Cell {
         // the reader sits on entry. Once next() moves past that element they can no longer be
         // read.
         final String gridSpanString = xmlReader.get().getAttributeValue(
-                (String) null, "gridSpan");
+                null, "gridSpan");
         final String horizontalMergeString = xmlReader.get()
-                .getAttributeValue((String) null, "hMerge");
+                .getAttributeValue(null, "hMerge");
         final String rowSpanString = xmlReader.get().getAttributeValue(
-                (String) null, "rowSpan");
+                null, "rowSpan");
         final String verticalMergeString = xmlReader.get().getAttributeValue(
-                (String) null, "vMerge");
+                null, "vMerge");
 
         // An absent or empty attribute keeps the MIN_VALUE marker. A non-numeric value makes
         // Integer.parseInt throw NumberFormatException. For example, gridSpan="3" stores 3.

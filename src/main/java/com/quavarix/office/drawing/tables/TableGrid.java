@@ -40,7 +40,7 @@ public class TableGrid
             {
                 TableGridColumn column = new TableGridColumn();
                 // A missing or empty w attribute leaves the column's width null.
-                String str = reader.get().getAttributeValue((String) null, "w");
+                String str = reader.get().getAttributeValue(null, "w");
 
                 if (str != null && str.length() > 0)
                     column.setWidth(new Unit(str));

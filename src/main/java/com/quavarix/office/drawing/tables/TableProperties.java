@@ -86,13 +86,13 @@ public class TableProperties
     {
         // These attributes must be read before the loop below calls next(), because that moves the
         // reader off the start element.
-        String bandColValue = reader.get().getAttributeValue((String) null, "bandCol");
-        String bandRowValue = reader.get().getAttributeValue((String) null, "bandRow");
-        String firstColValue = reader.get().getAttributeValue((String) null, "firstCol");
-        String firstRowValue = reader.get().getAttributeValue((String) null, "firstRow");
-        String lastColValue = reader.get().getAttributeValue((String) null, "lastCol");
-        String lastRowValue = reader.get().getAttributeValue((String) null, "lastRow");
-        String rtlValue = reader.get().getAttributeValue((String) null, "rtl");
+        String bandColValue = reader.get().getAttributeValue(null, "bandCol");
+        String bandRowValue = reader.get().getAttributeValue(null, "bandRow");
+        String firstColValue = reader.get().getAttributeValue(null, "firstCol");
+        String firstRowValue = reader.get().getAttributeValue(null, "firstRow");
+        String lastColValue = reader.get().getAttributeValue(null, "lastCol");
+        String lastRowValue = reader.get().getAttributeValue(null, "lastRow");
+        String rtlValue = reader.get().getAttributeValue(null, "rtl");
 
         // An absent or empty attribute keeps the false default. This matches toString, which
         // writes only true flags.
