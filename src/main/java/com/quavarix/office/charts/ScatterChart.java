@@ -50,7 +50,7 @@ public class ScatterChart extends Chart {
 					&& staxReader.get().getLocalName().equals("axId")
 					&& staxReader.get().getNamespaceURI().equals(
 							"http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-				String val = staxReader.get().getAttributeValue((String) null,
+				String val = staxReader.get().getAttributeValue(null,
 						"val");
 				if (val != null && val.length() > 0) {
 					// The first axId fills the first ID and the second fills the second. Any
@@ -75,7 +75,7 @@ public class ScatterChart extends Chart {
 					&& staxReader.get().getLocalName().equals("scatterStyle")
 					&& staxReader.get().getNamespaceURI().equals(
 							"http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-				String val = staxReader.get().getAttributeValue((String) null,
+				String val = staxReader.get().getAttributeValue(null,
 						"val");
 				if (val != null && val.length() > 0) {
 					style = ChartsEnumUtil.parseScatterStyle(val);
@@ -93,7 +93,7 @@ public class ScatterChart extends Chart {
 					&& staxReader.get().getNamespaceURI() != null
 					&& staxReader.get().getLocalName().equals("varyColors") && 
 					staxReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-				String val = staxReader.get().getAttributeValue((String) null, "val");
+				String val = staxReader.get().getAttributeValue(null, "val");
 				if (val != null && val.length() > 0) {
 					varyColors = ChartsEnumUtil.parseBoolean(val);
 				}

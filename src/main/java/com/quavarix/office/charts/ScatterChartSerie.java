@@ -87,7 +87,7 @@ public class ScatterChartSerie {
 					&& staxReader.get().getNamespaceURI() != null
 					&& staxReader.get().getLocalName().equals("idx") && 
 					staxReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-				String val = staxReader.get().getAttributeValue((String) null, "val");
+				String val = staxReader.get().getAttributeValue(null, "val");
 				if (val != null && val.length() > 0) {
 					// A non-numeric val makes parseInt throw NumberFormatException, which ends the
 					// whole parse.
@@ -106,7 +106,7 @@ public class ScatterChartSerie {
 					&& staxReader.get().getLocalName().equals("order")
 					&& staxReader.get().getNamespaceURI().equals(
 							"http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-				String val = staxReader.get().getAttributeValue((String) null,
+				String val = staxReader.get().getAttributeValue(null,
 						"val");
 				if (val != null && val.length() > 0) {
 					order = Integer.parseInt(val);
@@ -117,7 +117,7 @@ public class ScatterChartSerie {
 					&& staxReader.get().getLocalName().equals("smooth")
 					&& staxReader.get().getNamespaceURI().equals(
 							"http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-				String val = staxReader.get().getAttributeValue((String) null,
+				String val = staxReader.get().getAttributeValue(null,
 						"val");
 				if (val != null && val.length() > 0) {
 					smoothing = ChartsEnumUtil.parseBoolean(val);

@@ -44,7 +44,7 @@ public class SecondPiePoint {
 					&& staxReader.get().getNamespaceURI() != null
 					&& staxReader.get().getLocalName().equals("v") && 
 					staxReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-				String val = staxReader.get().getAttributeValue((String) null, "val");
+				String val = staxReader.get().getAttributeValue(null, "val");
 				if (val == null || val.length() == 0) {
 					val = staxReader.get().getElementText().trim();
 				}

@@ -75,14 +75,14 @@ public class ValueAxis implements IAxis
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
                 // A missing or empty val keeps the default. A non-numeric val makes Long.parseLong
                 // throw NumberFormatException, which aborts the whole read.
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     axisID = Long.parseLong(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("axPos")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     // This applies only when val is non-empty. Otherwise position stays NONE and
                     // axPos is not written back.
@@ -91,35 +91,35 @@ public class ValueAxis implements IAxis
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("crossAx")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     crossingAxisID = Long.parseLong(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("crossBetween")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     crossBetween = ChartsEnumUtil.parseCrossBetween(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("crosses")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     crosses = ChartsEnumUtil.parseCrosses(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("crossesAt")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     crossesValue = Double.parseDouble(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("delete")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     delete = ChartsEnumUtil.parseBoolean(value);
                 }
@@ -140,14 +140,14 @@ public class ValueAxis implements IAxis
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("majorTickMark")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     majorTickMark = ChartsEnumUtil.parseTickMark(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("majorUnit")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     majorUnit = Double.parseDouble(value);
                 }
@@ -158,14 +158,14 @@ public class ValueAxis implements IAxis
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("minorTickMark")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     minorTickMark = ChartsEnumUtil.parseTickMark(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("minorUnit")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     minorUnit = Double.parseDouble(value);
                 }
@@ -184,7 +184,7 @@ public class ValueAxis implements IAxis
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("tickLblPos")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     tickLabelPosition = ChartsEnumUtil.parseTickLabelPosition(value);
                 }

@@ -44,7 +44,7 @@ public class View3D
             if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("depthPercent")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     // Integer.parseInt throws NumberFormatException on a non-integer val such as
                     // 15.5, which aborts the read.
@@ -53,35 +53,35 @@ public class View3D
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("hPercent")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     heightPercent = Integer.parseInt(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("perspective")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     perspective = Integer.parseInt(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("rAngAx")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     rightAngleAxes = ChartsEnumUtil.parseBoolean(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("rotX")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     xRotation = Integer.parseInt(value);
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null
                     && reader.get().getLocalName().equals("rotY")
                     && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
-                final String value = reader.get().getAttributeValue((String) null, "val");
+                final String value = reader.get().getAttributeValue(null, "val");
                 if (value != null && value.length() > 0) {
                     yRotation = Integer.parseInt(value);
                 }

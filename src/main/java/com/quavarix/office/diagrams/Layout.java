@@ -56,10 +56,10 @@ public class Layout
 			// on a null name or URI.
 			if (xmlStreamReader.get().isStartElement() && xmlStreamReader.get().getLocalName() != null && xmlStreamReader.get().getNamespaceURI() != null && xmlStreamReader.get().getLocalName().equals("layoutDef") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram"))
 			{
-				defaultStyle = xmlStreamReader.get().getAttributeValue((String) null, "defStyle");
-				minimumVersion = xmlStreamReader.get().getAttributeValue((String) null, "minVer");
-				resourceID = xmlStreamReader.get().getAttributeValue((String) null, "resId");
-				uniqueID = xmlStreamReader.get().getAttributeValue((String) null, "uniqueId");
+				defaultStyle = xmlStreamReader.get().getAttributeValue(null, "defStyle");
+				minimumVersion = xmlStreamReader.get().getAttributeValue(null, "minVer");
+				resourceID = xmlStreamReader.get().getAttributeValue(null, "resId");
+				uniqueID = xmlStreamReader.get().getAttributeValue(null, "uniqueId");
 			}
 			else if (xmlStreamReader.get().isStartElement() && xmlStreamReader.get().getLocalName() != null && xmlStreamReader.get().getNamespaceURI() != null && xmlStreamReader.get().getLocalName().equals("catLst") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram"))
 			{

@@ -36,11 +36,11 @@ public class LayoutNode implements com.quavarix.office.diagrams.IElement, com.qu
 	private void parse(InternalXMLStreamReader xmlStreamReader) throws javax.xml.stream.XMLStreamException
 	{
 		// Missing attributes stay null and are then left out by toString.
-		this.moveWith = xmlStreamReader.get().getAttributeValue((String) null, "moveWith");
-		this.name = xmlStreamReader.get().getAttributeValue((String) null, "name");
-		this.styleLabel = xmlStreamReader.get().getAttributeValue((String) null, "styleLbl");
+		this.moveWith = xmlStreamReader.get().getAttributeValue(null, "moveWith");
+		this.name = xmlStreamReader.get().getAttributeValue(null, "name");
+		this.styleLabel = xmlStreamReader.get().getAttributeValue(null, "styleLbl");
 
-		String childOrder = xmlStreamReader.get().getAttributeValue((String) null, "chOrder");
+		String childOrder = xmlStreamReader.get().getAttributeValue(null, "chOrder");
 
 		// "b" maps to BOTTOM and "t" to TOP. Any other non-empty value becomes NONE and so is
 		// dropped on output. An absent or empty attribute keeps the default NONE.

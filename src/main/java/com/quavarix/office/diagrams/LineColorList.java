@@ -24,8 +24,8 @@ public class LineColorList extends com.quavarix.office.diagrams.ColorList
 	 */
 	LineColorList(InternalXMLStreamReader xmlStreamReader) throws javax.xml.stream.XMLStreamException
 	{
-		String hueDirection = xmlStreamReader.get().getAttributeValue((String) null, "hueDir");
-		String colorApplicationMethod = xmlStreamReader.get().getAttributeValue((String) null, "meth");
+		String hueDirection = xmlStreamReader.get().getAttributeValue(null, "hueDir");
+		String colorApplicationMethod = xmlStreamReader.get().getAttributeValue(null, "meth");
 
 		if (hueDirection != null && hueDirection.length() > 0)
 			this.hueDirection = Modifier.parseHueDirection(hueDirection);

@@ -55,35 +55,35 @@ public class PresentationLayoutVariables {
 	private void parseXml(InternalXMLStreamReader reader) throws XMLStreamException {
 		while (true) {
 			if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("animLvl") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
-				String val = reader.get().getAttributeValue((String) null, "val");
+				String val = reader.get().getAttributeValue(null, "val");
 				// An absent or empty val leaves the field at its default and never reaches the
 				// parser.
 				if (val != null && val.length() > 0) this.animationLevel = Modifier.parseAnimationLevel(val);
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("animOne") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
-				String val = reader.get().getAttributeValue((String) null, "val");
+				String val = reader.get().getAttributeValue(null, "val");
 				if (val != null && val.length() > 0) this.oneByOneAnimation = Modifier.parseOneByOneAnimation(val);
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("bulletEnabled") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
-				String val = reader.get().getAttributeValue((String) null, "val");
+				String val = reader.get().getAttributeValue(null, "val");
 				if (val != null && val.length() > 0) this.showInsertBullet = Modifier.parseBoolean(val);
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("chMax") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
-				String val = reader.get().getAttributeValue((String) null, "val");
+				String val = reader.get().getAttributeValue(null, "val");
 				// Integer.parseInt throws NumberFormatException on a non-numeric val, and that
 				// exception ends parsing.
 				if (val != null && val.length() > 0) this.maximumChildrenCount = Integer.parseInt(val);
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("chPref") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
-				String val = reader.get().getAttributeValue((String) null, "val");
+				String val = reader.get().getAttributeValue(null, "val");
 				if (val != null && val.length() > 0) this.preferredChildrenCount = Integer.parseInt(val);
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("dir") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
-				String val = reader.get().getAttributeValue((String) null, "val");
+				String val = reader.get().getAttributeValue(null, "val");
 				if (val != null && val.length() > 0) this.direction = Modifier.parseDirection(val);
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("hierBranch") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
-				String val = reader.get().getAttributeValue((String) null, "val");
+				String val = reader.get().getAttributeValue(null, "val");
 				if (val != null && val.length() > 0) this.hierarchyBranchStyle = Modifier.parseHierarchyBranchStyle(val);
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("orgChart") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
-				String val = reader.get().getAttributeValue((String) null, "val");
+				String val = reader.get().getAttributeValue(null, "val");
 				if (val != null && val.length() > 0) this.showOrganizationChartUserInterface = Modifier.parseBoolean(val);
 			} else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("resizeHandles") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
-				String val = reader.get().getAttributeValue((String) null, "val");
+				String val = reader.get().getAttributeValue(null, "val");
 				if (val != null && val.length() > 0) this.shapeResizeStyle = Modifier.parseShapeResizeStyle(val);
 			}
 			// The end check runs on the same event as the element checks, before next() moves on.

@@ -29,12 +29,12 @@ public class PresentationOf implements IElement, ILayoutNodeElement {
 	 * below moves the reader away.
 	 */
 	private void parseXml(InternalXMLStreamReader reader) throws XMLStreamException {
-		String axisString = reader.get().getAttributeValue((String) null, "axis");
-		String countString = reader.get().getAttributeValue((String) null, "cnt");
-		String hideLastTransString = reader.get().getAttributeValue((String) null, "hideLastTrans");
-		String pointTypeString = reader.get().getAttributeValue((String) null, "ptType");
-		String startString = reader.get().getAttributeValue((String) null, "st");
-		String stepString = reader.get().getAttributeValue((String) null, "step");
+		String axisString = reader.get().getAttributeValue(null, "axis");
+		String countString = reader.get().getAttributeValue(null, "cnt");
+		String hideLastTransString = reader.get().getAttributeValue(null, "hideLastTrans");
+		String pointTypeString = reader.get().getAttributeValue(null, "ptType");
+		String startString = reader.get().getAttributeValue(null, "st");
+		String stepString = reader.get().getAttributeValue(null, "step");
 		// Empty attribute strings are skipped, so the matching field stays null.
 		if (axisString != null && axisString.length() > 0) this.axis = Modifier.parseAxisTypes(axisString);
 		if (countString != null && countString.length() > 0) this.count = Modifier.parseIntArray(countString);

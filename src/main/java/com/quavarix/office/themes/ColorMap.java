@@ -46,18 +46,18 @@ public class ColorMap {
 	 * reader no longer sits on the start element, and the values would be lost.
 	 */
 	private void readColorMap(final InternalXMLStreamReader reader) throws XMLStreamException {
-	    final String accent1 = reader.get().getAttributeValue((String)null, "accent1");
-	    final String accent2 = reader.get().getAttributeValue((String)null, "accent2");
-	    final String accent3 = reader.get().getAttributeValue((String)null, "accent3");
-	    final String accent4 = reader.get().getAttributeValue((String)null, "accent4");
-	    final String accent5 = reader.get().getAttributeValue((String)null, "accent5");
-	    final String accent6 = reader.get().getAttributeValue((String)null, "accent6");
-	    final String background1 = reader.get().getAttributeValue((String)null, "bg1");
-	    final String background2 = reader.get().getAttributeValue((String)null, "bg2");
-	    final String followedHyperlink = reader.get().getAttributeValue((String)null, "folHlink");
-	    final String hyperlink = reader.get().getAttributeValue((String)null, "hlink");
-	    final String text1 = reader.get().getAttributeValue((String)null, "tx1");
-	    final String text2 = reader.get().getAttributeValue((String)null, "tx2");
+	    final String accent1 = reader.get().getAttributeValue(null, "accent1");
+	    final String accent2 = reader.get().getAttributeValue(null, "accent2");
+	    final String accent3 = reader.get().getAttributeValue(null, "accent3");
+	    final String accent4 = reader.get().getAttributeValue(null, "accent4");
+	    final String accent5 = reader.get().getAttributeValue(null, "accent5");
+	    final String accent6 = reader.get().getAttributeValue(null, "accent6");
+	    final String background1 = reader.get().getAttributeValue(null, "bg1");
+	    final String background2 = reader.get().getAttributeValue(null, "bg2");
+	    final String followedHyperlink = reader.get().getAttributeValue(null, "folHlink");
+	    final String hyperlink = reader.get().getAttributeValue(null, "hlink");
+	    final String text1 = reader.get().getAttributeValue(null, "tx1");
+	    final String text2 = reader.get().getAttributeValue(null, "tx2");
 	    // A null (missing) or empty attribute keeps the NONE default. Only a non-empty value goes
 	    // through parseThemeColorReference. The same rule applies to each attribute below.
 	    if (accent1 != null && accent1.length() > 0) {

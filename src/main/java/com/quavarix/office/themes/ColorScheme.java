@@ -53,7 +53,7 @@ public class ColorScheme {
 	private void readColorScheme(final InternalXMLStreamReader reader) throws XMLStreamException {
 		// Read before the loop, while the reader still sits on the start element. A missing
 		// attribute leaves name null, and toString then omits it.
-		this.name = reader.get().getAttributeValue((String)null, "name");
+		this.name = reader.get().getAttributeValue(null, "name");
 		
 		// Each recognised child element is handed, with the reader, to its own class's
 		// constructor. If a child appears twice, the later one replaces the earlier. Elements not
