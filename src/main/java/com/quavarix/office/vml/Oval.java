@@ -116,7 +116,7 @@ public class Oval
 	 * Double.parseDouble throw NumberFormatException, which is not an XMLStreamException.
 	 */
 	private void readElement(InternalXMLStreamReader xmlr) throws XMLStreamException {
-        String attributeValue = (String)null;
+        String attributeValue = null;
         
         // attributeValue is still null here, so alt is looked up with a null namespace, which StAX
         // treats as "namespace not checked". The other v: attributes pass null explicitly to the

@@ -129,28 +129,28 @@ public class PolyLine implements IGroupElement, IVmlElement
     {
         // Attributes looked up with a null namespace are the unprefixed ones. The office-namespace
         // lookups match the "o:" prefix that toString writes.
-        alternateText = reader.get().getAttributeValue((String)null, "alt");
+        alternateText = reader.get().getAttributeValue(null, "alt");
         bottomBorderColor = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "borderbottomcolor");
         leftBorderColor = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "borderleftcolor");
         rightBorderColor = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "borderrightcolor");
         topBorderColor = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "bordertopcolor");
-        chromaKey = reader.get().getAttributeValue((String)null, "chromakey");
-        cssReference = reader.get().getAttributeValue((String)null, "class");
-        coordinateSpaceOrigin = reader.get().getAttributeValue((String)null, "coordorigin");
-        coordinateSpaceSize = reader.get().getAttributeValue((String)null, "coordsize");
-        fillColor = reader.get().getAttributeValue((String)null, "fillcolor");
-        hyperlinkTarget = reader.get().getAttributeValue((String)null, "href");
-        elementID = reader.get().getAttributeValue((String)null, "id");
-        opacity = reader.get().getAttributeValue((String)null, "opacity");
+        chromaKey = reader.get().getAttributeValue(null, "chromakey");
+        cssReference = reader.get().getAttributeValue(null, "class");
+        coordinateSpaceOrigin = reader.get().getAttributeValue(null, "coordorigin");
+        coordinateSpaceSize = reader.get().getAttributeValue(null, "coordsize");
+        fillColor = reader.get().getAttributeValue(null, "fillcolor");
+        hyperlinkTarget = reader.get().getAttributeValue(null, "href");
+        elementID = reader.get().getAttributeValue(null, "id");
+        opacity = reader.get().getAttributeValue(null, "opacity");
         optionalStringID = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "spid");
-        strokeColor = reader.get().getAttributeValue((String)null, "strokecolor");
-        strokeWeight = reader.get().getAttributeValue((String)null, "strokeweight");
-        target = reader.get().getAttributeValue((String)null, "target");
-        title = reader.get().getAttributeValue((String)null, "title");
-        boundingPolygon = reader.get().getAttributeValue((String)null, "wrapcoords");
+        strokeColor = reader.get().getAttributeValue(null, "strokecolor");
+        strokeWeight = reader.get().getAttributeValue(null, "strokeweight");
+        target = reader.get().getAttributeValue(null, "target");
+        title = reader.get().getAttributeValue(null, "title");
+        boundingPolygon = reader.get().getAttributeValue(null, "wrapcoords");
         // String attributes are stored as read, with no validation. A missing attribute leaves the
         // field null.
-        points = reader.get().getAttributeValue((String)null, "points");
+        points = reader.get().getAttributeValue(null, "points");
 
         // Flag, enum and numeric attributes are first collected as raw strings. Each is converted
         // below only when present and non-empty, so an empty value such as filled="" keeps the
@@ -169,7 +169,7 @@ public class PolyLine implements IGroupElement, IVmlElement
         String stringToParseDgmLayoutMru = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "dgmlayoutmru");
         String stringToParseDgmNodeKind = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "dgmnodekind");
         String stringToParseDoubleClickNotify = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "doubleclicknotify");
-        String stringToParseFilled = reader.get().getAttributeValue((String)null, "filled");
+        String stringToParseFilled = reader.get().getAttributeValue(null, "filled");
         String stringToParseForceDash = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "forcedash");
         String stringToParseHr = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hr");
         String stringToParseHrAlign = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hralign");
@@ -177,19 +177,19 @@ public class PolyLine implements IGroupElement, IVmlElement
         String stringToParseHrPct = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hrpct");
         String stringToParseHrStd = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "hrstd");
         String stringToParseInsetMode = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "insetmode");
-        String stringToParseInsetPen = reader.get().getAttributeValue((String)null, "insetpen");
+        String stringToParseInsetPen = reader.get().getAttributeValue(null, "insetpen");
         String stringToParseOle = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "ole");
         String stringToParseOleIcon = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "oleicon");
         String stringToParseOned = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "oned");
         String stringToParsePreferRelative = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "preferrelative");
-        String stringToParsePrint = reader.get().getAttributeValue((String)null, "print");
+        String stringToParsePrint = reader.get().getAttributeValue(null, "print");
         String stringToParseRegroupId = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "regroupid");
         String stringToParseSpt = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "spt");
-        String stringToParseStroked = reader.get().getAttributeValue((String)null, "stroked");
+        String stringToParseStroked = reader.get().getAttributeValue(null, "stroked");
         String stringToParseUserDrawn = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "userdrawn");
         String stringToParseUserHidden = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "userhidden");
 
-        String stringToParseStyle = reader.get().getAttributeValue((String)null, "style");
+        String stringToParseStyle = reader.get().getAttributeValue(null, "style");
 
         if ((stringToParseAllowInCell != null) && (stringToParseAllowInCell.length() > 0)) allowInCell = Modifier.parseBoolean(stringToParseAllowInCell);
         if ((stringToParseAllowOverlap != null) && (stringToParseAllowOverlap.length() > 0)) allowOverlap = Modifier.parseBoolean(stringToParseAllowOverlap);

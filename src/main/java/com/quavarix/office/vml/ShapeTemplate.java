@@ -144,7 +144,7 @@ public class ShapeTemplate implements IGroupElement, IVmlElement
         // the namespace, so these lookups find path, adj, fillcolor and the others under any
         // prefix or none. Attributes written with o: below are looked up in the office namespace
         // only.
-        String namespace = (String) null;
+        String namespace = null;
 
         // The path attribute is kept as raw text in edgePath. A v:path child element is a separate
         // thing, parsed into a ShapePath in content.

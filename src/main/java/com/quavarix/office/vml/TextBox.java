@@ -57,10 +57,10 @@ public class TextBox implements IShapeElement, IVmlElement {
         String value;
 
         // get unique identifier of textbox
-        value = reader.get().getAttributeValue((String) null, "id");
+        value = reader.get().getAttributeValue(null, "id");
         id = value;
         // get inset values
-        value = reader.get().getAttributeValue((String) null, "inset");
+        value = reader.get().getAttributeValue(null, "inset");
         inset = value;
         // get inset mode used when wrapping text
         value = reader.get().getAttributeValue("urn:schemas-microsoft-com:office:office", "insetmode");
@@ -79,7 +79,7 @@ public class TextBox implements IShapeElement, IVmlElement {
             singleClick = Modifier.parseBoolean(value);
 
         // get the style (CSS) of the textbox element
-        value = reader.get().getAttributeValue((String) null, "style");
+        value = reader.get().getAttributeValue(null, "style");
 
         if (value != null && value.length() > 0)
             style = new ShapeStyle(value);

@@ -24,21 +24,21 @@ public class TextBoxBottomStroke extends StrokeChild implements IVmlElement {
         String value;
 
         // get URL of alternate image
-        value = reader.get().getAttributeValue((String) null, "althref");
+        value = reader.get().getAttributeValue(null, "althref");
         // String attributes are stored as read, so a missing attribute sets null and toString
         // omits it.
         setAlternateImageReferenceLocation(value);
 
         // get color of stroke
-        value = reader.get().getAttributeValue((String) null, "color");
+        value = reader.get().getAttributeValue(null, "color");
         setColor(value);
 
         // get pattern color
-        value = reader.get().getAttributeValue((String) null, "color2");
+        value = reader.get().getAttributeValue(null, "color2");
         setAlternatePatternColor(value);
 
         // get dash pattern
-        value = reader.get().getAttributeValue((String) null, "dashstyle");
+        value = reader.get().getAttributeValue(null, "dashstyle");
         setDashPattern(value);
 
         // get URL of image to be used
@@ -46,23 +46,23 @@ public class TextBoxBottomStroke extends StrokeChild implements IVmlElement {
         setImageUrl(value);
 
         // get size of image in points
-        value = reader.get().getAttributeValue((String) null, "imagesize");
+        value = reader.get().getAttributeValue(null, "imagesize");
         setImageSize(value);
 
         // get opacity of stroke
-        value = reader.get().getAttributeValue((String) null, "opacity");
+        value = reader.get().getAttributeValue(null, "opacity");
         setOpacity(value);
 
         // get URL of image to use as a pattern
-        value = reader.get().getAttributeValue((String) null, "src");
+        value = reader.get().getAttributeValue(null, "src");
         setSource(value);
 
         // get description of the stroke
-        value = reader.get().getAttributeValue((String) null, "title");
+        value = reader.get().getAttributeValue(null, "title");
         setTitle(value);
 
         // get line width of stroke
-        value = reader.get().getAttributeValue((String) null, "weight");
+        value = reader.get().getAttributeValue(null, "weight");
         setWeight(value);
 
         // Typed attributes are collected first and converted below. A missing or empty value
@@ -86,55 +86,55 @@ public class TextBoxBottomStroke extends StrokeChild implements IVmlElement {
         String startAWidth;
 
         // get end arrow type
-        arrowType = reader.get().getAttributeValue((String) null, "endarrow");
+        arrowType = reader.get().getAttributeValue(null, "endarrow");
 
         // get end arrow length
-        arrowLength = reader.get().getAttributeValue((String) null, "endarrowlength");
+        arrowLength = reader.get().getAttributeValue(null, "endarrowlength");
 
         // get end arrow width
-        arrowWidth = reader.get().getAttributeValue((String) null, "endarrowwidth");
+        arrowWidth = reader.get().getAttributeValue(null, "endarrowwidth");
 
         // get stroke end cap type
-        capType = reader.get().getAttributeValue((String) null, "endcap");
+        capType = reader.get().getAttributeValue(null, "endcap");
 
         // get extension handling behavior
         extension = reader.get().getAttributeValue("urn:schemas-microsoft-com:vml", "ext");
 
         // get image fill type
-        fillType = reader.get().getAttributeValue((String) null, "filltype");
+        fillType = reader.get().getAttributeValue(null, "filltype");
 
         // get whether to force dash
-        displayForceDash = reader.get().getAttributeValue((String) null, "forcedash");
+        displayForceDash = reader.get().getAttributeValue(null, "forcedash");
 
         // get whether to use shape aspect ratio
-        insetImage = reader.get().getAttributeValue((String) null, "imagealignshape");
+        insetImage = reader.get().getAttributeValue(null, "imagealignshape");
 
         // get image aspect ratio
-        imageRatio = reader.get().getAttributeValue((String) null, "imageaspect");
+        imageRatio = reader.get().getAttributeValue(null, "imageaspect");
 
         // get whether the border is inset from the path
-        insetPen = reader.get().getAttributeValue((String) null, "insetpen");
+        insetPen = reader.get().getAttributeValue(null, "insetpen");
 
         // get stroke join style
-        joinStyle = reader.get().getAttributeValue((String) null, "joinstyle");
+        joinStyle = reader.get().getAttributeValue(null, "joinstyle");
 
         // get stroke line style
-        lineStyle = reader.get().getAttributeValue((String) null, "linestyle");
+        lineStyle = reader.get().getAttributeValue(null, "linestyle");
 
         // get miter limit
-        miterLimit = reader.get().getAttributeValue((String) null, "miterlimit");
+        miterLimit = reader.get().getAttributeValue(null, "miterlimit");
 
         // get whether to display stroke
-        isDisplayed = reader.get().getAttributeValue((String) null, "on");
+        isDisplayed = reader.get().getAttributeValue(null, "on");
 
         // get start arrow type
-        startAType = reader.get().getAttributeValue((String) null, "startarrow");
+        startAType = reader.get().getAttributeValue(null, "startarrow");
 
         // get start arrow length
-        startALength = reader.get().getAttributeValue((String) null, "startarrowlength");
+        startALength = reader.get().getAttributeValue(null, "startarrowlength");
 
         // get start arrow width
-        startAWidth = reader.get().getAttributeValue((String) null, "startarrowwidth");
+        startAWidth = reader.get().getAttributeValue(null, "startarrowwidth");
 
         if (arrowType != null && arrowType.length() > 0)
             setEndArrow(Modifier.parseStrokeArrowType(arrowType));
