@@ -130,11 +130,11 @@ public class RadarChart extends Chart
 		if (dataLabels != null)
 			radarChart.dataLabels = dataLabels.clone();
 		radarChart.style = style;
-		Iterator<RadarChartSerie> localIterator = series.iterator();
-		while (localIterator.hasNext())
+		Iterator<RadarChartSerie> iterator = series.iterator();
+		while (iterator.hasNext())
 		{
-			RadarChartSerie localRadarChartSerie = localIterator.next();
-			radarChart.series.add(localRadarChartSerie.clone());
+			RadarChartSerie serie = iterator.next();
+			radarChart.series.add(serie.clone());
 		}
 		radarChart.varyColors = varyColors;
 		return radarChart;

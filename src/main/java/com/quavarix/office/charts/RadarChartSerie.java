@@ -158,29 +158,29 @@ public class RadarChartSerie
 	@Override
 	public RadarChartSerie clone()
 	{
-		RadarChartSerie localRadarChartSerie = new RadarChartSerie();
+		RadarChartSerie clone = new RadarChartSerie();
 		if (this.categoryAxis != null)
-			localRadarChartSerie.categoryAxis = this.categoryAxis.clone();
+			clone.categoryAxis = this.categoryAxis.clone();
 		if (this.dataLabels != null)
-			localRadarChartSerie.dataLabels = this.dataLabels.clone();
-		localRadarChartSerie.index = this.index;
+			clone.dataLabels = this.dataLabels.clone();
+		clone.index = this.index;
 		if (this.marker != null)
-			localRadarChartSerie.marker = this.marker.clone();
-		localRadarChartSerie.order = this.order;
+			clone.marker = this.marker.clone();
+		clone.order = this.order;
 		if (this.seriesText != null)
-			localRadarChartSerie.seriesText = this.seriesText.clone();
+			clone.seriesText = this.seriesText.clone();
 		if (this.values != null)
-			localRadarChartSerie.values = this.values.clone();
-		Iterator<DataPoint> localIterator = this.dataPoints.iterator();
-		while (localIterator.hasNext())
+			clone.values = this.values.clone();
+		Iterator<DataPoint> iterator = this.dataPoints.iterator();
+		while (iterator.hasNext())
 		{
-			DataPoint localDataPoint = localIterator.next();
-			localRadarChartSerie.dataPoints.add(localDataPoint.clone());
+			DataPoint dataPoint = iterator.next();
+			clone.dataPoints.add(dataPoint.clone());
 		}
 		// No null check, because chartShapeProperties is never null.
-		localRadarChartSerie.chartShapeProperties = this.chartShapeProperties
+		clone.chartShapeProperties = this.chartShapeProperties
 				.clone();
-		return localRadarChartSerie;
+		return clone;
 	}
 
 	public CategoryAxis getCategoryAxis()

@@ -111,12 +111,12 @@ public class Scaling
 	@Override
 	public Scaling clone()
 	{
-		Scaling localScaling = new Scaling();
-		localScaling.maximum = this.maximum;
-		localScaling.minimum = this.minimum;
-		localScaling.orientation = this.orientation;
-		localScaling.logarithmicBase = this.logarithmicBase;
-		return localScaling;
+		Scaling clone = new Scaling();
+		clone.maximum = this.maximum;
+		clone.minimum = this.minimum;
+		clone.orientation = this.orientation;
+		clone.logarithmicBase = this.logarithmicBase;
+		return clone;
 	}
 
 	public int getLogarithmicBase()
