@@ -69,15 +69,15 @@ public class WriteProtection {
 	}
 	
 	private void readXml(InternalXMLStreamReader is) throws XMLStreamException {
-		String value1;
-		String value2;
-		String value3;
-		String value4;
-		String value5;
-		String value6;
-		String value7;
-		String value8;
-		String value9;
+		String cryptAlgorithmClassValue;
+		String cryptAlgorithmSidValue;
+		String cryptAlgorithmTypeValue;
+		String cryptProviderTypeValue;
+		String cryptSpinCountValue;
+		String editValue;
+		String enforcementValue;
+		String formattingValue;
+		String recommendedValue;
 
 		// String attributes are kept verbatim and are null when absent. A null field is omitted on
 		// output.
@@ -88,62 +88,62 @@ public class WriteProtection {
 		cryptographicProviderTypeExtensibilitySource = is.get().getAttributeValue(Util.W, "cryptProviderTypeExtSource");
 		passwordHash = is.get().getAttributeValue(Util.W, "hash");
 		saltBase64 = is.get().getAttributeValue(Util.W, "salt");
-		value1 = is.get().getAttributeValue(Util.W, "cryptAlgorithmClass");
-		value2 = is.get().getAttributeValue(Util.W, "cryptAlgorithmSid");
-		value3 = is.get().getAttributeValue(Util.W, "cryptAlgorithmType");
-		value4 = is.get().getAttributeValue(Util.W, "cryptProviderType");
-		value5 = is.get().getAttributeValue(Util.W, "cryptSpinCount");
-		value6 = is.get().getAttributeValue(Util.W, "edit");
-		value7 = is.get().getAttributeValue(Util.W, "enforcement");
-		value8 = is.get().getAttributeValue(Util.W, "formatting");
-		value9 = is.get().getAttributeValue(Util.W, "recommended");
+		cryptAlgorithmClassValue = is.get().getAttributeValue(Util.W, "cryptAlgorithmClass");
+		cryptAlgorithmSidValue = is.get().getAttributeValue(Util.W, "cryptAlgorithmSid");
+		cryptAlgorithmTypeValue = is.get().getAttributeValue(Util.W, "cryptAlgorithmType");
+		cryptProviderTypeValue = is.get().getAttributeValue(Util.W, "cryptProviderType");
+		cryptSpinCountValue = is.get().getAttributeValue(Util.W, "cryptSpinCount");
+		editValue = is.get().getAttributeValue(Util.W, "edit");
+		enforcementValue = is.get().getAttributeValue(Util.W, "enforcement");
+		formattingValue = is.get().getAttributeValue(Util.W, "formatting");
+		recommendedValue = is.get().getAttributeValue(Util.W, "recommended");
 
 		// Empty values are skipped and keep their defaults. The Integer.parseInt calls below throw
 		// NumberFormatException on non-numeric or overflowing text.
-		if((value1 != null) && (value1.length() > 0)) {
-			cryptographicAlgorithmClass = WordEnumUtil.parseCryptographicAlgorithmClass(value1);
+		if((cryptAlgorithmClassValue != null) && (cryptAlgorithmClassValue.length() > 0)) {
+			cryptographicAlgorithmClass = WordEnumUtil.parseCryptographicAlgorithmClass(cryptAlgorithmClassValue);
 		}
 
-		if((value2 != null) && (value2.length() > 0)) {
-			cryptographicHashingAlgorithm = Integer.parseInt(value2);
+		if((cryptAlgorithmSidValue != null) && (cryptAlgorithmSidValue.length() > 0)) {
+			cryptographicHashingAlgorithm = Integer.parseInt(cryptAlgorithmSidValue);
 		}
 
-		if((value3 != null) && (value3.length() > 0)) {
-			cryptographicAlgorithmType = WordEnumUtil.parseCryptographicAlgorithmType(value3);
+		if((cryptAlgorithmTypeValue != null) && (cryptAlgorithmTypeValue.length() > 0)) {
+			cryptographicAlgorithmType = WordEnumUtil.parseCryptographicAlgorithmType(cryptAlgorithmTypeValue);
 		}
 
-		if((value4 != null) && (value4.length() > 0)) {
-			cryptographicProviderType = WordEnumUtil.parseCryptographicProviderType(value4);
+		if((cryptProviderTypeValue != null) && (cryptProviderTypeValue.length() > 0)) {
+			cryptographicProviderType = WordEnumUtil.parseCryptographicProviderType(cryptProviderTypeValue);
 		}
 
-		if((value5 != null) && (value5.length() > 0)) {
-			iterationCount = Integer.parseInt(value5);
+		if((cryptSpinCountValue != null) && (cryptSpinCountValue.length() > 0)) {
+			iterationCount = Integer.parseInt(cryptSpinCountValue);
 		}
 
-		if((value6 != null) && (value6.length() > 0)) {
-			protectionType = WordEnumUtil.parseDocumentProtectionType(value6);
+		if((editValue != null) && (editValue.length() > 0)) {
+			protectionType = WordEnumUtil.parseDocumentProtectionType(editValue);
 		}
 
 		// For on/off attributes, an absent attribute stays FALSE and is not written. Any present
 		// value becomes TRUE or OFF, so an explicit false round-trips as "0".
-		if(value7 != null) {
-			if(EnumUtil.parseOnOff(value7)) {
+		if(enforcementValue != null) {
+			if(EnumUtil.parseOnOff(enforcementValue)) {
 				enforceDocumentProtectionSettings = ExtendedBoolean.TRUE;
 			} else {
 				enforceDocumentProtectionSettings = ExtendedBoolean.OFF;
 			}
 		}
 
-		if(value8 != null) {
-			if(EnumUtil.parseOnOff(value8)) {
+		if(formattingValue != null) {
+			if(EnumUtil.parseOnOff(formattingValue)) {
 				formatting = ExtendedBoolean.TRUE;
 			} else {
 				formatting = ExtendedBoolean.OFF;
 			}
 		}
 
-		if(value9 != null) {
-			if(EnumUtil.parseOnOff(value9)) {
+		if(recommendedValue != null) {
+			if(EnumUtil.parseOnOff(recommendedValue)) {
 				recommended = ExtendedBoolean.TRUE;
 			} else {
 				recommended = ExtendedBoolean.OFF;

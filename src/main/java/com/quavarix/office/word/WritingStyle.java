@@ -54,13 +54,13 @@ public class WritingStyle {
 		applicationName = reader.get().getAttributeValue(Util.W,"appName");
 		language = reader.get().getAttributeValue(Util.W,"lang");
 		
-		String tmp = reader.get().getAttributeValue(Util.W,"checkStyle");
-		String tmp1 = reader.get().getAttributeValue(Util.W,"dllVersion");
-		String tmp2 = reader.get().getAttributeValue(Util.W,"nlCheck");
-		String tmp3 = reader.get().getAttributeValue(Util.W,"vendorID");
+		String checkStyleValue = reader.get().getAttributeValue(Util.W,"checkStyle");
+		String dllVersionValue = reader.get().getAttributeValue(Util.W,"dllVersion");
+		String nlCheckValue = reader.get().getAttributeValue(Util.W,"nlCheck");
+		String vendorIdValue = reader.get().getAttributeValue(Util.W,"vendorID");
 		
-		if(tmp != null){
-			if(EnumUtil.parseOnOff(tmp)){
+		if(checkStyleValue != null){
+			if(EnumUtil.parseOnOff(checkStyleValue)){
 				checkStyle = ExtendedBoolean.TRUE;
 			}
 			else{
@@ -70,12 +70,12 @@ public class WritingStyle {
 		
 		// An empty attribute keeps -1, and a non-numeric one throws NumberFormatException out of
 		// the constructor.
-		if(tmp1 != null && tmp1.length() > 0){
-			dllVersion = Integer.parseInt(tmp1);
+		if(dllVersionValue != null && dllVersionValue.length() > 0){
+			dllVersion = Integer.parseInt(dllVersionValue);
 		}
 		
-		if(tmp2 != null){
-			if(EnumUtil.parseOnOff(tmp2)){
+		if(nlCheckValue != null){
+			if(EnumUtil.parseOnOff(nlCheckValue)){
 				naturalLanguageGrammarCheck = ExtendedBoolean.TRUE;
 			}
 			else{
@@ -83,8 +83,8 @@ public class WritingStyle {
 			}
 		}
 		
-		if(tmp3 != null && tmp3.length() > 0){
-			vendorID = Integer.parseInt(tmp3);
+		if(vendorIdValue != null && vendorIdValue.length() > 0){
+			vendorID = Integer.parseInt(vendorIdValue);
 		}
 		
 		// Move cursor to the end of <w:activeWritingStyle> element

@@ -37,15 +37,15 @@ public class Zoom {
 	 * keeps -1, and a non-numeric one throws NumberFormatException.
 	 */
 	private void read(InternalXMLStreamReader reader) throws XMLStreamException{
-		String tmp1 = reader.get().getAttributeValue(Util.W,"percent");
-		String tmp2 = reader.get().getAttributeValue(Util.W,"val");
+		String percentValue = reader.get().getAttributeValue(Util.W,"percent");
+		String typeValue = reader.get().getAttributeValue(Util.W,"val");
 		
-		if(tmp1 != null && tmp1.length() > 0){
-			percentage = Integer.parseInt(tmp1);
+		if(percentValue != null && percentValue.length() > 0){
+			percentage = Integer.parseInt(percentValue);
 		}
 		
-		if(tmp2 != null && tmp2.length() > 0){
-			type = WordEnumUtil.parseZoomType(tmp2);
+		if(typeValue != null && typeValue.length() > 0){
+			type = WordEnumUtil.parseZoomType(typeValue);
 		}
 		
 		// Move cursor to the end of <w:zoom> element
