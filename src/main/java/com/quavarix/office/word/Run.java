@@ -128,16 +128,16 @@ public class Run implements IContentRunContent {
                     }
                 } else if (reader.get().getLocalName().equals("br") == true) {
 
-                    String tmpText = reader.get().getAttributeValue(Util.W, "clear");
-                    String tmpText2 = reader.get().getAttributeValue(Util.W, "type");
+                    String clearText = reader.get().getAttributeValue(Util.W, "clear");
+                    String typeText = reader.get().getAttributeValue(Util.W, "type");
 
                     // The attributes are read as clear then type, but Break takes type first and
                     // clear second. Keep that order when editing.
-                    BreakClear tmpEnum = WordEnumUtil.parseBreakClear(tmpText);
-                    BreakType tmpEnum2 = WordEnumUtil.parseBreakType(tmpText2);
+                    BreakClear clear = WordEnumUtil.parseBreakClear(clearText);
+                    BreakType type = WordEnumUtil.parseBreakType(typeText);
 
                     // Argument order is (type, clear).
-                    Break brk = new Break(tmpEnum2, tmpEnum);
+                    Break brk = new Break(type, clear);
                     this.content.add(brk);
                 } else if (reader.get().getLocalName().equals("softHyphen") == true) {
 
@@ -175,17 +175,17 @@ public class Run implements IContentRunContent {
                     }
 
                 } else if (reader.get().getLocalName().equals("ptab") == true) {
-                    String tmpText = reader.get().getAttributeValue(Util.W, "alignment");
-                    String tmpText2 = reader.get().getAttributeValue(Util.W, "relativeTo");
-                    String tmpText3 = reader.get().getAttributeValue(Util.W, "leader");
+                    String alignmentText = reader.get().getAttributeValue(Util.W, "alignment");
+                    String relativeToText = reader.get().getAttributeValue(Util.W, "relativeTo");
+                    String leaderText = reader.get().getAttributeValue(Util.W, "leader");
 
                     // Each enum is parsed from its own attribute. Missing attributes reach
                     // WordEnumUtil as null.
-                    AbsolutePositionTabAlignment tmpEnum = WordEnumUtil.parseAbsolutePositionTabAlignment(tmpText);
-                    AbsolutePositionTabPositioningBase tmpEnum2 = WordEnumUtil.parseAbsolutePositionTabPositioningBase(tmpText2);
-                    AbsolutePositionTabLeader tmpEnum3 = WordEnumUtil.parseAbsolutePositionTabLeader(tmpText3);
+                    AbsolutePositionTabAlignment alignment = WordEnumUtil.parseAbsolutePositionTabAlignment(alignmentText);
+                    AbsolutePositionTabPositioningBase positioningBase = WordEnumUtil.parseAbsolutePositionTabPositioningBase(relativeToText);
+                    AbsolutePositionTabLeader leader = WordEnumUtil.parseAbsolutePositionTabLeader(leaderText);
 
-                    AbsolutePositionTab aptab = new AbsolutePositionTab(tmpEnum, tmpEnum2, tmpEnum3);
+                    AbsolutePositionTab aptab = new AbsolutePositionTab(alignment, positioningBase, leader);
                     this.content.add(aptab);
                 } else if (reader.get().getLocalName().equals("sym") == true) {
                     // The raw attribute strings are passed through, so a missing attribute reaches
