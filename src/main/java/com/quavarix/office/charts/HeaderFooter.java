@@ -35,24 +35,24 @@ public class HeaderFooter {
 	 */
 	private void readHeaderFooter(InternalXMLStreamReader reader) throws XMLStreamException 
     {
-        String val;        
-        val = reader.get().getAttributeValue(null, "alignWithMargins");
-        String val2 = reader.get().getAttributeValue(null, "differentFirst");
-        String val3 = reader.get().getAttributeValue(null, "differentOddEven");
+        String alignWithMarginsValue;        
+        alignWithMarginsValue = reader.get().getAttributeValue(null, "alignWithMargins");
+        String differentFirstValue = reader.get().getAttributeValue(null, "differentFirst");
+        String differentOddEvenValue = reader.get().getAttributeValue(null, "differentOddEven");
                 
-        if (val != null && val.length() > 0)
+        if (alignWithMarginsValue != null && alignWithMarginsValue.length() > 0)
         {
-            this.alignWithMargins = ChartsEnumUtil.parseBoolean(val);
+            this.alignWithMargins = ChartsEnumUtil.parseBoolean(alignWithMarginsValue);
         }
         
-        if (val2 != null && val2.length() > 0)
+        if (differentFirstValue != null && differentFirstValue.length() > 0)
         {
-            this.differentFirst = ChartsEnumUtil.parseBoolean(val2);
+            this.differentFirst = ChartsEnumUtil.parseBoolean(differentFirstValue);
         }
         
-        if (val3 != null && val3.length() > 0)
+        if (differentOddEvenValue != null && differentOddEvenValue.length() > 0)
         {
-            this.differentOddEven = ChartsEnumUtil.parseBoolean(val3);
+            this.differentOddEven = ChartsEnumUtil.parseBoolean(differentOddEvenValue);
         }        
         
         // Walks events until the closing headerFooter tag in the chart namespace, so the reader

@@ -15,29 +15,29 @@ public class FillRectangle extends RelativeRectangle {
 	}
 	
 	FillRectangle(InternalXMLStreamReader xmlReader) throws XMLStreamException {
-		String value;
+		String bottomValue;
 		
-		value = xmlReader.get().getAttributeValue(null, "b");
-		String s = xmlReader.get().getAttributeValue(null, "l");
-		String s1 = xmlReader.get().getAttributeValue(null, "r");
-		String s2 = xmlReader.get().getAttributeValue(null, "t");
+		bottomValue = xmlReader.get().getAttributeValue(null, "b");
+		String leftValue = xmlReader.get().getAttributeValue(null, "l");
+		String rightValue = xmlReader.get().getAttributeValue(null, "r");
+		String topValue = xmlReader.get().getAttributeValue(null, "t");
 		
 		// Integer.parseInt throws NumberFormatException on text that is not a whole int, such as
 		// "12.5". A missing or empty attribute leaves the offset unchanged.
-		if (value != null && value.length() > 0) {
-			bottomOffset = Integer.parseInt(value);
+		if (bottomValue != null && bottomValue.length() > 0) {
+			bottomOffset = Integer.parseInt(bottomValue);
 		}
 		
-		if (s != null && s.length() > 0) {
-			leftOffset = Integer.parseInt(s);
+		if (leftValue != null && leftValue.length() > 0) {
+			leftOffset = Integer.parseInt(leftValue);
 		}
 		
-		if (s1 != null && s1.length() > 0) {
-			rightOffset = Integer.parseInt(s1);
+		if (rightValue != null && rightValue.length() > 0) {
+			rightOffset = Integer.parseInt(rightValue);
 		}
 		
-		if (s2 != null && s2.length() > 0) {
-			topOffset = Integer.parseInt(s2);
+		if (topValue != null && topValue.length() > 0) {
+			topOffset = Integer.parseInt(topValue);
 		}
 
 		// Advances to the fillRect end tag and leaves the reader on it.

@@ -105,58 +105,58 @@ public class CellProperties
 			throws XMLStreamException
 	{
 		// attributes
-		String s1 = reader.get().getAttributeValue(null, "anchor");
-		String s2 = reader.get().getAttributeValue(null, "anchorCtr");
-		String s3 = reader.get().getAttributeValue(null, "horzOverflow");
-		String s4 = reader.get().getAttributeValue(null, "marB");
-		String s5 = reader.get().getAttributeValue(null, "marL");
-		String s6 = reader.get().getAttributeValue(null, "marR");
-		String s7 = reader.get().getAttributeValue(null, "marT");
-		String s8 = reader.get().getAttributeValue(null, "vert");
+		String anchorValue = reader.get().getAttributeValue(null, "anchor");
+		String anchorCtrValue = reader.get().getAttributeValue(null, "anchorCtr");
+		String horzOverflowValue = reader.get().getAttributeValue(null, "horzOverflow");
+		String marBValue = reader.get().getAttributeValue(null, "marB");
+		String marLValue = reader.get().getAttributeValue(null, "marL");
+		String marRValue = reader.get().getAttributeValue(null, "marR");
+		String marTValue = reader.get().getAttributeValue(null, "marT");
+		String vertValue = reader.get().getAttributeValue(null, "vert");
 
 		// A null value means the attribute is absent. An empty value is treated the same way, so
 		// either case leaves the constructor default in place.
-		if (s1 != null && s1.length() > 0)
+		if (anchorValue != null && anchorValue.length() > 0)
 		{
-			anchor = DrawingEnumUtil.parseTextAnchoringType(s1);
+			anchor = DrawingEnumUtil.parseTextAnchoringType(anchorValue);
 		}
 
-		if (s2 != null && s2.length() > 0)
+		if (anchorCtrValue != null && anchorCtrValue.length() > 0)
 		{
-			centerAnchor = DrawingEnumUtil.parseBoolean(s2);
+			centerAnchor = DrawingEnumUtil.parseBoolean(anchorCtrValue);
 		}
 
-		if (s3 != null && s3.length() > 0)
+		if (horzOverflowValue != null && horzOverflowValue.length() > 0)
 		{
 			horizontalOverflow = DrawingEnumUtil
-					.parseTextHorizontalOverflowType(s3);
+					.parseTextHorizontalOverflowType(horzOverflowValue);
 		}
 
-		if (s4 != null && s4.length() > 0)
+		if (marBValue != null && marBValue.length() > 0)
 		{
 			// Integer.parseInt throws NumberFormatException for a value that is not a whole
 			// number, such as "1.5". That stops the reading of the whole cell.
-			bottomMargin = Integer.parseInt(s4);
+			bottomMargin = Integer.parseInt(marBValue);
 		}
 
-		if (s5 != null && s5.length() > 0)
+		if (marLValue != null && marLValue.length() > 0)
 		{
-			leftMargin = Integer.parseInt(s5);
+			leftMargin = Integer.parseInt(marLValue);
 		}
 
-		if (s6 != null && s6.length() > 0)
+		if (marRValue != null && marRValue.length() > 0)
 		{
-			rightMargin = Integer.parseInt(s6);
+			rightMargin = Integer.parseInt(marRValue);
 		}
 
-		if (s7 != null && s7.length() > 0)
+		if (marTValue != null && marTValue.length() > 0)
 		{
-			topMargin = Integer.parseInt(s7);
+			topMargin = Integer.parseInt(marTValue);
 		}
 
-		if (s8 != null && s8.length() > 0)
+		if (vertValue != null && vertValue.length() > 0)
 		{
-			verticalText = DrawingEnumUtil.parseVerticalTextType(s8);
+			verticalText = DrawingEnumUtil.parseVerticalTextType(vertValue);
 		}
 
 		// Moves forward one event at a time until the a:tcPr end tag. The first pass sees the tcPr
