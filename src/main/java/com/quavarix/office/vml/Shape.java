@@ -1180,161 +1180,161 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets the adjustment parameters for the shape just like the "adj" value.
 	 * 
-	 * @param ad
+	 * @param adjustmentParameters
 	 *        The adjustment parameters for the shape just like the "adj" value.
 	 */
-	public void setAdjustmentParameters(String ad) {
-		this.adjustmentParameters = ad;
+	public void setAdjustmentParameters(String adjustmentParameters) {
+		this.adjustmentParameters = adjustmentParameters;
 	}
 
 	/**
 	 * Sets whether the shape is allowed in a table cell.
 	 * 
-	 * @param a
+	 * @param allowInCell
 	 *        True if the shape is allowed in a table cell; otherwise false.
 	 */
-	public void setAllowInCell(boolean a) {
-		this.allowInCell = a;
+	public void setAllowInCell(boolean allowInCell) {
+		this.allowInCell = allowInCell;
 	}
 
 	/**
 	 * Sets whether overlap of shapes is allowed.
 	 * 
-	 * @param b
+	 * @param allowOverlap
 	 *        True if overlap of shapes is allowed; otherwise false.
 	 */
-	public void setAllowOverlap(boolean b) {
-		this.allowOverlap = b;
+	public void setAllowOverlap(boolean allowOverlap) {
+		this.allowOverlap = allowOverlap;
 	}
 
 	/**
 	 * Sets the alternate text.
 	 * 
-	 * @param c
+	 * @param alternateText
 	 *        The alternate text.
 	 */
-	public void setAlternateText(String c) {
-		this.alternateText = c;
+	public void setAlternateText(String alternateText) {
+		this.alternateText = alternateText;
 	}
 
 	/**
 	 * Sets the black and white mode.
 	 * 
-	 * @param j
+	 * @param blackWhiteMode
 	 *        The black and white mode.
 	 */
-	public void setBlackWhiteMode(BlackWhiteMode j) {
-		this.blackWhiteMode = j;
+	public void setBlackWhiteMode(BlackWhiteMode blackWhiteMode) {
+		this.blackWhiteMode = blackWhiteMode;
 	}
 
 	/**
 	 * Sets the bottom border color.
 	 * 
-	 * @param d
+	 * @param bottomBorderColor
 	 *        The bottom border color.
 	 */
-	public void setBottomBorderColor(String d) {
-		this.bottomBorderColor = d;
+	public void setBottomBorderColor(String bottomBorderColor) {
+		this.bottomBorderColor = bottomBorderColor;
 	}
 
 	/**
 	 * Sets the bounding polygon.
 	 * 
-	 * @param aa
+	 * @param boundingPolygon
 	 *        The bounding polygon.
 	 */
-	public void setBoundingPolygon(String aa) {
-		this.boundingPolygon = aa;
+	public void setBoundingPolygon(String boundingPolygon) {
+		this.boundingPolygon = boundingPolygon;
 	}
 
 	/**
 	 * Sets the chroma key.
 	 * 
-	 * @param m
+	 * @param chromaKey
 	 *        The chroma key.
 	 */
-	public void setChromaKey(String m) {
-		this.chromaKey = m;
+	public void setChromaKey(String chromaKey) {
+		this.chromaKey = chromaKey;
 	}
 
 	/**
 	 * Sets whether the shape juts out of the margins of a wrapping word document.
 	 * 
-	 * @param p
+	 * @param clipToWrap
 	 *        True if the shape juts out of the margins of a wrapping word document; otherwise false.
 	 */
-	public void setClipToWrap(boolean p) {
-		this.clipToWrap = p;
+	public void setClipToWrap(boolean clipToWrap) {
+		this.clipToWrap = clipToWrap;
 	}
 
 	/**
 	 * Sets the connector type.
 	 * 
-	 * @param q
+	 * @param connectorType
 	 *        The connector type.
 	 */
-	public void setConnectorType(ConnectorType q) {
-		this.connectorType = q;
+	public void setConnectorType(ConnectorType connectorType) {
+		this.connectorType = connectorType;
 	}
 
 	/**
 	 * Sets the coordinate system origin.
 	 * 
-	 * @param r
+	 * @param coordinateSpaceOrigin
 	 *        The coordinate system origin.
 	 */
-	public void setCoordinateSpaceOrigin(String r) {
-		this.coordinateSpaceOrigin = r;
+	public void setCoordinateSpaceOrigin(String coordinateSpaceOrigin) {
+		this.coordinateSpaceOrigin = coordinateSpaceOrigin;
 	}
 
 	/**
 	 * Sets the coordinate system size.
 	 * 
-	 * @param s
+	 * @param coordinateSpaceSize
 	 *        The coordinate system size.
 	 */
-	public void setCoordinateSpaceSize(String s) {
-		this.coordinateSpaceSize = s;
+	public void setCoordinateSpaceSize(String coordinateSpaceSize) {
+		this.coordinateSpaceSize = coordinateSpaceSize;
 	}
 
 	/**
 	 * Sets the CSS reference.
 	 * 
-	 * @param n
+	 * @param cssReference
 	 *        The CSS reference.
 	 */
-	public void setCssReference(String n) {
-		this.cssReference = n;
+	public void setCssReference(String cssReference) {
+		this.cssReference = cssReference;
 	}
 
 	/**
 	 * Sets the Diagram node ID.
 	 * 
-	 * @param v
+	 * @param diagramNodeID
 	 *        The Diagram node ID.
 	 */
-	public void setDiagramNodeID(int v) {
-		this.diagramNodeID = v;
+	public void setDiagramNodeID(int diagramNodeID) {
+		this.diagramNodeID = diagramNodeID;
 	}
 
 	/**
 	 * Sets the diagram node layout.
 	 * 
-	 * @param t
+	 * @param diagramNodeLayoutID
 	 *        The diagram node layout.
 	 */
-	public void setDiagramNodeLayoutID(int t) {
-		this.diagramNodeLayoutID = t;
+	public void setDiagramNodeLayoutID(int diagramNodeLayoutID) {
+		this.diagramNodeLayoutID = diagramNodeLayoutID;
 	}
 
 	/**
 	 * Sets the most recent diagram node layout.
 	 * 
-	 * @param u
+	 * @param diagramNodeRecentLayoutID
 	 *        The most recent diagram node layout.
 	 */
-	public void setDiagramNodeRecentLayoutID(int u) {
-		this.diagramNodeRecentLayoutID = u;
+	public void setDiagramNodeRecentLayoutID(int diagramNodeRecentLayoutID) {
+		this.diagramNodeRecentLayoutID = diagramNodeRecentLayoutID;
 	}
 
 	/**
@@ -1350,11 +1350,11 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets the edge path.
 	 * 
-	 * @param ab
+	 * @param edgePath
 	 *        The edge path.
 	 */
-	public void setEdgePath(String ab) {
-		this.edgePath = ab;
+	public void setEdgePath(String edgePath) {
+		this.edgePath = edgePath;
 	}
 
 	/**
@@ -1370,31 +1370,31 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets whether button press behavior is enabled.
 	 * 
-	 * @param i
+	 * @param enableButtonPressBehavior
 	 *        Whether button press behavior is enabled.
 	 */
-	public void setEnableButtonPressBehavior(boolean i) {
-		this.enableButtonPressBehavior = i;
+	public void setEnableButtonPressBehavior(boolean enableButtonPressBehavior) {
+		this.enableButtonPressBehavior = enableButtonPressBehavior;
 	}
 
 	/**
 	 * Sets whether clipping is enabled.
 	 * 
-	 * @param o
+	 * @param enableClipping
 	 *        Whether clipping is enabled.
 	 */
-	public void setEnableClipping(boolean o) {
-		this.enableClipping = o;
+	public void setEnableClipping(boolean enableClipping) {
+		this.enableClipping = enableClipping;
 	}
 
 	/**
 	 * Sets whether double click notification is enabled.
 	 * 
-	 * @param w
+	 * @param enableDoubleClickNotification
 	 *        Whether double click notification is enabled.
 	 */
-	public void setEnableDoubleClickNotification(boolean w) {
-		this.enableDoubleClickNotification = w;
+	public void setEnableDoubleClickNotification(boolean enableDoubleClickNotification) {
+		this.enableDoubleClickNotification = enableDoubleClickNotification;
 	}
 
 	/**
@@ -1430,21 +1430,21 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets the fill color.
 	 * 
-	 * @param x
+	 * @param fillColor
 	 *        The fill color.
 	 */
-	public void setFillColor(String x) {
-		this.fillColor = x;
+	public void setFillColor(String fillColor) {
+		this.fillColor = fillColor;
 	}
 
 	/**
 	 * Sets whether it is filled.
 	 * 
-	 * @param y
+	 * @param filled
 	 *        Whether it is filled.
 	 */
-	public void setFilled(boolean y) {
-		this.filled = y;
+	public void setFilled(boolean filled) {
+		this.filled = filled;
 	}
 
 	/**
@@ -1460,11 +1460,11 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets whether the shape is a bullet.
 	 * 
-	 * @param h
+	 * @param graphicalBullet
 	 *        True if the shape is a bullet; otherwise false.
 	 */
-	public void setGraphicalBullet(boolean h) {
-		this.graphicalBullet = h;
+	public void setGraphicalBullet(boolean graphicalBullet) {
+		this.graphicalBullet = graphicalBullet;
 	}
 
 	/**
@@ -1520,21 +1520,21 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets the hyperlink target.
 	 * 
-	 * @param s
+	 * @param hyperlinkTarget
 	 *        The hyperlink target.
 	 */
-	public void setHyperlinkTarget(String s) {
-		this.hyperlinkTarget = s;
+	public void setHyperlinkTarget(String hyperlinkTarget) {
+		this.hyperlinkTarget = hyperlinkTarget;
 	}
 
 	/**
 	 * Sets the ID.
 	 * 
-	 * @param s
+	 * @param shapeID
 	 *        The ID.
 	 */
-	public void setID(String s) {
-		this.shapeID = s;
+	public void setID(String shapeID) {
+		this.shapeID = shapeID;
 	}
 
 	/**
@@ -1550,51 +1550,51 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets the left border color.
 	 * 
-	 * @param e
+	 * @param leftBorderColor
 	 *        The left border color.
 	 */
-	public void setLeftBorderColor(String e) {
-		this.leftBorderColor = e;
+	public void setLeftBorderColor(String leftBorderColor) {
+		this.leftBorderColor = leftBorderColor;
 	}
 
 	/**
 	 * Sets the normal black and white mode.
 	 * 
-	 * @param k
+	 * @param normalBlackWhiteMode
 	 *        The normal black and white mode.
 	 */
-	public void setNormalBlackWhiteMode(BlackWhiteMode k) {
-		this.normalBlackWhiteMode = k;
+	public void setNormalBlackWhiteMode(BlackWhiteMode normalBlackWhiteMode) {
+		this.normalBlackWhiteMode = normalBlackWhiteMode;
 	}
 
 	/**
 	 * Sets the opacity.
 	 * 
-	 * @param s
+	 * @param opacity
 	 *        The opacity.
 	 */
-	public void setOpacity(String s) {
-		this.opacity = s;
+	public void setOpacity(String opacity) {
+		this.opacity = opacity;
 	}
 
 	/**
 	 * Sets an optional number ID.
 	 * 
-	 * @param d
+	 * @param optionalNumberID
 	 *        An optional number ID.
 	 */
-	public void setOptionalNumberID(double d) {
-		this.optionalNumberID = d;
+	public void setOptionalNumberID(double optionalNumberID) {
+		this.optionalNumberID = optionalNumberID;
 	}
 
 	/**
 	 * Sets an optional string ID.
 	 * 
-	 * @param s
+	 * @param optionalStringID
 	 *        An optional string ID.
 	 */
-	public void setOptionalStringID(String s) {
-		this.optionalStringID = s;
+	public void setOptionalStringID(String optionalStringID) {
+		this.optionalStringID = optionalStringID;
 	}
 
 	/**
@@ -1620,61 +1620,61 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets the pure black and white mode.
 	 * 
-	 * @param l
+	 * @param pureBlackWhiteMode
 	 *        The pure black and white mode.
 	 */
-	public void setPureBlackWhiteMode(BlackWhiteMode l) {
-		this.pureBlackWhiteMode = l;
+	public void setPureBlackWhiteMode(BlackWhiteMode pureBlackWhiteMode) {
+		this.pureBlackWhiteMode = pureBlackWhiteMode;
 	}
 
 	/**
 	 * Sets the regroup ID.
 	 * 
-	 * @param i
+	 * @param regroupID
 	 *        The regroup ID.
 	 */
-	public void setRegroupID(int i) {
-		this.regroupID = i;
+	public void setRegroupID(int regroupID) {
+		this.regroupID = regroupID;
 	}
 
 	/**
 	 * Sets the right border color.
 	 * 
-	 * @param f
+	 * @param rightBorderColor
 	 *        The right border color.
 	 */
-	public void setRightBorderColor(String f) {
-		this.rightBorderColor = f;
+	public void setRightBorderColor(String rightBorderColor) {
+		this.rightBorderColor = rightBorderColor;
 	}
 
 	/**
 	 * Sets the stroke color.
 	 * 
-	 * @param s
+	 * @param strokeColor
 	 *        The stroke color.
 	 */
-	public void setStrokeColor(String s) {
-		this.strokeColor = s;
+	public void setStrokeColor(String strokeColor) {
+		this.strokeColor = strokeColor;
 	}
 
 	/**
 	 * Sets the stroke weight.
 	 * 
-	 * @param s
+	 * @param strokeWeight
 	 *        The stroke weight.
 	 */
-	public void setStrokeWeight(String s) {
-		this.strokeWeight = s;
+	public void setStrokeWeight(String strokeWeight) {
+		this.strokeWeight = strokeWeight;
 	}
 
 	/**
 	 * Sets whether it is stroked.
 	 * 
-	 * @param z
+	 * @param stroked
 	 *        Whether it is stroked.
 	 */
-	public void setStroked(boolean z) {
-		this.stroked = z;
+	public void setStroked(boolean stroked) {
+		this.stroked = stroked;
 	}
 
 	/**
@@ -1690,11 +1690,11 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets the target.
 	 * 
-	 * @param s
+	 * @param target
 	 *        The target.
 	 */
-	public void setTarget(String s) {
-		this.target = s;
+	public void setTarget(String target) {
+		this.target = target;
 	}
 
 	/**
@@ -1710,31 +1710,31 @@ public class Shape implements IGroupElement, IVmlElement {
 	/**
 	 * Sets the title of the shape.
 	 * 
-	 * @param s
+	 * @param title
 	 *        The title of the shape.
 	 */
-	public void setTitle(String s) {
-		this.title = s;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	/**
 	 * Sets the top border color.
 	 * 
-	 * @param g
+	 * @param topBorderColor
 	 *        The top border color.
 	 */
-	public void setTopBorderColor(String g) {
-		this.topBorderColor = g;
+	public void setTopBorderColor(String topBorderColor) {
+		this.topBorderColor = topBorderColor;
 	}
 
 	/**
 	 * Sets the preset shape type reference.
 	 * 
-	 * @param ac
+	 * @param typeReference
 	 *        The preset shape type reference.
 	 */
-	public void setTypeReference(String ac) {
-		this.typeReference = ac;
+	public void setTypeReference(String typeReference) {
+		this.typeReference = typeReference;
 	}
 
 	/**
