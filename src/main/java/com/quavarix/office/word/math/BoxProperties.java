@@ -167,24 +167,24 @@ public class BoxProperties {
         return this.operatorEmulator;
     }
     
-    public void setAlignment(final ExtendedBoolean a) {
-        this.alignment = a;
+    public void setAlignment(final ExtendedBoolean alignment) {
+        this.alignment = alignment;
     }
     
-    public void setBreak(final int b) {
-        this.breakValue = b;
+    public void setBreak(final int breakValue) {
+        this.breakValue = breakValue;
     }
     
-    public void setDifferential(final ExtendedBoolean c) {
-        this.differential = c;
+    public void setDifferential(final ExtendedBoolean differential) {
+        this.differential = differential;
     }
     
-    public void setNoBreak(final ExtendedBoolean d) {
-        this.noBreak = d;
+    public void setNoBreak(final ExtendedBoolean noBreak) {
+        this.noBreak = noBreak;
     }
     
-    public void setOperatorEmulator(final ExtendedBoolean e) {
-        this.operatorEmulator = e;
+    public void setOperatorEmulator(final ExtendedBoolean operatorEmulator) {
+        this.operatorEmulator = operatorEmulator;
     }
     
     @Override
