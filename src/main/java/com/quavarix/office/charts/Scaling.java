@@ -23,18 +23,18 @@ public class Scaling
 		this.orientation = Orientation.NONE;
 
 		// Both bounds start at the unset marker, so a new Scaling writes neither c:min nor c:max.
-		this.minimum = -2147483648.0D;
+		this.minimum = Integer.MIN_VALUE;
 
-		this.maximum = -2147483648.0D;
+		this.maximum = Integer.MIN_VALUE;
 	}
 
 	Scaling(InternalXMLStreamReader xmlReader) throws XMLStreamException
 	{
 		this.orientation = Orientation.NONE;
 
-		this.minimum = -2147483648.0D;
+		this.minimum = Integer.MIN_VALUE;
 
-		this.maximum = -2147483648.0D;
+		this.maximum = Integer.MIN_VALUE;
 
 		parseScaling(xmlReader);
 	}
@@ -173,9 +173,9 @@ public class Scaling
 		if (this.orientation != Orientation.NONE)
 			str = str + "<c:orientation val=\"" + ChartsEnumUtil.orientationToString(this.orientation) + "\" />";
 		// -2147483648 marks an unset minimum or maximum
-		if (this.minimum > -2147483648.0D)
+		if (this.minimum > Integer.MIN_VALUE)
 			str = str + "<c:min val=\"" + Double.toString(this.minimum) + "\" />";
-		if (this.maximum > -2147483648.0D)
+		if (this.maximum > Integer.MIN_VALUE)
 			str = str + "<c:max val=\"" + Double.toString(this.maximum) + "\" />";
 		return str + "</c:scaling>";
 	}

@@ -89,7 +89,7 @@ public class Endnote{
 	 * above it. An endnote built or parsed without an ID therefore omits the attribute. Any other
 	 * value is written, including negative ones such as -1.
 	 */
-	private long endnoteId = -2147483648L;
+	private long endnoteId = Integer.MIN_VALUE;
 	/**
 	 * Block-level children in document order. Parsing and every add overload append here, and
 	 * toString writes them in this order.
@@ -542,7 +542,7 @@ public class Endnote{
 		String result = "<w:endnote";
 		// The marker value and anything below it suppress w:id. Example: id 3 with type NONE opens
 		// as <w:endnote w:id="3">, followed by the children and </w:endnote>.
-		if(endnoteId>-2147483648L)
+		if(endnoteId>Integer.MIN_VALUE)
 		{
 			result = result + temp + " w:id=\"" + endnoteId + "\"";
 		}
