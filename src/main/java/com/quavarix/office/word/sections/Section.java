@@ -116,13 +116,13 @@ public class Section
 				{
 					// The Header is taken from the document's header table as-is, not copied. If
 					// the id is not in the table, the field keeps whatever it held before.
-					if (_doc.getWordDocument().getHeaderTable().containsKey(id)) evenPageHeader = (Header) _doc.getWordDocument().getHeaderTable().get(id);
+					if (_doc.getWordDocument().getHeaderTable().containsKey(id)) evenPageHeader = _doc.getWordDocument().getHeaderTable().get(id);
 				}
 				else if (hType == HeaderFooterType.FIRST)
 				{
-					if (_doc.getWordDocument().getHeaderTable().containsKey(id)) firstPageHeader = (Header) _doc.getWordDocument().getHeaderTable().get(id);
+					if (_doc.getWordDocument().getHeaderTable().containsKey(id)) firstPageHeader = _doc.getWordDocument().getHeaderTable().get(id);
 				}
-				else if (_doc.getWordDocument().getHeaderTable().containsKey(id)) header = (Header) _doc.getWordDocument().getHeaderTable().get(id);
+				else if (_doc.getWordDocument().getHeaderTable().containsKey(id)) header = _doc.getWordDocument().getHeaderTable().get(id);
 			}
 			else if (r.get().isStartElement() && r.get().getLocalName() != null && r.get().getNamespaceURI() != null &&
 				r.get().getLocalName().equals("footerReference") && r.get().getNamespaceURI().equals(Util.W))
@@ -137,13 +137,13 @@ public class Section
 
 				if (hType == HeaderFooterType.EVEN)
 				{
-					if (_doc.getWordDocument().getFooterTable().containsKey(id)) evenPageFooter = (Footer) _doc.getWordDocument().getFooterTable().get(id);
+					if (_doc.getWordDocument().getFooterTable().containsKey(id)) evenPageFooter = _doc.getWordDocument().getFooterTable().get(id);
 				}
 				else if (hType == HeaderFooterType.FIRST)
 				{
-					if (_doc.getWordDocument().getFooterTable().containsKey(id)) firstPageFooter = (Footer) _doc.getWordDocument().getFooterTable().get(id);
+					if (_doc.getWordDocument().getFooterTable().containsKey(id)) firstPageFooter = _doc.getWordDocument().getFooterTable().get(id);
 				}
-				else if (_doc.getWordDocument().getFooterTable().containsKey(id)) footer = (Footer) _doc.getWordDocument().getFooterTable().get(id);
+				else if (_doc.getWordDocument().getFooterTable().containsKey(id)) footer = _doc.getWordDocument().getFooterTable().get(id);
 			}
 			else if (r.get().isStartElement() && r.get().getLocalName() != null && r.get().getNamespaceURI() != null &&
 				r.get().getLocalName().equals("bidi") && r.get().getNamespaceURI().equals(Util.W))
