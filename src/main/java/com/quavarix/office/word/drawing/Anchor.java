@@ -451,12 +451,12 @@ public class Anchor implements IContentElement {
                                             // "word/charts/chart1.xml".
                                             String partReferencePath = Util.trim(Util.trim(item.getTarget(), "."), "/");
                                             String partPath = sharedObjects.getWordDocument().getMainDocumentFolderName() + "/" + partReferencePath;
-                                            byte[] part = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(partPath);
+                                            byte[] part = sharedObjects.getWordDocument().getInputFileTable().get(partPath);
                                             // The chart's own relationships file is optional. When
                                             // it is absent, the ChartSpace is built with a null
                                             // Relationship.
                                             String partRelationshipPath = Util.getRelationshipFilePath(partPath);
-                                            byte[] partRelationshipData = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(partRelationshipPath);
+                                            byte[] partRelationshipData = sharedObjects.getWordDocument().getInputFileTable().get(partRelationshipPath);
                                             Relationship chartRelationship = null;
                                             if (partRelationshipData != null)
                                                 chartRelationship = new Relationship(partRelationshipData);
@@ -502,18 +502,18 @@ public class Anchor implements IContentElement {
                                     String qsPath = sharedObjects.getWordDocument().getMainDocumentFolderName() + "/" + qsReferencePath;
                                     csReferencePath = Util.trim(Util.trim(csReferencePath, "."), "/");
                                     String csPath = sharedObjects.getWordDocument().getMainDocumentFolderName() + "/" + csReferencePath;
-                                    byte[] dmData = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(dmPath);
-                                    byte[] loData = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(loPath);
-                                    byte[] qsData = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(qsPath);
-                                    byte[] csData = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(csPath);
+                                    byte[] dmData = sharedObjects.getWordDocument().getInputFileTable().get(dmPath);
+                                    byte[] loData = sharedObjects.getWordDocument().getInputFileTable().get(loPath);
+                                    byte[] qsData = sharedObjects.getWordDocument().getInputFileTable().get(qsPath);
+                                    byte[] csData = sharedObjects.getWordDocument().getInputFileTable().get(csPath);
                                     String dmRelationshipPath = Util.getRelationshipFilePath(dmPath);
                                     String loRelationshipPath = Util.getRelationshipFilePath(loPath);
                                     String qsRelationshipPath = Util.getRelationshipFilePath(qsPath);
                                     String csRelationshipPath = Util.getRelationshipFilePath(csPath);
-                                    byte[] dmRelationshipData = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(dmRelationshipPath);
-                                    byte[] loRelationshipData = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(loRelationshipPath);
-                                    byte[] qsRelationshipData = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(qsRelationshipPath);
-                                    byte[] csRelationshipData = (byte[]) sharedObjects.getWordDocument().getInputFileTable().get(csRelationshipPath);
+                                    byte[] dmRelationshipData = sharedObjects.getWordDocument().getInputFileTable().get(dmRelationshipPath);
+                                    byte[] loRelationshipData = sharedObjects.getWordDocument().getInputFileTable().get(loRelationshipPath);
+                                    byte[] qsRelationshipData = sharedObjects.getWordDocument().getInputFileTable().get(qsRelationshipPath);
+                                    byte[] csRelationshipData = sharedObjects.getWordDocument().getInputFileTable().get(csRelationshipPath);
                                     Relationship dataRelationship = null;
                                     Relationship layoutRelationship = null;
                                     Relationship styleRelationship = null;

@@ -214,7 +214,7 @@ public class Inline implements IContentElement {
                                                 "/");
                                         String chartFullPathName = sharedWordDocument.getWordDocument().getMainDocumentFolderName()
                                                 + "/" + chartPathName;
-                                        byte[] chartArr = (byte[]) sharedWordDocument.getWordDocument().getInputFileTable()
+                                        byte[] chartArr = sharedWordDocument.getWordDocument().getInputFileTable()
                                                 .get(chartFullPathName);
 
                                         // read in relationships
@@ -222,7 +222,7 @@ public class Inline implements IContentElement {
                                                 .getRelationshipFilePath(chartFullPathName);
                                         // The chart's own relationships part is optional. When it
                                         // is absent, ChartSpace receives a null relationship.
-                                        byte[] chartRelationshipArr = (byte[]) sharedWordDocument.getWordDocument()
+                                        byte[] chartRelationshipArr = sharedWordDocument.getWordDocument()
                                                 .getInputFileTable().get(chartRelationshipFullPathName);
                                         Relationship chartRelationship = null;
                                         if (chartRelationshipArr != null) {
@@ -291,13 +291,13 @@ public class Inline implements IContentElement {
                                     String colorTransformFullPathName = sharedWordDocument.getWordDocument()
                                             .getMainDocumentFolderName() + "/" + colorTransformPathName;
 
-                                    byte[] dataModelArr = (byte[]) sharedWordDocument.getWordDocument().getInputFileTable()
+                                    byte[] dataModelArr = sharedWordDocument.getWordDocument().getInputFileTable()
                                             .get(dataModelFullPathName);
-                                    byte[] layoutArr = (byte[]) sharedWordDocument.getWordDocument().getInputFileTable()
+                                    byte[] layoutArr = sharedWordDocument.getWordDocument().getInputFileTable()
                                             .get(layoutFullPathName);
-                                    byte[] styleArr = (byte[]) sharedWordDocument.getWordDocument().getInputFileTable()
+                                    byte[] styleArr = sharedWordDocument.getWordDocument().getInputFileTable()
                                             .get(styleFullPathName);
-                                    byte[] colorTransformArr = (byte[]) sharedWordDocument.getWordDocument()
+                                    byte[] colorTransformArr = sharedWordDocument.getWordDocument()
                                             .getInputFileTable().get(colorTransformFullPathName);
 
                                     // read in relationships
@@ -310,13 +310,13 @@ public class Inline implements IContentElement {
 
                                     // Each part's relationships file is optional. A missing one
                                     // becomes a null Relationship passed to Diagram.
-                                    byte[] dataModelRelationshipArr = (byte[]) sharedWordDocument.getWordDocument()
+                                    byte[] dataModelRelationshipArr = sharedWordDocument.getWordDocument()
                                             .getInputFileTable().get(dataModelRelationshipFullPathName);
-                                    byte[] layoutRelationshipArr = (byte[]) sharedWordDocument.getWordDocument()
+                                    byte[] layoutRelationshipArr = sharedWordDocument.getWordDocument()
                                             .getInputFileTable().get(layoutRelationshipFullPathName);
-                                    byte[] styleRelationshipArr = (byte[]) sharedWordDocument.getWordDocument()
+                                    byte[] styleRelationshipArr = sharedWordDocument.getWordDocument()
                                             .getInputFileTable().get(styleRelationshipFullPathName);
-                                    byte[] colorTransformRelationshipArr = (byte[]) sharedWordDocument.getWordDocument()
+                                    byte[] colorTransformRelationshipArr = sharedWordDocument.getWordDocument()
                                             .getInputFileTable().get(colorTransformRelationshipFullPathName);
 
                                     Relationship dataModelRelationship = null;

@@ -64,7 +64,7 @@ public class EmbeddedFontBold extends EmbeddedFont
 				// folder in the table of input files.
 				String path=Util.trim(Util.trim(item.getTarget(), "."), "/");
 				SharedWordDocument shared=SharedWordDocument.getInstance();
-				buffer=(byte[])shared.getWordDocument().getInputFileTable().get(shared.getWordDocument().getMainDocumentFolderName()+"/"+path);
+				buffer=shared.getWordDocument().getInputFileTable().get(shared.getWordDocument().getMainDocumentFolderName()+"/"+path);
 				// The file name is the text after the last slash, so fonts/font1.odttf gives
 				// font1.odttf. A target without a slash is used whole.
 				int filenameIndex=item.getTarget().lastIndexOf("/");

@@ -50,7 +50,7 @@ public class EmbeddedFontRegular extends EmbeddedFont {
 				// document folder, forming the key into the input file table.
 				String path = Util.trim(Util.trim(relationValue.getTarget(), "."), "/");
 				SharedWordDocument wordSharedDocument = SharedWordDocument.getInstance();
-				buffer = (byte[]) wordSharedDocument.getWordDocument().getInputFileTable()
+				buffer = wordSharedDocument.getWordDocument().getInputFileTable()
 						.get(wordSharedDocument.getWordDocument().getMainDocumentFolderName() + "/" + path);
 				// With no '/' in the target, lastIndexOf returns -1 and the whole target becomes
 				// the file name.

@@ -118,7 +118,7 @@ public class OfficeDataSourceObjectSettings {
                         // The part bytes are looked up under the main document folder plus "/"
                         // plus the target. For example, folder "word" and target
                         // "recipientData.xml" give "word/recipientData.xml".
-                        byte[] buf = (byte[]) sharedDocument.getWordDocument()
+                        byte[] buf = sharedDocument.getWordDocument()
                                 .getInputFileTable()
                                 .get(sharedDocument.getWordDocument()
                                         .getMainDocumentFolderName() + "/"
