@@ -545,7 +545,7 @@ public abstract class OfficeDocument {
 		}
 
 		// [Content_Types].xml 개체 생성
-		byte[] byteBuffer = (byte[])inputFileTable.get("[Content_Types].xml");
+		byte[] byteBuffer = inputFileTable.get("[Content_Types].xml");
 		// The content type table must be built first, because every lookup below depends on it.
 		ContentTypeTable contentTypeTable = new ContentTypeTable(byteBuffer);
 		
@@ -558,7 +558,7 @@ public abstract class OfficeDocument {
 		// assignments must therefore use this., or the fields would not change.
 		String coreProperty = contentTypeTable.getPartName(coreProperties);
 		if(coreProperty != null){
-			byteBuffer = (byte[])inputFileTable.get(coreProperty);
+			byteBuffer = inputFileTable.get(coreProperty);
 			this.coreProperty = new CoreProperty(byteBuffer);
 		}
 		
@@ -566,7 +566,7 @@ public abstract class OfficeDocument {
 		String appProperties = "application/vnd.openxmlformats-officedocument.extended-properties+xml";
 		String appProperty = contentTypeTable.getPartName(appProperties);
 		if(appProperty != null){
-			byteBuffer = (byte[])inputFileTable.get(appProperty);
+			byteBuffer = inputFileTable.get(appProperty);
 			this.applicationProperty = new ApplicationProperty(byteBuffer);
 		}
 		
@@ -574,14 +574,14 @@ public abstract class OfficeDocument {
 		String customProperties = "application/vnd.openxmlformats-officedocument.custom-properties+xml";
 		String customProperty = contentTypeTable.getPartName(customProperties);
 		if(customProperty != null){
-			byteBuffer = (byte[])inputFileTable.get(customProperty);
+			byteBuffer = inputFileTable.get(customProperty);
 			this.customProperties = new CustomProperties(byteBuffer);
 		}
 		
 		// PackageRelationship 개체 생성
 		String extension = contentTypeTable.getExtension("application/vnd.openxmlformats-package.relationships+xml");
 		if(extension != null){
-			byteBuffer = (byte[])inputFileTable.get("_"+extension+"/."+extension);
+			byteBuffer = inputFileTable.get("_"+extension+"/."+extension);
 			this.packageRelationship = new Relationship(byteBuffer);
 		}
 	}

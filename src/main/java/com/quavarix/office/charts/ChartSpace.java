@@ -130,7 +130,7 @@ public class ChartSpace extends GraphicObject {
                         // The key is the main document folder name followed by the trimmed target.
                         // If the input file table has no such entry, externalData becomes null
                         // even though the element was present.
-                        externalData = (byte[])sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(sharedOfficeDocument.getOfficeDocument().getMainDocumentFolderName() + target);
+                        externalData = sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(sharedOfficeDocument.getOfficeDocument().getMainDocumentFolderName() + target);
                         // Only the last path segment is kept. "/embeddings/Book1.xlsx" gives
                         // "Book1.xlsx", and a target with no slash is kept whole, because
                         // lastIndexOf returns -1 and the start becomes 0.
@@ -190,7 +190,7 @@ public class ChartSpace extends GraphicObject {
                     if(relationshipItem != null) {
                         String target = Util.trim(relationshipItem.getTarget(), ".");
                         SharedOfficeDocument sharedOfficeDocument = SharedOfficeDocument.getInstance();
-                        byte[] userShapesData = (byte[])sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(sharedOfficeDocument.getOfficeDocument().getMainDocumentFolderName() + target);
+                        byte[] userShapesData = sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(sharedOfficeDocument.getOfficeDocument().getMainDocumentFolderName() + target);
                         if((userShapesData != null) && (userShapesData.length > 0)) {userShapes = new UserShapes(userShapesData); }
                     }
                 }

@@ -134,9 +134,9 @@ public class Blip {
 				// The part is looked up first below the main document folder and then by its bare
 				// name. Both lookups can miss, which leaves buffer null while fileName is still
 				// set.
-				buffer = (byte[]) sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(sharedOfficeDocument.getOfficeDocument().getMainDocumentFolderName() + "/" + partName);
+				buffer = sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(sharedOfficeDocument.getOfficeDocument().getMainDocumentFolderName() + "/" + partName);
 				if(buffer == null)
-					buffer = (byte[]) sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(partName);
+					buffer = sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(partName);
 				
 				// The file name is the last segment of the untrimmed target, for example
 				// "image1.png" from "../media/image1.png". A target without a slash gives

@@ -62,7 +62,7 @@ public class WavAudioFile {
 					fileNameURL = Util.trim(fileNameURL, "/");
 					
 					SharedOfficeDocument sharedOfficeDocument = SharedOfficeDocument.getInstance();
-					buffer = (byte[]) sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(sharedOfficeDocument.getOfficeDocument().getMainDocumentFolderName() + "/" + fileNameURL);
+					buffer = sharedOfficeDocument.getOfficeDocument().getInputFileTable().get(sharedOfficeDocument.getOfficeDocument().getMainDocumentFolderName() + "/" + fileNameURL);
 					// With no '/', lastIndexOf returns -1 and the whole target is used. For
 					// example, "../media/sound1.wav" gives "sound1.wav".
 					int index = relationshipItem.getTarget().lastIndexOf("/");

@@ -153,7 +153,7 @@ public class EmbeddedOleObject implements IVmlElement {
 				// The lookup key is the main document folder, a slash and the relationship target.
 				// A folder "word" and a target "embeddings/oleObject1.bin" give
 				// "word/embeddings/oleObject1.bin".
-				buffer = (byte[]) share.getOfficeDocument().getInputFileTable().get(
+				buffer = share.getOfficeDocument().getInputFileTable().get(
 						share.getOfficeDocument().getMainDocumentFolderName() + "/"
 								+ relationship.getTarget());
 

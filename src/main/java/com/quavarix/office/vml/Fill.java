@@ -223,7 +223,7 @@ public class Fill implements IShapeElement, IVmlElement
           // The key is the main document folder, a slash, then the target. For folder "word" and
           // target "media/image1.png" the key is "word/media/image1.png". If the table has no such
           // entry, imageData is null.
-          this.imageData = (byte[]) doc.getOfficeDocument().getInputFileTable().get(doc.getOfficeDocument().getMainDocumentFolderName() + "/" + relationshipItem.getTarget());
+          this.imageData = doc.getOfficeDocument().getInputFileTable().get(doc.getOfficeDocument().getMainDocumentFolderName() + "/" + relationshipItem.getTarget());
           // The name is the text after the last slash: for "media/image1.png" the index is 5 and
           // the name is "image1.png". With no slash the index is -1 and the whole target is kept.
           imageIndex = relationshipItem.getTarget().lastIndexOf("/");

@@ -165,11 +165,11 @@ public class Image implements IPicture, IShapeElement, IVmlElement {
 			if (item != null) {
 				String path = Util.trim(Util.trim(item.getTarget(), "."), "/");
 				{
-					byte[] bytes = (byte[]) shared.getOfficeDocument().getInputFileTable()
+					byte[] bytes = shared.getOfficeDocument().getInputFileTable()
 							.get(shared.getOfficeDocument().getMainDocumentFolderName() + "/" + path);
 					// fall back to a path relative to the package root
 					if (bytes == null) {
-						bytes = (byte[]) shared.getOfficeDocument().getInputFileTable().get(path);
+						bytes = shared.getOfficeDocument().getInputFileTable().get(path);
 					}
 					// buffer stays null when neither key is in the input file table, but fileName
 					// is still set below.
@@ -191,7 +191,7 @@ public class Image implements IPicture, IShapeElement, IVmlElement {
 				{
 					// Unlike the r:id branch, the relid part is looked up only under the main
 					// document folder, with no root fallback.
-					byte[] bytes = (byte[]) shared.getOfficeDocument().getInputFileTable()
+					byte[] bytes = shared.getOfficeDocument().getInputFileTable()
 							.get(shared.getOfficeDocument().getMainDocumentFolderName() + "/" + path);
 					this.relidBuffer = bytes;
 				}
@@ -211,7 +211,7 @@ public class Image implements IPicture, IShapeElement, IVmlElement {
 			if (item != null) {
 				String path = Util.trim(Util.trim(item.getTarget(), "."), "/");
 
-				byte[] bytes = (byte[]) shared.getOfficeDocument().getInputFileTable()
+				byte[] bytes = shared.getOfficeDocument().getInputFileTable()
 						.get(shared.getOfficeDocument().getMainDocumentFolderName() + "/" + path);
 				this.pictBuffer = bytes;
 
