@@ -331,7 +331,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                                         .withBoolean("isScan", isScan)
                                         .withBoolean("IS_CROP", boolCrop)
                                         .withBoolean("IS_WORD_REC", !isScan)
-                                        .navigation(CameraActivity.this, 1001);
+                                        .navigation(CameraActivity.this, REQUEST_EDIT_MORE_IMAGE);
                                 finish();
                             } else { // 非多页导入后跳转下一页
                                 handleSingleModeNavigation(true);
