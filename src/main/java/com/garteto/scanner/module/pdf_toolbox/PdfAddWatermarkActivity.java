@@ -196,7 +196,7 @@ public class PdfAddWatermarkActivity extends PdfToolboxBaseActivity {
         // The range is 8–50 on API 26 and up, and 0–50 below. The bar is hidden, so the default of
         // 13 is never changed by the user.
         seekBar.setMax(50);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             seekBar.setMin(8);
         }
         seekBar.setProgress(13);

@@ -113,7 +113,7 @@ public class TranslatePreviewView extends AppCompatImageView {
     private StaticLayout getStaticLayout(String strDraw, RectF rectF, float textSize) {
         StaticLayout staticLayout;
         paintDrawText.setTextSize(textSize);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder builder = StaticLayout.Builder.obtain(strDraw, 0, strDraw.length(), paintDrawText, (int) rectF.width());
             builder.setLineSpacing(0, 0.8f);
             builder.setMaxLines(Integer.MAX_VALUE);
