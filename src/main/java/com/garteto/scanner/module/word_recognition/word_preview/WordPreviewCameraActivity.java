@@ -553,11 +553,11 @@ public class WordPreviewCameraActivity extends AppCompatActivity implements View
      * match setCropMode.
      */
     private boolean isCropMode() {
-        return BaseApplication.getApplication().getSharedPreferences("word_preview_crop_mode", 0).getBoolean("crop", true);
+        return BaseApplication.getApplication().getSharedPreferences("word_preview_crop_mode", MODE_PRIVATE).getBoolean("crop", true);
     }
 
     private void setCropMode(boolean crop) {
-        BaseApplication.getApplication().getSharedPreferences("word_preview_crop_mode", 0).edit().putBoolean("crop", crop).apply();
+        BaseApplication.getApplication().getSharedPreferences("word_preview_crop_mode", MODE_PRIVATE).edit().putBoolean("crop", crop).apply();
     }
 
     /**
