@@ -1219,7 +1219,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             ivCrop.setVisibility(View.VISIBLE);
             Preferences.getSharedPreference().putValue("isCrop", true);
             ivCrop.setImageResource(R.drawable.ic_camera_cutkai);
-            boolean showHdTip = (boolean) (boolean) SharedPreferencesUtils.get(this, "show_hd_tip", true);
+            boolean showHdTip = (boolean) SharedPreferencesUtils.get(this, "show_hd_tip", true);
             //新手引导中不展示高清扫描提示
             iv_hd_tip.setVisibility(showHdTip && !boolShowNoviceGuidance ? View.VISIBLE : View.GONE);
 
