@@ -163,7 +163,7 @@ public class PdfSignatureActivity extends PdfToolboxBaseActivity {
             bannerSatis.setVisibility(View.GONE);
             SharedPreferencesUtils.put(this,"pdf_tool_handle_satisfaction",false);
         });
-        ((TextView)tv_satis_info).setText(getString(R.string.common_satisfaction_handle));
+        tv_satis_info.setText(getString(R.string.common_satisfaction_handle));
         if((Boolean) SharedPreferencesUtils.get(this,"pdf_tool_handle_satisfaction",true)){
             bannerSatis.setVisibility(View.VISIBLE);
         }else {
