@@ -304,14 +304,12 @@ public class EditCardActivity extends BaseActivity implements View.OnTouchListen
         // 900x600 passport crop becomes 600x900, and a 600x900 bank card crop becomes 900x600.
         if ((contentType.equals(CONTENT_TYPE_driving_license)) || (contentType.equals(CONTENT_TYPE_driving_permit)) || (contentType.equals(CONTENT_TYPE_driving_permit2)) || (contentType.equals(CONTENT_TYPE_PASSPORT)) || (contentType.equals(CONTENT_TYPE_HOUSE_Property)) || (contentType.equals(CONTENT_TYPE_Business_license) || (contentType.equals(CONTENT_TYPE_GRADUATION_CERTIFICATE) || (contentType.equals(CONTENT_TYPE_DEGREE_CERTIFICATE))))) {
             if (crop.getWidth() > crop.getHeight()) {
-                Bitmap rotateBitmap = adjustPhotoRotation(crop, -90);
-                return rotateBitmap;
+                return adjustPhotoRotation(crop, -90);
             }
             return crop;
         } else {
             if (crop.getWidth() < crop.getHeight()) {
-                Bitmap rotateBitmap = adjustPhotoRotation(crop, -90);
-                return rotateBitmap;
+                return adjustPhotoRotation(crop, -90);
             }
             return crop;
         }
@@ -326,10 +324,8 @@ public class EditCardActivity extends BaseActivity implements View.OnTouchListen
         matrix.setRotate(orientationDegree, (float) bm.getWidth() / 2,
                 (float) bm.getHeight() / 2);
         try {
-            Bitmap bm1 = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(),
+            return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(),
                     bm.getHeight(), matrix, true);
-
-            return bm1;
 
         } catch (OutOfMemoryError ex) {
             // Running out of memory yields null instead of crashing. crop() passes that null on.
