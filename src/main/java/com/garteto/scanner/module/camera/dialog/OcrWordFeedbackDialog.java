@@ -365,8 +365,7 @@ public class OcrWordFeedbackDialog extends DialogFragment {
         @Override
         public FeedbackAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.feedback_item_layout, parent, false);
-            ViewHolder viewHolder = new ViewHolder(itemView);
-            return viewHolder;
+            return new ViewHolder(itemView);
         }
 
         private int selectIndex = -1;

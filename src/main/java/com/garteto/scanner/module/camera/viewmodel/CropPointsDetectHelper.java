@@ -103,8 +103,7 @@ public class CropPointsDetectHelper {
         Point point2 = new Point(width, 0);
         Point point3 = new Point(width, height);
         Point point4 = new Point(0, height);
-        Point[] cropPoints = new Point[]{point1, point2, point3, point4};
-        return cropPoints;
+        return new Point[]{point1, point2, point3, point4};
     }
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
