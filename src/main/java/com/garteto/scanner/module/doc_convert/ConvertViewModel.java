@@ -102,8 +102,7 @@ public class ConvertViewModel extends AndroidViewModel {
             return null;
         }
         // Malformed JSON throws here; startConvert catches that and posts null.
-        ConvertResult result = GsonUtils.fromJson(resp, ConvertResult.class);
-        return result;
+        return GsonUtils.fromJson(resp, ConvertResult.class);
     }
 
     /**

@@ -89,8 +89,7 @@ public class WpsService {
     public static String getGMT() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String dateTime = simpleDateFormat.format(new Date()).replace("+00:00", "");
-        return dateTime;
+        return simpleDateFormat.format(new Date()).replace("+00:00", "");
     }
 
     /**
