@@ -1015,8 +1015,8 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
