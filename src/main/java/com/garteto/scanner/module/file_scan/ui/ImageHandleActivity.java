@@ -51,6 +51,7 @@ import com.garteto.wm_common.bean.UnLockFuncType;
 import com.garteto.wm_common.bean.WordBean;
 import com.garteto.wm_common.constants.CardCropContanst;
 import com.garteto.wm_common.constants.CardScanReportOtherData;
+import com.garteto.wm_common.constants.IntentCode;
 import com.garteto.wm_common.constants.P2WSelectMode;
 import com.garteto.wm_common.constants.PaySourceConstants;
 import com.garteto.wm_common.dialog.AntiTheftInputDialog;
@@ -2294,7 +2295,7 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
                             Intent intent = new Intent();
                             intent.putExtra("file_id", newFileFileId);
                             // 返回结果码 12290
-                            setResult(12290, intent);
+                            setResult(IntentCode.RESULT_SINGLE_IMAGE_HANDLE, intent);
                             finish();
                             return;
                         }

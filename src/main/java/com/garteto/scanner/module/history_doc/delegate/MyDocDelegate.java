@@ -46,6 +46,7 @@ import com.garteto.wm_common.bean.ObjectResultBean;
 import com.garteto.wm_common.bean.ResultBean;
 import com.garteto.wm_common.bean.WordBean;
 import com.garteto.wm_common.common_coupon.CouponHelper;
+import com.garteto.wm_common.constants.IntentCode;
 import com.garteto.wm_common.constants.PaySourceConstants;
 import com.garteto.wm_common.dialog.CreateDirDialog;
 import com.garteto.wm_common.dialog.DeleteTipsDialog;
@@ -677,7 +678,7 @@ public class MyDocDelegate extends AppDelegate {
                         .withBoolean("fromHistory", true)
                         .withBoolean("fromIdCard", false)
                         .withInt("scanType", 1)
-                        .navigation(activity, 12289);
+                        .navigation(activity, IntentCode.REQUEST_SINGLE_IMAGE_HANDLE);
                 break;
 
             // Unlike type 1, no file_id is passed, and fromIdCard is true.
@@ -690,7 +691,7 @@ public class MyDocDelegate extends AppDelegate {
                         .withBoolean("fromHistory", true)
                         .withBoolean("fromIdCard", true)
                         .withBoolean("bool_from_img_handler", true)
-                        .navigation(activity, 12289);
+                        .navigation(activity, IntentCode.REQUEST_SINGLE_IMAGE_HANDLE);
                 break;
 
             case 3://表格
@@ -1156,7 +1157,7 @@ public class MyDocDelegate extends AppDelegate {
 
         ARouter.getInstance().build("/history/document/move_dir/")
                 .withStringArrayList("move_file_ids", fileIdSelected)
-                .navigation(getCurrentActivity(), 8193);
+                .navigation(getCurrentActivity(), IntentCode.REQUEST_MOVE_DIR);
     }
 
     /**
@@ -2431,8 +2432,8 @@ public class MyDocDelegate extends AppDelegate {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        if (requestCode == 12289) {
-            if (resultCode == 12290) {
+        if (requestCode == IntentCode.REQUEST_SINGLE_IMAGE_HANDLE) {
+            if (resultCode == IntentCode.RESULT_SINGLE_IMAGE_HANDLE) {
 
                 if (null == intent) {
                     return;
@@ -2485,8 +2486,8 @@ public class MyDocDelegate extends AppDelegate {
                 }
 
             }
-        } else if (requestCode == 8195) {
-            if (resultCode == 8196) {
+        } else if (requestCode == IntentCode.REQUEST_MERGE_FILE) {
+            if (resultCode == IntentCode.RESULT_MERGE_FILE) {
 
                 if (this.data != null && this.data.size() > 0) {
                     String mergeDirId = intent.getStringExtra("dir_id");
@@ -2529,11 +2530,11 @@ public class MyDocDelegate extends AppDelegate {
 
 
             }
-        } else if (requestCode == 8193) {
+        } else if (requestCode == IntentCode.REQUEST_MOVE_DIR) {
             // Move result. Each moved document's row is reparented to dir_id. The documents leave
             // the root list, and the child count of the folder with root_dir_id is refreshed.
             // Nothing happens when root_dir_id is empty.
-            if (resultCode == 8194) {
+            if (resultCode == IntentCode.RESULT_MOVE_DIR) {
 
                 String dirId = intent.getStringExtra("dir_id");
                 String mergesrc_id = intent.getStringExtra("root_dir_id");
@@ -2580,7 +2581,7 @@ public class MyDocDelegate extends AppDelegate {
                     }
                 }
 
-            } else if (resultCode == 8195) {
+            } else if (resultCode == IntentCode.RESULT_MOVE_DIR_CANCEL) {
                 // This result code only leaves edit mode.
                 tv_cancel_choose.performClick();
             }

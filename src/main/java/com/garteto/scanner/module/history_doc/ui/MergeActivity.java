@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.garteto.scanner.module.history_doc.R;
 import com.garteto.scanner.module.history_doc.adapter.MergeAdapter;
 import com.garteto.scanner.module.history_doc.bean.DocMultiItemType;
+import com.garteto.wm_common.constants.IntentCode;
 import com.garteto.wm_common.dialog.LoadingDialog;
 import com.garteto.wm_common.helper.DbOperator;
 import com.garteto.wm_common.utils.HDUtil;
@@ -336,7 +337,7 @@ public class MergeActivity extends BaseActivity {
                 Intent i = new Intent();
                 i.putExtra("dir_id", mergeFolder.getFileId());
                 // Result 8196 hands the caller the id of the new folder.
-                setResult(8196, i);
+                setResult(IntentCode.RESULT_MERGE_FILE, i);
                 Toast.makeText(this, "合并成功", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "合并失败", Toast.LENGTH_SHORT).show();

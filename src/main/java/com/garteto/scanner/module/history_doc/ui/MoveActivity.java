@@ -18,6 +18,7 @@ import com.garteto.scanner.module.history_doc.adapter.DirIndexAdapter;
 import com.garteto.scanner.module.history_doc.adapter.HistoryDocAdapter;
 import com.garteto.scanner.module.history_doc.bean.DirIndexBean;
 import com.garteto.scanner.module.history_doc.bean.DocMultiItemType;
+import com.garteto.wm_common.constants.IntentCode;
 import com.garteto.wm_common.constants.PaySourceConstants;
 import com.garteto.wm_common.dialog.CreateDirDialog;
 import com.garteto.wm_common.helper.DbOperator;
@@ -95,7 +96,7 @@ public class MoveActivity extends BaseActivity {
             // one (the chosen folder). Both are null when the root is chosen. Result code is 8194.
             i.putExtra("root_dir_id", dirIndexList.size() == 0 ? null : dirIndexList.get(0).getFileID());
             i.putExtra("dir_id", dirIndexList.size() == 0 ? null : dirIndexList.get(dirIndexList.size() - 1).getFileID());
-            setResult(8194, i);
+            setResult(IntentCode.RESULT_MOVE_DIR, i);
             Toast.makeText(this, "移动成功", Toast.LENGTH_SHORT).show();
             finish();
         });
@@ -296,7 +297,7 @@ public class MoveActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Result 8195 carries no data. The caller only learns that nothing was chosen.
-        setResult(8195);
+        setResult(IntentCode.RESULT_MOVE_DIR_CANCEL);
         finish();
     }
 }
