@@ -32,6 +32,7 @@ import com.garteto.scanner.module.pdf_toolbox.utils.PageSizeHelper;
 import com.garteto.scanner.module.pdf_toolbox.viewmodel.PdfSignatureViewModel;
 import com.garteto.wm_common.WMCommon;
 import com.garteto.wm_common.base.BaseApplication;
+import com.garteto.wm_common.constants.IntentCode;
 import com.garteto.wm_common.dialog.CommonTwoChoiceDialog;
 import com.garteto.wm_common.dialog.LoadingDialog;
 import com.garteto.wm_common.dialog.SelectSignatureBottomDialog;
@@ -390,9 +391,9 @@ public class PdfSignatureActivity extends PdfToolboxBaseActivity {
                         .withString("bitmapFile", imagePath)
                         .withBoolean("fromHistory", true)
                         .withBoolean("from_add_sign", true)
-                        .navigation(this, 17);
+                        .navigation(this, IntentCode.REQUEST_CDOE_RECROP_FROM_HISTORY);
 
-        } else if (requestCode == 17 && data != null) {
+        } else if (requestCode == IntentCode.REQUEST_CDOE_RECROP_FROM_HISTORY && data != null) {
             String newSignaturePath = data.getStringExtra("bitmapFile");
             // The sticker is built first because the page and the strip both take the processed
             // PNG path. 240×240 only bounds the decode sample size; it is not the output size.

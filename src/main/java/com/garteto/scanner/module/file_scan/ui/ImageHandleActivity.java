@@ -1116,7 +1116,7 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
                                 .withString("target_crop_file_path", FilePathUtil.getTempFile(ImageHandleActivity.this).getAbsolutePath())
                                 .withString("bitmapFile", path)
                                 .withBoolean("fromHistory", true)
-                                .navigation(ImageHandleActivity.this, 17);
+                                .navigation(ImageHandleActivity.this, IntentCode.REQUEST_CDOE_RECROP_FROM_HISTORY);
                         return;
                     }
                     Postcard postcard = ARouter.getInstance().build("/card_scan/edit_v2/");
@@ -2516,7 +2516,7 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
                 bitmapFile = Environment.getExternalStorageDirectory() + "/mirolix/pic.jpg";
                 initData(null);
             }
-        } else if (resultCode == 18 && data != null) {
+        } else if (resultCode == IntentCode.RESULT_CODE_RECROP_FROM_HISTORY && data != null) {
             newFileId = IdGenerator.getFileId();
             if (pic2WordHelper != null) {
                 pic2WordHelper.clearData();

@@ -30,6 +30,7 @@ import com.garteto.scanner.module.file_scan.dialog.ExportDialog;
 import com.garteto.scanner.module.file_scan.viewmodel.ScanCompleteViewModel;
 import com.garteto.wm_common.WMCommon;
 import com.garteto.wm_common.bean.WordBean;
+import com.garteto.wm_common.constants.IntentCode;
 import com.garteto.wm_common.constants.PaySourceConstants;
 import com.garteto.wm_common.dialog.LoadingDialog;
 import com.garteto.wm_common.dialog.P2WChoiceDialog;
@@ -196,7 +197,7 @@ public class MultiImageDetailActivity extends AppCompatActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_CROP_FROM_DETAIL) {
-			if (resultCode == 18) {
+			if (resultCode == IntentCode.RESULT_CODE_RECROP_FROM_HISTORY) {
 				// Only result code 18 from the crop screen resets state. The image at
 				// bitmapFilePath may now differ, so cached file ids, the copied image path and the
 				// converted pages are dropped.

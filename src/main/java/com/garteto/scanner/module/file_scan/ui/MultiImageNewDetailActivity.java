@@ -26,6 +26,7 @@ import com.garteto.scanner.module.file_scan.R;
 import com.garteto.scanner.module.file_scan.dialog.ExportDialog;
 import com.garteto.scanner.module.file_scan.viewmodel.ScanCompleteViewModel;
 import com.garteto.wm_common.WMCommon;
+import com.garteto.wm_common.constants.IntentCode;
 import com.garteto.wm_common.constants.P2WSelectMode;
 import com.garteto.wm_common.constants.PaySourceConstants;
 import com.garteto.wm_common.dialog.LoadingDialog;
@@ -291,7 +292,7 @@ public class MultiImageNewDetailActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Crop results are accepted only with result code 18, not RESULT_OK.
-        if (requestCode == REQUEST_CROP_FROM_DETAIL && resultCode == 18) {
+        if (requestCode == REQUEST_CROP_FROM_DETAIL && resultCode == IntentCode.RESULT_CODE_RECROP_FROM_HISTORY) {
             if (data != null && data.getParcelableArrayListExtra("cropPoints") != null) {
                 cropPoints = data.getParcelableArrayListExtra("cropPoints");
             }

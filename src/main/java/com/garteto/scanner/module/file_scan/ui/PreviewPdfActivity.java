@@ -49,6 +49,7 @@ import com.garteto.scanner.module.file_scan.view.sticker2.StickerView;
 import com.garteto.student_cert.manager.StudentCertAccountManager;
 import com.garteto.wm_common.GlideApp;
 import com.garteto.wm_common.abtest.PriceTestUtils;
+import com.garteto.wm_common.constants.IntentCode;
 import com.garteto.wm_common.constants.PaySourceConstants;
 import com.garteto.wm_common.dialog.CommonTipsImagePopupWindow;
 import com.garteto.wm_common.dialog.CommonTwoChoiceDialog;
@@ -459,10 +460,10 @@ public class PreviewPdfActivity extends BaseActivity {
                             .build("/crop/common/")
                             .withString("bitmapFile", file)
                             .withBoolean("fromHistory", true)
-                            .navigation(PreviewPdfActivity.this, 17);
+                            .navigation(PreviewPdfActivity.this, IntentCode.REQUEST_CDOE_RECROP_FROM_HISTORY);
                 }
             });
-        } else if (requestCode == 17) {
+        } else if (requestCode == IntentCode.REQUEST_CDOE_RECROP_FROM_HISTORY) {
             if (data != null) {
                 createStickerSign(data.getStringExtra("bitmapFile"));
             }
@@ -479,7 +480,7 @@ public class PreviewPdfActivity extends BaseActivity {
                             .withString("bitmapFile", bitmapFiles.get(0))
                             .withBoolean("fromHistory", true)
                             .withBoolean("from_add_sign", true)
-                            .navigation(this, 17);
+                            .navigation(this, IntentCode.REQUEST_CDOE_RECROP_FROM_HISTORY);
                 }
             }
         } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
