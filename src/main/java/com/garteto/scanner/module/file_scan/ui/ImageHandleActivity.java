@@ -1047,7 +1047,7 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
             public void onClick(View v) {
                 if (fromIdCard && !isFromHistory) {
                     Postcard postcard = ARouter.getInstance().build("/card_scan/edit_v2/").withBoolean("fromClickSecondPicture", boolClickSecondPicture);
-                    postcard.withString("card_select_type", card_select_type).navigation(ImageHandleActivity.this, 1001);
+                    postcard.withString("card_select_type", card_select_type).navigation(ImageHandleActivity.this, IntentCode.REQUEST_CODE_CARD_SCAN_RESULT_EDIT);
                     TrackHelper.track("card_scan_preview_click_image");
                 }
             }
@@ -1120,7 +1120,7 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
                         return;
                     }
                     Postcard postcard = ARouter.getInstance().build("/card_scan/edit_v2/");
-                    postcard.withString("card_select_type", card_select_type).navigation(ImageHandleActivity.this, 1001);
+                    postcard.withString("card_select_type", card_select_type).navigation(ImageHandleActivity.this, IntentCode.REQUEST_CODE_CARD_SCAN_RESULT_EDIT);
                     if (fromIdCard && !isFromHistory) {
                         TrackHelper.track("card_scan_preview_click_edit");
                     }
@@ -2511,7 +2511,7 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
         // bitmapFile.
         if (resultCode == RESULT_OK) {
             //证件编辑返回后重新加载
-            if (requestCode == 1001) {
+            if (requestCode == IntentCode.REQUEST_CODE_CARD_SCAN_RESULT_EDIT) {
                 clearFilterBitmaps();
                 bitmapFile = Environment.getExternalStorageDirectory() + "/mirolix/pic.jpg";
                 initData(null);
