@@ -1,6 +1,7 @@
 package com.garteto.scanner.module.file_scan.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public class DragEditImageAdapter extends RecyclerView.Adapter
         // listener but no long-press listener.
         if (position == getItemCount() - 1) {
             holder.ivPhoto.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            holder.ivPhoto.setBackgroundColor(0);
+            holder.ivPhoto.setBackgroundColor(Color.TRANSPARENT);
             GlideApp.with(context).load(R.drawable.img_stitch_tips).into(holder.ivPhoto);
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(this);
