@@ -160,7 +160,7 @@ public class DbOperator {
         // A missing "curDbVersion" reads as 4, so installs that never stored it run the 4 to 5
         // upgrade. This check runs on every call, not only when the helper is created, for as long
         // as the stored value stays below 5.
-        int curDbVersion = (Integer) Preferences.getSharedPreference().getValue("curDbVersion", 4);
+        int curDbVersion = Preferences.getSharedPreference().getValue("curDbVersion", 4);
         if (curDbVersion < 5) {
             mySQLiteOpenHelper.onUpgrade(mySQLiteOpenHelper.getWritableDb(), 4, 5);
         }
@@ -238,7 +238,7 @@ public class DbOperator {
     }
 
     public void upgradeDatabase() {
-        int curDbVersion = (Integer) Preferences.getSharedPreference().getValue("curDbVersion", 4);
+        int curDbVersion = Preferences.getSharedPreference().getValue("curDbVersion", 4);
         if (curDbVersion < 5) {
             // Java evaluates getDbOpenHelper() before the argument, so mySQLiteOpenHelper is
             // already non-null when getWritableDb() is read from the field.
