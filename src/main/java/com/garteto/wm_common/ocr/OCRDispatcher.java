@@ -850,8 +850,7 @@ public class OCRDispatcher implements LifecycleObserver {
                                                 // [23,"右","在"] 23：所在位置 左：原有字符 右：更正后的字符
                                                 JSONArray jsonArray = charArray.getJSONArray(i);
                                                 for (int j = 0; j < jsonArray.length(); j++) {
-                                                    int i1 = jsonArray.getInt(0);
-                                                    int valuePosition = i1;
+                                                    int valuePosition = jsonArray.getInt(0);
                                                     String left = jsonArray.getString(1);
                                                     String replaceValue = jsonArray.getString(2);
 
