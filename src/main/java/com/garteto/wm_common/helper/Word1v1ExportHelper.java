@@ -1834,8 +1834,8 @@ public class Word1v1ExportHelper {
                 // px gives 675 twips.
                 rowNew.setHeight(new RowHeight(HeightRule.EXACT, (int) (row.rowHeight / 96.0f / scaleY * 1440)));
 
-                for (int i1 = 0; i1 < row.mCells.size(); i1++) {
-                    WordBean.TableBean.Row.Cell cell = row.mCells.get(i1);
+                for (int j = 0; j < row.mCells.size(); j++) {
+                    WordBean.TableBean.Row.Cell cell = row.mCells.get(j);
 
                     Cell cellNew = new Cell();
 

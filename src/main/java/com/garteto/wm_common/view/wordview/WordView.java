@@ -390,11 +390,11 @@ public class WordView extends FrameLayout {
                     }
                     // Only the clicked position stays selected, and every other item in this table
                     // is unselected before the refresh.
-                    for (int i12 = 0; i12 < dl.size(); i12++) {
-                        if (i12 != position) {
-                            dl.get(i12).isSelected = false;
+                    for (int itemIndex = 0; itemIndex < dl.size(); itemIndex++) {
+                        if (itemIndex != position) {
+                            dl.get(itemIndex).isSelected = false;
                         } else {
-                            dl.get(i12).isSelected = true;
+                            dl.get(itemIndex).isSelected = true;
                         }
                     }
                     adapter.notifyDataSetChanged();
