@@ -46,13 +46,13 @@ public class PdfHelper {
      */
     public static String convertImages2PdfFile(List<String> bitmapList) throws Exception {
         String fPath = null;
-        File file2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File documentsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        if (!documentsDir.exists()) {
+            documentsDir.mkdirs();
         }
         // The name is unique only per millisecond: over_PDF_<millis>.pdf.
         fPath = "over_PDF_" + System.currentTimeMillis() + ".pdf";
-        return convertImages2PdfFile(bitmapList, new File(file2, fPath).getAbsolutePath());
+        return convertImages2PdfFile(bitmapList, new File(documentsDir, fPath).getAbsolutePath());
     }
 
     /**
@@ -171,12 +171,12 @@ public class PdfHelper {
             //1. 将pdf文件转为jpg
             list = PdfHelper.convertPdf2Images(filePath, quality);
             //2. 将多个jpg合并成一个pdf
-            File file2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-            if (!file2.exists()) {
-                file2.mkdirs();
+            File documentsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+            if (!documentsDir.exists()) {
+                documentsDir.mkdirs();
             }
             String fPath = "PDF_" + System.currentTimeMillis() + ".pdf";
-            return createPdf(new File(file2, fPath), list);
+            return createPdf(new File(documentsDir, fPath), list);
         } catch (Exception e) {
             throw e;
         }
