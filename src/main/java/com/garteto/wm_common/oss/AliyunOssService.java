@@ -76,9 +76,9 @@ public class AliyunOssService {
      * Failure codes: 1 means an empty path, 2 a missing file, 3 an empty signed URL, 4 a null
      * result or non-200 status, and 5 a client or service exception.
      */
-    private void notifyFailure(OnOssServiceListener<String, String> listener, int i) {
+    private void notifyFailure(OnOssServiceListener<String, String> listener, int failureCode) {
         if (listener != null) {
-            listener.onFailure("文件上传失败 " + i);
+            listener.onFailure("文件上传失败 " + failureCode);
         }
     }
 
