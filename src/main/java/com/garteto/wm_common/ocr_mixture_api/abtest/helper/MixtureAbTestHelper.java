@@ -65,10 +65,10 @@ public class MixtureAbTestHelper {
                 try {
                     handleFailure();
                     L.e("OCRMixtureApi","internalFetchConfig onFailure e ==> " + e.getMessage());
-                } catch (Throwable e1) {
-                    e1.printStackTrace();
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
                     handleNormal();
-                    L.e("OCRMixtureApi","internalFetchConfig onFailure throwable ==> " + e1.getMessage());
+                    L.e("OCRMixtureApi","internalFetchConfig onFailure throwable ==> " + throwable.getMessage());
                 }
             }
 
