@@ -28,7 +28,7 @@ public class GuideVideoActivity extends BaseActivity {
     private void initListener() {
 
         try {
-            videoView.setVideoPath("android.resource://" + getPackageName() + "/2131689472");
+            videoView.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.guide_video);
             // On completion the placeholder is hidden, the start button is shown and the video
             // restarts. It loops until the user taps start.
             videoView.setOnCompletionListener(mediaPlayer -> {
