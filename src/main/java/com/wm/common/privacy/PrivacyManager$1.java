@@ -5,14 +5,14 @@ package com.wm.common.privacy;
  * fixed at construction. Both overridden methods defer to that listener.
  */
 public class PrivacyManager$1 extends AbstractPrivacyCheckListener {
-    public final PrivacyManager val$this$0;
-    public final SdkInitListener val$listener;
-    public final int val$fromType;
+    public final PrivacyManager manager;
+    public final SdkInitListener listener;
+    public final int fromType;
 
-    public PrivacyManager$1(PrivacyManager this$0, SdkInitListener listener, int fromType) {
-        this.val$this$0 = this$0;
-        this.val$listener = listener;
-        this.val$fromType = fromType;
+    public PrivacyManager$1(PrivacyManager manager, SdkInitListener listener, int fromType) {
+        this.manager = manager;
+        this.listener = listener;
+        this.fromType = fromType;
     }
 
     /**
@@ -62,13 +62,13 @@ public class PrivacyManager$1 extends AbstractPrivacyCheckListener {
                     }
                 }
                 case -627994354:
-                    sdkInitListener = this.val$listener;
+                    sdkInitListener = this.listener;
                     state = "\u06e5\u06d9\u06d8\u06d8\u06e7\u06d7\u06e5\u06d8\u06e0\u06e7\u06e5\u06d8\u06d9\u06e5\u06e5\u06d8\u06e7\u06e7\u06e5\u06e5\u06e8\u06df\u06e0\u06d6\u06e2";
                     break;
                 case -61058612:
                     // The fromType passed here is the one captured when this callback was created,
                     // not read again from the manager.
-                    sdkInitListener.initThirdSdk(this.val$fromType);
+                    sdkInitListener.initThirdSdk(this.fromType);
                     state = "\u06eb\u06e1\u06d6\u06e2\u06db\u06e6\u06d7\u06e8\u06e0\u06e1\u06df\u06d7\u06e2\u06e4\u06e1\u06e0\u06e5\u06dc\u06e5\u06e2\u06dc\u06d8";
                     break;
             }
@@ -89,7 +89,7 @@ public class PrivacyManager$1 extends AbstractPrivacyCheckListener {
             boolean initAnalysisSdk;
             switch (state.hashCode() ^ 0x313 ^ 0x872edb9e) {
                 case -532927307:
-                    sdkInitListener = this.val$listener;
+                    sdkInitListener = this.listener;
                     state = "\u06ec\u06d9\u06dc\u06dc\u06db\u06d6\u06d9\u06e7\u06d7\u06d6\u06e6\u06d7\u06e2\u06e5\u06d8\u06e0\u06d9\u06ec\u06e4\u06da\u06e1\u06d8";
                     continue;
                 case 1664238546:

@@ -9,12 +9,12 @@ import android.view.View;
  * activity captured at construction.
  */
 public class PrivacyManager$10 extends ClickableSpan {
-    public final PrivacyManager val$this$0;
-    public final Activity val$activity;
+    public final PrivacyManager manager;
+    public final Activity activity;
 
-    public PrivacyManager$10(PrivacyManager this$0, Activity activity) {
-        this.val$this$0 = this$0;
-        this.val$activity = activity;
+    public PrivacyManager$10(PrivacyManager manager, Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
     }
 
     /**
@@ -31,7 +31,7 @@ public class PrivacyManager$10 extends ClickableSpan {
                 case -1147940672:
                     return;
                 case -375264376:
-                    this.val$this$0.toPrivacyPolicyWeb(this.val$activity);
+                    this.manager.toPrivacyPolicyWeb(this.activity);
                     state = "\u06e5\u06d8\u06e0\u06e5\u06dc\u06e5\u06d8\u06d6\u06d7\u06dc\u06d8\u06d9\u06e8\u06e5\u06d8\u06e6\u06d9\u06d6\u06d8\u06df\u06e8\u06e4\u06e0\u06d6\u06dc\u06d8\u06e0\u06d8\u06db\u06db\u06e7\u06db";
                     break;
                 case 522746164:

@@ -9,12 +9,12 @@ import android.view.View;
  * activity captured at construction.
  */
 public class PrivacyManager$7 extends ClickableSpan {
-    public final PrivacyManager val$this$0;
-    public final Activity val$activity;
+    public final PrivacyManager manager;
+    public final Activity activity;
 
-    public PrivacyManager$7(PrivacyManager this$0, Activity activity) {
-        this.val$this$0 = this$0;
-        this.val$activity = activity;
+    public PrivacyManager$7(PrivacyManager manager, Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
     }
 
     /**
@@ -34,7 +34,7 @@ public class PrivacyManager$7 extends ClickableSpan {
                     state = "\u06e4\u06e2\u06d9\u06e1\u06e1\u06d8\u06e8\u06da\u06e6\u06df\u06e8\u06ec\u06e7\u06eb\u06e4\u06d7\u06d8\u06e0\u06da\u06d6\u06e4\u06dc\u06e7\u06d7\u06ec\u06df\u06d6";
                     break;
                 case 1405990720:
-                    this.val$this$0.toUserProtocolWeb(this.val$activity);
+                    this.manager.toUserProtocolWeb(this.activity);
                     state = "\u06db\u06e8\u06e5\u06d7\u06e6\u06eb\u06db\u06e6\u06e7\u06e1\u06d6\u06eb\u06e8\u06e1\u06e5\u06d8\u06e8\u06e1\u06e5";
                     break;
             }

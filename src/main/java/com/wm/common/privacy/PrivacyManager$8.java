@@ -9,12 +9,12 @@ import android.view.View;
  * the owning manager with the captured activity.
  */
 public class PrivacyManager$8 extends ClickableSpan {
-    public final PrivacyManager val$this$0;
-    public final Activity val$activity;
+    public final PrivacyManager manager;
+    public final Activity activity;
 
-    public PrivacyManager$8(PrivacyManager this$0, Activity activity) {
-        this.val$this$0 = this$0;
-        this.val$activity = activity;
+    public PrivacyManager$8(PrivacyManager manager, Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
     }
 
     /**
@@ -34,7 +34,7 @@ public class PrivacyManager$8 extends ClickableSpan {
                 case 69535586:
                     return;
                 case 417370462:
-                    this.val$this$0.toPrivacyPolicyWeb(this.val$activity);
+                    this.manager.toPrivacyPolicyWeb(this.activity);
                     state = "\u06eb\u06d9\u06d6\u06d8\u06df\u06df\u06e4\u06e0\u06ec\u06dc\u06e4\u06e6\u06e8\u06d8\u06e0\u06ec\u06e7";
                     break;
             }

@@ -9,12 +9,12 @@ import android.view.View;
  * the activity stored at construction.
  */
 public class PrivacyManager$9 extends ClickableSpan {
-    public final PrivacyManager val$this$0;
-    public final Activity val$activity;
+    public final PrivacyManager manager;
+    public final Activity activity;
 
-    public PrivacyManager$9(PrivacyManager this$0, Activity activity) {
-        this.val$this$0 = this$0;
-        this.val$activity = activity;
+    public PrivacyManager$9(PrivacyManager manager, Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
     }
 
     /**
@@ -32,7 +32,7 @@ public class PrivacyManager$9 extends ClickableSpan {
                     state = "\u06e7\u06e1\u06e8\u06d8\u06dc\u06ec\u06e5\u06d8\u06df\u06e8\u06d9\u06db\u06e8\u06e4\u06eb\u06dc\u06e1\u06d6\u06e6";
                     break;
                 case 1393587007:
-                    this.val$this$0.toPrivacyPolicyWeb(this.val$activity);
+                    this.manager.toPrivacyPolicyWeb(this.activity);
                     state = "\u06e1\u06d7\u06d8\u06d8\u06d7\u06e5\u06e6\u06df\u06ec\u06e2\u06da\u06e1\u06d6\u06d8\u06d9\u06e2\u06e6\u06d8\u06d7\u06e6\u06e7\u06d8\u06e6\u06e8\u06dc\u06dc\u06ec\u06e5\u06d8\u06e7\u06eb\u06e8\u06d8";
                     break;
                 case 1854681065:
