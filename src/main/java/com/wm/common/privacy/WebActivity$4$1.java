@@ -4,15 +4,15 @@ import android.webkit.WebView;
 
 /**
  * Deferred task holding a WebView captured at construction. When run, it passes that view and the
- * enclosing WebActivity, reached through this$1.this$0, to WebActivity.access$100.
+ * enclosing WebActivity, reached through client.webActivity, to WebActivity.access$100.
  */
 public class WebActivity$4$1 implements Runnable {
-    public final WebActivity$4 this$1;
-    public final WebView val$view;
+    public final WebActivity$4 client;
+    public final WebView view;
 
-    public WebActivity$4$1(WebActivity$4 this$1, WebView webView) {
-        this.this$1 = this$1;
-        this.val$view = webView;
+    public WebActivity$4$1(WebActivity$4 client, WebView view) {
+        this.client = client;
+        this.view = view;
     }
 
     /**
@@ -25,7 +25,7 @@ public class WebActivity$4$1 implements Runnable {
                 case -1178609800:
                     return;
                 case 226494200:
-                    WebActivity.access$100(this.this$1.this$0, this.val$view);
+                    WebActivity.access$100(this.client.webActivity, this.view);
                     state = "\u06d9\u06da\u06e5\u06e4\u06e7\u06d8\u06d8\u06e2\u06e4\u06e8\u06d8\u06eb\u06d9\u06e6\u06d8\u06d7\u06d6\u06d6\u06d6\u06da\u06eb\u06e1\u06db\u06dc\u06d8";
                     break;
                 case 1252535680:

@@ -4,15 +4,15 @@ import android.webkit.WebView;
 
 /**
  * Deferred task with the same body as its sibling runnable. It hands the captured WebView and the
- * WebActivity reached via this$1.this$0 to WebActivity.access$100.
+ * WebActivity reached via client.webActivity to WebActivity.access$100.
  */
 public class WebActivity$4$2 implements Runnable {
-    public final WebActivity$4 this$1;
-    public final WebView val$view;
+    public final WebActivity$4 client;
+    public final WebView view;
 
-    public WebActivity$4$2(WebActivity$4 this$1, WebView webView) {
-        this.this$1 = this$1;
-        this.val$view = webView;
+    public WebActivity$4$2(WebActivity$4 client, WebView view) {
+        this.client = client;
+        this.view = view;
     }
 
     /**
@@ -29,7 +29,7 @@ public class WebActivity$4$2 implements Runnable {
                 case -18845373:
                     return;
                 case 805468546:
-                    WebActivity.access$100(this.this$1.this$0, this.val$view);
+                    WebActivity.access$100(this.client.webActivity, this.view);
                     state = "\u06d8\u06d8\u06e5\u06d8\u06d9\u06ec\u06eb\u06e8\u06e0\u06ec\u06e6\u06d9\u06eb\u06e2\u06d8\u06eb\u06e4\u06e8\u06e8\u06d8\u06e5\u06eb\u06dc\u06d8\u06e1\u06df\u06d8\u06d8\u06d8";
                     break;
             }

@@ -22,11 +22,11 @@ public class WebActivity$4 extends WebViewClient {
      * Set once in the constructor and final, so every callback acts on the activity passed in at
      * construction.
      */
-    public final WebActivity this$0;
+    public final WebActivity webActivity;
 
     public WebActivity$4(WebActivity activity) {
         super();
-        this$0 = activity;
+        webActivity = activity;
     }
 
     /**
@@ -102,7 +102,7 @@ public class WebActivity$4 extends WebViewClient {
                 case 297037184:
                     // The script is loaded into the WebView returned by the activity, not into the
                     // view parameter of this callback.
-                    webView = WebActivity.access$000(this$0);
+                    webView = WebActivity.access$000(webActivity);
                     state = "\u06df\u06d8\u06dc\u06da\u06e7\u06dc\u06d6\u06eb\u06d6\u06d6\u06e1\u06d7\u06e0\u06e1\u06e2\u06e0\u06d8\u06d7\u06df\u06eb\u06e7";
                     continue;
                 case 702106643:
@@ -221,12 +221,12 @@ public class WebActivity$4 extends WebViewClient {
                     {
                         // Sets the flag to true at load start. Both error callbacks set it back to
                         // false through the same accessor.
-                        WebActivity.access$402(this$0, true);
+                        WebActivity.access$402(webActivity, true);
                         state = "\u06d9\u06d8\u06e5\u06e6\u06ec\u06e2\u06e1\u06db\u06dc\u06d8\u06dc\u06d6\u06e8\u06d8\u06d9\u06eb\u06e6\u06d8";
                         continue;
                     }
                 case -332518644:
-                    activity = this$0;
+                    activity = webActivity;
                     state = "\u06dc\u06d9\u06e6\u06e6\u06db\u06d9\u06e7\u06d7\u06d7\u06df\u06da\u06eb\u06e6\u06e2\u06e6\u06d8\u06e1\u06da\u06df";
                     continue;
                 case 158400341:
@@ -249,7 +249,7 @@ public class WebActivity$4 extends WebViewClient {
                                 case 1735646282:
                                     // The branch taken depends on the negated result of access$300
                                     // for the activity.
-                                    innerState = !WebActivity.access$300(this$0)
+                                    innerState = !WebActivity.access$300(webActivity)
                                             ? "\u06da\u06db\u06e8\u06dc\u06db\u06db\u06ec\u06e8\u06e6\u06d8\u06d9\u06d6\u06da\u06ec\u06e5\u06e6"
                                             : "\u06e0\u06e0\u06e8\u06d8\u06e1\u06d9\u06e1\u06d8\u06dc\u06e2\u06db\u06ec\u06e6\u06da\u06db\u06e6\u06e8\u06ec\u06d6\u06e5\u06d6\u06eb\u06ec\u06e8\u06e8\u06e5\u06d8";
                                     continue;
@@ -284,7 +284,7 @@ public class WebActivity$4 extends WebViewClient {
                                     innerState = "\u06e0\u06e1\u06e1\u06d8\u06d7\u06e5\u06d8\u06ec\u06d8\u06d8\u06d8\u06d6\u06ec\u06dc\u06d8\u06d9\u06d6\u06e1\u06d8\u06e6\u06ec\u06e5\u06db\u06da\u06e1\u06e7\u06e8\u06d8";
                                     continue;
                                 case 1475079501:
-                                    innerState = !WebActivity.access$400(this$0)
+                                    innerState = !WebActivity.access$400(webActivity)
                                             ? "\u06e5\u06e1\u06db\u06da\u06eb\u06e8\u06d8\u06db\u06d7\u06e8\u06d8\u06e5\u06ec\u06e6\u06d8\u06d7\u06d9\u06dc\u06d8\u06eb\u06dc\u06e1\u06d8\u06e6\u06df\u06e4"
                                             : "\u06e6\u06e7\u06e5\u06d8\u06e4\u06d8\u06da\u06d9\u06e4\u06dc\u06d8\u06df\u06dc\u06db\u06d9\u06e8\u06d6\u06d8\u06e8\u06e5\u06d7";
                                     continue;
@@ -345,7 +345,7 @@ public class WebActivity$4 extends WebViewClient {
                                     // The comparison ignores letter case, so a failing URL that
                                     // differs from the activity's URL only in case still matches.
                                     // equalsIgnoreCase returns false when failingUrl is null.
-                                    innerState = WebActivity.access$600(this$0).equalsIgnoreCase(failingUrl)
+                                    innerState = WebActivity.access$600(webActivity).equalsIgnoreCase(failingUrl)
                                             ? "\u06e4\u06e1\u06d6\u06d8\u06eb\u06eb\u06e5\u06db\u06e1\u06d6\u06d8\u06d9\u06e0\u06e6\u06d8\u06e6\u06d8\u06d8\u06d7\u06db\u06e8\u06db\u06dc\u06e1\u06d8"
                                             : "\u06ec\u06e5\u06ec\u06da\u06e8\u06ec\u06da\u06d6\u06e5\u06dc\u06e2\u06e6\u06e0\u06ec\u06dc\u06d8\u06d7\u06dc\u06e5\u06d8\u06e1\u06db\u06e1\u06e7\u06e6\u06d7";
                                     continue;
@@ -371,7 +371,7 @@ public class WebActivity$4 extends WebViewClient {
                                 case -1477510032:
                                     // TextUtils.isEmpty is true for both null and "". This check
                                     // therefore treats an unset URL and an empty URL the same way.
-                                    innerState = !TextUtils.isEmpty(WebActivity.access$600(this$0))
+                                    innerState = !TextUtils.isEmpty(WebActivity.access$600(webActivity))
                                             ? "\u06df\u06db\u06e1\u06e2\u06e1\u06df\u06e6\u06e5\u06da\u06d9\u06e8\u06e4\u06e7\u06e1\u06e7"
                                             : "\u06e0\u06ec\u06e2\u06e2\u06df\u06df\u06e7\u06eb\u06dc\u06e1\u06e4\u06dc\u06d8\u06df\u06ec\u06e6\u06d8\u06e2\u06e0\u06db\u06d9\u06d8\u06e1\u06d8";
                                     continue;
@@ -406,7 +406,7 @@ public class WebActivity$4 extends WebViewClient {
                     state = "\u06eb\u06e0\u06d6\u06df\u06e0\u06dc\u06e5\u06d6\u06e1\u06d8\u06e7\u06eb\u06d8\u06e2\u06e7\u06e7\u06d6\u06e4\u06e5\u06d8\u06db\u06e6\u06e1\u06d8\u06dc\u06e8\u06eb\u06e2\u06e8\u06da";
                     continue;
                 case 417623155:
-                    activity = this$0;
+                    activity = webActivity;
                     state = "\u06da\u06d8\u06e8\u06e4\u06dc\u06e5\u06d8\u06da\u06e6\u06e4\u06e2\u06dc\u06e8\u06d8\u06e5\u06e7\u06e1\u06e6\u06e1\u06d6\u06e0\u06ec\u06e1\u06d8";
                     continue;
                 case 1565622285:
@@ -414,7 +414,7 @@ public class WebActivity$4 extends WebViewClient {
                 case 1791653201:
                     {
                         // Clears the flag that onPageStarted sets to true.
-                        WebActivity.access$402(this$0, false);
+                        WebActivity.access$402(webActivity, false);
                         state = "\u06da\u06db\u06d8\u06d8\u06df\u06e4\u06e6\u06e6\u06e2\u06e5\u06d8\u06d8\u06dc\u06e6\u06e0\u06ec\u06db\u06eb\u06d6\u06d8\u06df\u06e1\u06e4\u06d8\u06ec\u06e2";
                         continue;
                     }
@@ -444,7 +444,7 @@ public class WebActivity$4 extends WebViewClient {
                 case -1563765079:
                     return;
                 case -1166128724:
-                    activity = this$0;
+                    activity = webActivity;
                     state = "\u06e5\u06db\u06d6\u06d8\u06eb\u06df\u06e1\u06ec\u06ec\u06df\u06ec\u06d6\u06e8\u06dc\u06d8\u06df\u06ec\u06e5\u06d8\u06eb\u06ec\u06e1\u06d8\u06eb\u06e1\u06d9\u06e4\u06db\u06dc";
                     continue;
                 case -322324701:
@@ -462,7 +462,7 @@ public class WebActivity$4 extends WebViewClient {
                                     // case-insensitively with the activity's URL. The comparison
                                     // only works when the activity's URL is written the same way
                                     // apart from letter case.
-                                    innerState = WebActivity.access$600(this$0).equalsIgnoreCase(request.getUrl().toString())
+                                    innerState = WebActivity.access$600(webActivity).equalsIgnoreCase(request.getUrl().toString())
                                             ? "\u06df\u06dc\u06ec\u06df\u06e6\u06eb\u06d9\u06d8\u06e8\u06d8\u06eb\u06e0\u06eb\u06ec\u06e7\u06e1\u06dc\u06e1\u06dc\u06d8\u06d7\u06d7\u06df\u06dc\u06e5\u06db"
                                             : "\u06d6\u06e4\u06dc\u06e6\u06e5\u06e1\u06d8\u06e4\u06ec\u06dc\u06e2\u06d8\u06e0\u06e0\u06db\u06e6\u06d8\u06da\u06e4\u06e7";
                                     continue;
@@ -495,7 +495,7 @@ public class WebActivity$4 extends WebViewClient {
                                 case 587388452:
                                     // TextUtils.isEmpty accepts null, so a missing URL and an
                                     // empty URL take the same branch.
-                                    innerState = !TextUtils.isEmpty(WebActivity.access$600(this$0))
+                                    innerState = !TextUtils.isEmpty(WebActivity.access$600(webActivity))
                                             ? "\u06d9\u06e1\u06eb\u06e7\u06e4\u06e8\u06df\u06d9\u06e1\u06e4\u06e4\u06d6\u06e8\u06dc\u06d8"
                                             : "\u06e2\u06d8\u06d9\u06eb\u06ec\u06d8\u06d8\u06df\u06e0\u06e5\u06df\u06e5\u06d9\u06ec\u06e4\u06e5\u06d8";
                                     continue;
@@ -535,7 +535,7 @@ public class WebActivity$4 extends WebViewClient {
                 case 1987324536:
                     {
                         // Clears the flag that onPageStarted sets to true.
-                        WebActivity.access$402(this$0, false);
+                        WebActivity.access$402(webActivity, false);
                         state = "\u06dc\u06e0\u06e5\u06e8\u06e5\u06e1\u06d8\u06db\u06dc\u06e7\u06d8\u06ec\u06e6\u06d9\u06e8\u06d7\u06db\u06e1\u06e1\u06ec\u06db\u06d6\u06db\u06e5\u06d6\u06dc";
                         continue;
                     }
