@@ -75,12 +75,12 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         showCustomOption(new PrivacyManager.Callback() {
             @Override
             public void onCancel() {
-                BaseSplashActivity.access$100(BaseSplashActivity.this);
+                checkPermissions();
             }
 
             @Override
             public void onSure() {
-                BaseSplashActivity.access$100(BaseSplashActivity.this);
+                checkPermissions();
             }
         });
     }
@@ -662,10 +662,6 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         } else {
             ActivityCompat.requestPermissions(this, deniedPermissions.toArray(new String[0]), 1);
         }
-    }
-
-    static void access$100(BaseSplashActivity activity) {
-        activity.checkPermissions();
     }
 
     static void access$200(BaseSplashActivity activity) {
