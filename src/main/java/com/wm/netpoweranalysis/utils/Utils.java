@@ -415,20 +415,20 @@ public class Utils {
     }
 
     public static String getTotalMemory(Context context) {
-        String str1 = "/proc/meminfo";
-        String str2 = "";
+        String memInfoPath = "/proc/meminfo";
+        String firstLine = "";
         long ram = 0;
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            str2 = localBufferedReader.readLine();
+            FileReader fr = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(fr, 8192);
+            firstLine = reader.readLine();
             // first line looks like "MemTotal:  <value> kB"
-            ram = Integer.valueOf(str2.split("\\s+")[1]).intValue();
+            ram = Integer.valueOf(firstLine.split("\\s+")[1]).intValue();
             // /proc/meminfo reports kB. For example, 3882184 kB becomes 3975356416 bytes before
             // formatting.
             ram *= 1024;
 
-            localBufferedReader.close();
+            reader.close();
 
         } catch (IOException e) {
         }
@@ -445,13 +445,12 @@ public class Utils {
         Utils.trackParamsBean.screenHeight = Float.toString(height);
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
-        DisplayMetrics dm1 = dm;
         // The ratio is width over height, e.g. 1080 / 1920 gives "0.5625".
         Utils.trackParamsBean.screen = Float.toString(width / height);
         // Pixels divided by dpi give inches. For 1080x1920 at 440 dpi this is about 2.45 by 4.36,
         // a diagonal of about 5.0, so the device counts as mobile.
-        double x = Math.pow(dm1.widthPixels / dm1.xdpi, 2);
-        double y = Math.pow(dm1.heightPixels / dm1.ydpi, 2);
+        double x = Math.pow(dm.widthPixels / dm.xdpi, 2);
+        double y = Math.pow(dm.heightPixels / dm.ydpi, 2);
         final double DIAGONAL_INCH = 7.0;
         boolean isPad = Math.sqrt(x + y) >= DIAGONAL_INCH;
         if (isPad) {
