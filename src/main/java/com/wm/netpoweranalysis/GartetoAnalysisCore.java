@@ -94,9 +94,9 @@ public class GartetoAnalysisCore extends GarteToAnalysis {
         }else {
             // Days are counted from the epoch in UTC, not local time. For example, 86,399,999 and
             // 0 fall on day 0, while 86,400,000 falls on day 1.
-            long l1 = currentTimeMillis / 86400000L;
-            long l2 = lastTrackTime / 86400000L;
-            if (l1 == l2) {
+            long currentDay = currentTimeMillis / 86400000L;
+            long lastTrackDay = lastTrackTime / 86400000L;
+            if (currentDay == lastTrackDay) {
                 return true;
             }
         }
