@@ -156,7 +156,7 @@ public class MainV2Activity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         StatusBarUtil.transparencyBar(this);
         // Lets this thread do disk and network work during startup without StrictMode flagging it.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -918,7 +918,7 @@ public class MainV2Activity extends BaseActivity implements View.OnClickListener
     private void reportAppStart() {
         // Runtime permissions exist from API 23. This runs on every resume, so the request repeats
         // while the permission is denied.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         }
     }

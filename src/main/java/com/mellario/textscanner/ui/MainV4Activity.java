@@ -263,7 +263,7 @@ public class MainV4Activity extends BaseActivity implements View.OnClickListener
 
         // permitAll lifts StrictMode's disk and network checks for all later work on the main
         // thread.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -411,7 +411,7 @@ public class MainV4Activity extends BaseActivity implements View.OnClickListener
     }
 
     private void reportAppStart() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         }
     }
