@@ -60,7 +60,7 @@ public final class AppInfoUtil {
     public static boolean isMainProcess() {
         Application app = CommonConfig.getInstance().getContext();
         String processName = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         } else {
             ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);

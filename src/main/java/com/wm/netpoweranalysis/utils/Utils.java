@@ -163,7 +163,7 @@ public class Utils {
             }
             // getImei() and getMeid() exist only from API 26. They are tried in that order after
             // getDeviceId() returns nothing.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String imei = tm.getImei();
                 if (!TextUtils.isEmpty(imei)) {
                     return imei;
