@@ -201,7 +201,7 @@ public class UnregisterActivity extends AppCompatActivity {
                     }
                     // The caller gets RESULT_OK (-1) only after a successful unregister. A back
                     // press leaves the default result.
-                    UnregisterActivity.this.setResult(-1);
+                    UnregisterActivity.this.setResult(RESULT_OK);
                     UnregisterActivity.this.finish();
                 } else {
                     ToastUtil.show(baseBean.getMsg());
