@@ -450,20 +450,20 @@ public final class DatarangersAnalysisManager implements DatarangersAnalysisAdap
      * Null or empty input returns empty, and so does any encoding exception. URLEncoder
      * form-encodes, so a space becomes "+".
      */
-    public String toURLEncoded(final String paramString) {
-        if (paramString == null || paramString.equals("")) {
-            LogUtil.e("urlencode", "toURLEncoded error:" + paramString);
+    public String toURLEncoded(final String text) {
+        if (text == null || text.equals("")) {
+            LogUtil.e("urlencode", "toURLEncoded error:" + text);
             return "";
         }
 
         try {
             // getBytes() uses the platform charset, which is UTF-8 on Android, so this round trip
             // leaves the text unchanged.
-            String str = new String(paramString.getBytes(), "UTF-8");
+            String str = new String(text.getBytes(), "UTF-8");
             str = URLEncoder.encode(str, "UTF-8");
             return str;
-        } catch (Exception localException) {
-            LogUtil.e("urlencode", "toURLEncoded error:" + paramString + localException);
+        } catch (Exception e) {
+            LogUtil.e("urlencode", "toURLEncoded error:" + text + e);
         }
 
         return "";
