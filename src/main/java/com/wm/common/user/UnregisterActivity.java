@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -159,9 +160,9 @@ public class UnregisterActivity extends AppCompatActivity {
         Window window = alertDialog.getWindow();
         if (window != null) {
             // 允许对话框中的输入框弹出软键盘
-            window.clearFlags(131072);
-            // Mode 5 asks for the keyboard to be shown when the dialog window gets focus.
-            window.setSoftInputMode(5);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            // This asks for the keyboard to be shown when the dialog window gets focus.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
