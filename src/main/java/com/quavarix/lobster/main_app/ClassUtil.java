@@ -144,7 +144,7 @@ public class ClassUtil {
      */
     private static SharedPreferences getMultiDexPreferences(Context context) {
         //MODE_MULTI_PROCESS 保证多进程中有效
-        return context.getSharedPreferences(PREFS_FILE, Build.VERSION.SDK_INT < 11 ? Context.MODE_PRIVATE : Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
+        return context.getSharedPreferences(PREFS_FILE, Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? Context.MODE_PRIVATE : Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
     }
 
 
