@@ -81,14 +81,14 @@ public class IdPhotoTypeSearchActivity extends IdPhotoBaseActivity {
     }
 
     private void initData() {
-        viewModel.fetchPhotoTypeFromAssets().observe(this, new _$$Lambda$IdPhotoTypeSearchActivity$4h_3f0_VmjtBSCSgGFZB4_Qj_JQ(this));
+        viewModel.fetchPhotoTypeFromAssets().observe(this, new IdPhotoTypesLoadedObserver(this));
         // Hot searches and history entries arrive here as the search text.
-        viewModel.getSearchInfo().observe(this, new _$$Lambda$IdPhotoTypeSearchActivity$3ALQvXA47s0x6RWnzc7PCqqMx2w(this));
+        viewModel.getSearchInfo().observe(this, new IdPhotoSearchInfoObserver(this));
     }
 
     private void realSearch(String keyword) {
         viewModel.insertHistorySearchData(keyword);
-        viewModel.searchPhotoTypes(keyword).observe(this, new _$$Lambda$IdPhotoTypeSearchActivity$686IfVbf29J0EovVnHXNoI2llCE(this, keyword));
+        viewModel.searchPhotoTypes(keyword).observe(this, new IdPhotoSearchResultObserver(this, keyword));
     }
 
     private void showFragment(String tag) {
@@ -107,7 +107,7 @@ public class IdPhotoTypeSearchActivity extends IdPhotoBaseActivity {
     /**
      * The sizes are loaded: the search page (hot sizes and history) is shown.
      */
-    public void _lambda$initData$0$IdPhotoTypeSearchActivity(List<PhotoTypeBean.PhotoTypeSizeBean> list) {
+    public void onPhotoTypesLoaded(List<PhotoTypeBean.PhotoTypeSizeBean> list) {
         if (list == null || list.isEmpty()) {
             Toast.makeText(WMCommon.getApp(), "证件照尺寸加载失败", Toast.LENGTH_SHORT).show();
             return;
@@ -115,7 +115,7 @@ public class IdPhotoTypeSearchActivity extends IdPhotoBaseActivity {
         showFragment(TAG_SEARCH);
     }
 
-    public void _lambda$initData$1$IdPhotoTypeSearchActivity(String info) {
+    public void onSearchInfo(String info) {
         if (TextUtils.isEmpty(info)) {
             return;
         }
@@ -124,7 +124,7 @@ public class IdPhotoTypeSearchActivity extends IdPhotoBaseActivity {
         realSearch(info);
     }
 
-    public void _lambda$realSearch$2$IdPhotoTypeSearchActivity(String keyword, List<PhotoTypeBean.PhotoTypeSizeBean> result) {
+    public void onSearchResult(String keyword, List<PhotoTypeBean.PhotoTypeSizeBean> result) {
         if (result == null || result.isEmpty()) {
             Toast.makeText(WMCommon.getApp(), "没有找到“" + keyword + "”的尺寸", Toast.LENGTH_SHORT).show();
             return;
