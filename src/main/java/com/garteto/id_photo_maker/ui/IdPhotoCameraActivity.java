@@ -480,7 +480,7 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
         try {
             // Only the jpeg callback is given. Android stops the preview after a capture, so the
             // callback restarts it before saving.
-            mCamera.takePicture(null, null, new IdPhotoCameraActivity$4(this));
+            mCamera.takePicture(null, null, new IdPhotoCameraPictureCallback(this));
         } catch (Exception e) {
             Toast.makeText(WMCommon.getApp(), "拍摄失败 - " + e.getMessage(), Toast.LENGTH_SHORT).show();
             // Re-enables the shutter and restarts the preview, since no callback will arrive.

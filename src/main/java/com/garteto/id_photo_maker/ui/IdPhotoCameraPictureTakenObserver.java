@@ -3,13 +3,13 @@ package com.garteto.id_photo_maker.ui;
 import android.arch.lifecycle.Observer;
 
 /**
- * Hands each emitted value, cast to String, to the IdPhotoCameraActivity$4 callback. A non-String
+ * Hands each emitted value, cast to String, to the IdPhotoCameraPictureCallback. A non-String
  * value throws ClassCastException.
  */
 public final class IdPhotoCameraPictureTakenObserver implements Observer {
-    public final IdPhotoCameraActivity$4 callback;
+    public final IdPhotoCameraPictureCallback callback;
 
-    public IdPhotoCameraPictureTakenObserver(IdPhotoCameraActivity$4 pictureCallback) {
+    public IdPhotoCameraPictureTakenObserver(IdPhotoCameraPictureCallback pictureCallback) {
         this.callback = pictureCallback;
     }
 

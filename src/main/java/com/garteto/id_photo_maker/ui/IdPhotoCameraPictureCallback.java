@@ -10,10 +10,10 @@ import com.garteto.wm_common.WMCommon;
  * The camera's answer to takePicture: re-enables the shutter, restarts the preview (Android stops it
  * after a capture) and saves the JPEG; the saved file goes on to the photo handling.
  */
-class IdPhotoCameraActivity$4 extends TakePictureCallback {
+class IdPhotoCameraPictureCallback extends TakePictureCallback {
     final IdPhotoCameraActivity activity;
 
-    IdPhotoCameraActivity$4(IdPhotoCameraActivity activity) {
+    IdPhotoCameraPictureCallback(IdPhotoCameraActivity activity) {
         this.activity = activity;
     }
 
