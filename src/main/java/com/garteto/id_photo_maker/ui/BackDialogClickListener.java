@@ -16,6 +16,6 @@ public final class BackDialogClickListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity._lambda$backDialog$2$IdPhotoImageEditActivity(dialog, which);
+        activity.onBackConfirmed(dialog, which);
     }
 }

@@ -154,7 +154,7 @@ public class IdPhotoImageEditActivity extends IdPhotoBaseActivity {
                 .show();
     }
 
-    public void _lambda$backDialog$2$IdPhotoImageEditActivity(DialogInterface dialog, int which) {
+    public void onBackConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
         finish();
     }
