@@ -85,7 +85,7 @@ public class IdPhotoAdjustBgActivity extends IdPhotoBaseActivity {
         photoBgAdapter.submit(list);
     }
 
-    public void _lambda$initData$0$IdPhotoAdjustBgActivity(PhotoBgBean bean, int position) {
+    public void onBgItemClick(PhotoBgBean bean, int position) {
         photoPreviewView.setShaderInvalidate(bean.getBgColor());
     }
 

@@ -15,8 +15,8 @@ public final class IdPhotoAdjustBgItemClickListener implements OnItemClickListen
     }
 
     @Override
-    public final void onItemClick(Object obj, int i) {
-        // The position i is passed on unchanged.
-        this.activity._lambda$initData$0$IdPhotoAdjustBgActivity((PhotoBgBean) obj, i);
+    public final void onItemClick(Object item, int position) {
+        // The position is passed on unchanged.
+        this.activity.onBgItemClick((PhotoBgBean) item, position);
     }
 }
