@@ -1159,7 +1159,7 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
     /**
      * Cut-out result: the person on a transparent ground goes to the editor.
      */
-    public void _lambda$null$2$IdPhotoCameraActivity(PhotoEditStatus photoEditStatus) {
+    public void onCutoutFinished(PhotoEditStatus photoEditStatus) {
         dismissLoadingDialog();
         String path = (String) photoEditStatus.getT();
         if (path == null) {

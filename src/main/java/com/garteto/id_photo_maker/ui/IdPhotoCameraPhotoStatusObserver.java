@@ -16,7 +16,7 @@ public final class IdPhotoCameraPhotoStatusObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.activity._lambda$null$2$IdPhotoCameraActivity((PhotoEditStatus) obj);
+    public final void onChanged(Object status) {
+        this.activity.onCutoutFinished((PhotoEditStatus) status);
     }
 }
