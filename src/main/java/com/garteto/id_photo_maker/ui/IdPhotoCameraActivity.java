@@ -380,12 +380,12 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
                 super.surfaceChanged(holder, format, width, height);
                 // surfaceChanged can fire again on each size or format change, so this check runs
                 // every time.
-                if (IdPhotoCameraActivity.access$100(IdPhotoCameraActivity.this)) {
+                if (IdPhotoCameraActivity.permissionsGrantedOf(IdPhotoCameraActivity.this)) {
                     try {
-                        IdPhotoCameraActivity.access$200(IdPhotoCameraActivity.this);
+                        IdPhotoCameraActivity.initCameraOf(IdPhotoCameraActivity.this);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        IdPhotoCameraActivity.access$300(IdPhotoCameraActivity.this, e);
+                        IdPhotoCameraActivity.showCameraErrorOf(IdPhotoCameraActivity.this, e);
                     }
                 }
             }
@@ -1055,23 +1055,23 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
         activity.displayOrientation = orientation;
     }
 
-    static boolean access$100(IdPhotoCameraActivity activity) {
+    static boolean permissionsGrantedOf(IdPhotoCameraActivity activity) {
         return activity.isAllPermissionsGranted();
     }
 
-    static void access$200(IdPhotoCameraActivity activity) throws Exception {
+    static void initCameraOf(IdPhotoCameraActivity activity) throws Exception {
         activity.initCamera();
     }
 
-    static void access$300(IdPhotoCameraActivity activity, Exception e) {
+    static void showCameraErrorOf(IdPhotoCameraActivity activity, Exception e) {
         activity.showCameraError(e);
     }
 
-    static CameraViewModel access$400(IdPhotoCameraActivity activity) {
+    static CameraViewModel cameraViewModelOf(IdPhotoCameraActivity activity) {
         return activity.getCameraViewModel();
     }
 
-    static void access$500(IdPhotoCameraActivity activity, String path, boolean fromAlbum) {
+    static void takePictureFinishedOf(IdPhotoCameraActivity activity, String path, boolean fromAlbum) {
         activity.onTakePictureFinish(path, fromAlbum);
     }
 

@@ -28,7 +28,7 @@ class IdPhotoCameraPictureCallback extends TakePictureCallback {
             e.printStackTrace();
         }
         // The result is observed against the activity's lifecycle. A null file means the save failed.
-        IdPhotoCameraActivity.access$400(activity).saveImageDataToFile(data)
+        IdPhotoCameraActivity.cameraViewModelOf(activity).saveImageDataToFile(data)
                 .observe(activity, new IdPhotoCameraPictureTakenObserver(this));
     }
 
@@ -36,7 +36,7 @@ class IdPhotoCameraPictureCallback extends TakePictureCallback {
         if (file == null) {
             Toast.makeText(WMCommon.getApp(), "拍摄失败", Toast.LENGTH_SHORT).show();
         } else {
-            IdPhotoCameraActivity.access$500(activity, file, false);
+            IdPhotoCameraActivity.takePictureFinishedOf(activity, file, false);
         }
     }
 }
