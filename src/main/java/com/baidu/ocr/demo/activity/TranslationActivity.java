@@ -128,9 +128,9 @@ public class TranslationActivity extends AppCompatActivity implements View.OnCli
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {     //添加事件Spinner事件监听
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView tv = (TextView) arg1;             //设置颜色
+                TextView tv = (TextView) view;             //设置颜色
                 tv.setTextColor(getResources().getColor(
                         R.color.color_clear));
                 // A spinner reports its initial selection once after the adapter is set. Skipping
@@ -139,21 +139,21 @@ public class TranslationActivity extends AppCompatActivity implements View.OnCli
                 if(isFirst){
                     isFirst=false;
                 }else {
-                    imageFrom.setImageResource(nationalFlags[arg2]);
-                    initDatas(countries[arg2]);
+                    imageFrom.setImageResource(nationalFlags[position]);
+                    initDatas(countries[position]);
                 }
 
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
         spinner.setOnTouchListener(new View.OnTouchListener() {   //Spinner触摸监听
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
 
                 return false;
             }
