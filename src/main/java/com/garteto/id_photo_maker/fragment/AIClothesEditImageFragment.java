@@ -283,8 +283,7 @@ public class AIClothesEditImageFragment extends BaseEditImageFragment implements
      */
     public ClotheBean getCurrentClothesBean(){
         if (mAIClothesEditAdapter != null) {
-            ClotheBean bean = mAIClothesEditAdapter.getCheckClothesBean();
-            return bean;
+            return mAIClothesEditAdapter.getCheckClothesBean();
         }
         return null;
     }
