@@ -18,16 +18,14 @@ public class PaperUtils {
      * @param filename 名称不带后缀
      */
     public static File generateExportImageFile(String filename) {
-        File file = new File(FilePathUtil.getImageDir(), filename + ".jpg");
-        return file;
+        return new File(FilePathUtil.getImageDir(), filename + ".jpg");
     }
 
     /**
      * @param filename 名称不带后缀
      */
     public static File generateExportPdfFile(String filename) {
-        File file = new File(FilePathUtil.getPDFDir(null), filename + ".pdf");
-        return file;
+        return new File(FilePathUtil.getPDFDir(null), filename + ".pdf");
     }
 
     private static final AtomicInteger sOriginalSeq = new AtomicInteger();
