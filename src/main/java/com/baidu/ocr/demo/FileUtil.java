@@ -16,7 +16,6 @@ public class FileUtil {
      */
     public static File getSaveFile(Context context) {
         // Every call returns the same single file at the external storage root.
-        File file = new File(Environment.getExternalStorageDirectory(), "/pic.jpg");
-        return file;
+        return new File(Environment.getExternalStorageDirectory(), "/pic.jpg");
     }
 }
