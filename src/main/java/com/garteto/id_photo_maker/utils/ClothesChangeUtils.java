@@ -42,11 +42,11 @@ public class ClothesChangeUtils {
 
     private static CutChangeClothesResult changeClothes(CutChangeClothes cutChangeClothes) throws Exception {
         try {
-            Response execute = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("http://apicall.id-photo-verify.com/api/cut_change_clothes")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), cutChangeClothes.toJson())).build()).execute();
-            if (execute.isSuccessful()) {
-                String string = execute.body().string();
-                LogUtils.e(string);
-                CutChangeClothesResult cutChangeClothesResult = JSON.parseObject(string, CutChangeClothesResult.class);
+            Response response = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("http://apicall.id-photo-verify.com/api/cut_change_clothes")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), cutChangeClothes.toJson())).build()).execute();
+            if (response.isSuccessful()) {
+                String json = response.body().string();
+                LogUtils.e(json);
+                CutChangeClothesResult cutChangeClothesResult = JSON.parseObject(json, CutChangeClothesResult.class);
                 if (cutChangeClothesResult == null || cutChangeClothesResult.final_pic_name == null || cutChangeClothesResult.final_pic_name.isEmpty()) {
                     throw new Exception("服务器繁忙，请重试！");
                 }
@@ -54,7 +54,7 @@ public class ClothesChangeUtils {
                 cutChangeClothesResult.waterImageFile = ((File) Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesResult.wm_pic_url.get(0)).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath();
                 return cutChangeClothesResult;
             }
-            execute.close();
+            response.close();
             throw new Exception("网络开小差，请重试！");
         } catch (Exception e) {
             LogUtils.e(e);
@@ -124,34 +124,34 @@ public class ClothesChangeUtils {
             scaledHeight = (int) (((float) height) * floatValue);
             scaledWidth = (int) (floatValue * ((float) width));
         }
-        List<BackgroundBean> arrayList = new ArrayList<>();
+        List<BackgroundBean> backgrounds = new ArrayList<>();
         int startIntColor = editBgColorType.getStartIntColor();
         int endIntColor = editBgColorType.getEndIntColor();
         if (endIntColor == 0) {
             endIntColor = startIntColor;
         }
-        arrayList.add(BackgroundBean.create(startIntColor, endIntColor, editBgColorType.name()));
-        return changeClothes(new CutChangeClothes(new File(imagePath), clothesName, scaledWidth, scaledHeight, arrayList));
+        backgrounds.add(BackgroundBean.create(startIntColor, endIntColor, editBgColorType.name()));
+        return changeClothes(new CutChangeClothes(new File(imagePath), clothesName, scaledWidth, scaledHeight, backgrounds));
     }
 
     public static CutChangeClothesFinal getNoWaterClothesImageSync(CutChangeClothesResult cutChangeClothesResult) throws Exception {
         String fileName = cutChangeClothesResult.final_pic_name.get(0);
         String waterImageFile = cutChangeClothesResult.waterImageFile;
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("app_key", "YOUR_APP_KEY");
-        jSONObject.put("file_name", fileName);
-        Response execute = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("http://apicall.id-photo-verify.com/api/take_cut_pic_v2")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toJSONString())).build()).execute();
-        if (execute.isSuccessful()) {
-            String string = execute.body().string();
-            LogUtils.e(string);
-            CutChangeClothesFinalResult cutChangeClothesFinalResult = JSON.parseObject(string, CutChangeClothesFinalResult.class);
+        JSONObject params = new JSONObject();
+        params.put("app_key", "YOUR_APP_KEY");
+        params.put("file_name", fileName);
+        Response response = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("http://apicall.id-photo-verify.com/api/take_cut_pic_v2")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toJSONString())).build()).execute();
+        if (response.isSuccessful()) {
+            String json = response.body().string();
+            LogUtils.e(json);
+            CutChangeClothesFinalResult cutChangeClothesFinalResult = JSON.parseObject(json, CutChangeClothesFinalResult.class);
             if (cutChangeClothesFinalResult == null || cutChangeClothesFinalResult.data == null || cutChangeClothesFinalResult.data.file_name == null) {
                 TrackHelper.track("changeClothes_error");
                 throw new Exception("服务器繁忙，请重试！");
             }
             return CutChangeClothesFinal.create(waterImageFile, fileName, ((File) Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesFinalResult.data.file_name).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath());
         }
-        execute.close();
+        response.close();
         TrackHelper.track("changeClothes_error");
         throw new Exception("服务器繁忙，请重试！");
     }
