@@ -75,8 +75,8 @@ public class ClothesChangeUtils {
                 BigDecimal step = new BigDecimal(0.05000000074505806d);
                 int scaledWidth = width;
                 int scaledHeight = height;
-                while (scaledWidth > 1000 || scaledHeight > 1500) {
-                    scale = scale.subtract(step).setScale(2, 4);
+                while (scaledWidth > MAX_WIDTH || scaledHeight > MAX_HEIGHT) {
+                    scale = scale.subtract(step).setScale(2, BigDecimal.ROUND_HALF_UP);
                     float floatValue = scale.floatValue();
                     scaledHeight = (int) (((float) height) * floatValue);
                     scaledWidth = (int) (floatValue * ((float) width));
@@ -118,8 +118,8 @@ public class ClothesChangeUtils {
         BigDecimal step = new BigDecimal(0.05000000074505806d);
         int scaledWidth = width;
         int scaledHeight = height;
-        while (scaledWidth > 1000 || scaledHeight > 1500) {
-            scale = scale.subtract(step).setScale(2, 4);
+        while (scaledWidth > MAX_WIDTH || scaledHeight > MAX_HEIGHT) {
+            scale = scale.subtract(step).setScale(2, BigDecimal.ROUND_HALF_UP);
             float floatValue = scale.floatValue();
             scaledHeight = (int) (((float) height) * floatValue);
             scaledWidth = (int) (floatValue * ((float) width));
