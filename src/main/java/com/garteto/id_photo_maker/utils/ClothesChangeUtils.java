@@ -51,7 +51,7 @@ public class ClothesChangeUtils {
                     throw new Exception("服务器繁忙，请重试！");
                 }
                 // Download the watermarked preview at its original size
-                cutChangeClothesResult.waterImageFile = ((File) Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesResult.wm_pic_url.get(0)).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath();
+                cutChangeClothesResult.waterImageFile = Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesResult.wm_pic_url.get(0)).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get().getAbsolutePath();
                 return cutChangeClothesResult;
             }
             response.close();
@@ -149,7 +149,7 @@ public class ClothesChangeUtils {
                 TrackHelper.track("changeClothes_error");
                 throw new Exception("服务器繁忙，请重试！");
             }
-            return CutChangeClothesFinal.create(waterImageFile, fileName, ((File) Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesFinalResult.data.file_name).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath());
+            return CutChangeClothesFinal.create(waterImageFile, fileName, Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesFinalResult.data.file_name).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get().getAbsolutePath());
         }
         response.close();
         TrackHelper.track("changeClothes_error");
