@@ -15,17 +15,17 @@ public class BgColorUtils {
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable, Bitmap bitmap) {
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-        Canvas canvas = new Canvas(bitmap2);
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+        Canvas canvas = new Canvas(output);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(canvas);
-        return bitmap2;
+        return output;
     }
 
     public static Bitmap getGradientDrawable(EditBgColorType colorType, Bitmap bitmap) {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, bitmap.getConfig());
+        Bitmap output = Bitmap.createBitmap(width, height, bitmap.getConfig());
         int[] colors = new int[2];
         colors[0] = ResourceUtils.getColor(colorType.getStartColor());
         colors[1] = ResourceUtils.getColor(colorType.getEndColor() != 0 ? colorType.getEndColor() : colorType.getStartColor());
@@ -36,13 +36,13 @@ public class BgColorUtils {
             gradientDrawable.setGradientRadius(((float) width) / 2.0f);
         }
         // Draw the gradient background first, then the photo on top of it
-        Canvas canvas = new Canvas(createBitmap);
+        Canvas canvas = new Canvas(output);
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
         canvas.drawBitmap(drawableToBitmap(gradientDrawable, bitmap), 0.0f, 0.0f, null);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         canvas.save();
         canvas.restore();
-        return createBitmap;
+        return output;
     }
 
     public static Drawable getGradientDrawable(EditBgColorType colorType, int width) {
@@ -60,9 +60,9 @@ public class BgColorUtils {
 
     public static String getGradientDrawable(EditBgColorType colorType, String path) {
         Bitmap bitmap = BitmapUtil.getBitmap(path);
-        Bitmap gradientDrawable = getGradientDrawable(colorType, bitmap);
-        String saveNoToPhotoNo = BitmapUtil.saveNoToPhotoNo(gradientDrawable);
-        BitmapUtil.recycleBitmap(bitmap, gradientDrawable);
-        return saveNoToPhotoNo;
+        Bitmap gradientBitmap = getGradientDrawable(colorType, bitmap);
+        String savedPath = BitmapUtil.saveNoToPhotoNo(gradientBitmap);
+        BitmapUtil.recycleBitmap(bitmap, gradientBitmap);
+        return savedPath;
     }
 }
