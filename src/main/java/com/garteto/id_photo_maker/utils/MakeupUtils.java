@@ -199,9 +199,9 @@ public class MakeupUtils {
                 response.close();
                 throw new Exception("网络开小差,请重试。");
             }
-            String string = response.body().string();
-            LogUtils.e(string);
-            MakeupResult makeupResult = JSON.parseObject(string, MakeupResult.class);
+            String result = response.body().string();
+            LogUtils.e(result);
+            MakeupResult makeupResult = JSON.parseObject(result, MakeupResult.class);
             if (makeupResult == null || makeupResult.data == null || makeupResult.data.imageURL == null) {
                 throw new Exception("服务器繁忙,请重试。");
             }
