@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.garteto.id_photo_maker.bean.BackgroundBean;
 import com.garteto.id_photo_maker.bean.ClothesChangeBean;
 import com.garteto.id_photo_maker.bean.CutChangeClothes;
@@ -51,7 +52,7 @@ public class ClothesChangeUtils {
                     throw new Exception("服务器繁忙，请重试！");
                 }
                 // Download the watermarked preview at its original size
-                cutChangeClothesResult.waterImageFile = Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesResult.wm_pic_url.get(0)).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get().getAbsolutePath();
+                cutChangeClothesResult.waterImageFile = Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesResult.wm_pic_url.get(0)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get().getAbsolutePath();
                 return cutChangeClothesResult;
             }
             response.close();
@@ -149,7 +150,7 @@ public class ClothesChangeUtils {
                 TrackHelper.track("changeClothes_error");
                 throw new Exception("服务器繁忙，请重试！");
             }
-            return CutChangeClothesFinal.create(waterImageFile, fileName, Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesFinalResult.data.file_name).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get().getAbsolutePath());
+            return CutChangeClothesFinal.create(waterImageFile, fileName, Glide.with(CommonConfig.getInstance().getContext()).load(cutChangeClothesFinalResult.data.file_name).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get().getAbsolutePath());
         }
         response.close();
         TrackHelper.track("changeClothes_error");
