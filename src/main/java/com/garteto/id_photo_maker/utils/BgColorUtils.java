@@ -32,7 +32,7 @@ public class BgColorUtils {
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         gradientDrawable.mutate();
         gradientDrawable.setGradientType(colorType.getGradientType());
-        if (colorType.getGradientType() == 1) {
+        if (colorType.getGradientType() == GradientDrawable.RADIAL_GRADIENT) {
             gradientDrawable.setGradientRadius(((float) width) / 2.0f);
         }
         // Draw the gradient background first, then the photo on top of it
@@ -52,7 +52,7 @@ public class BgColorUtils {
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         gradientDrawable.mutate();
         gradientDrawable.setGradientType(colorType.getGradientType());
-        if (colorType.getGradientType() == 1) {
+        if (colorType.getGradientType() == GradientDrawable.RADIAL_GRADIENT) {
             gradientDrawable.setGradientRadius(((float) width) / 2.0f);
         }
         return gradientDrawable;
