@@ -193,12 +193,12 @@ public class CameraThingActivity extends AppCompatActivity implements View.OnCli
             Field field = AlertDialog.class.getDeclaredField("mAlert");
             field.setAccessible(true);
             // 获得mAlert变量的值
-            Object obj = field.get(alertDialog);
-            field = obj.getClass().getDeclaredField("mMessageView");
+            Object alertController = field.get(alertDialog);
+            field = alertController.getClass().getDeclaredField("mMessageView");
             field.setAccessible(true);
             // 修改mMessageView的字号
-            TextView text2 = (TextView) field.get(obj);
-            text2.setTextSize(15);
+            TextView messageView = (TextView) field.get(alertController);
+            messageView.setTextSize(15);
 
         } catch (IllegalAccessException e) {
             e.printStackTrace();
