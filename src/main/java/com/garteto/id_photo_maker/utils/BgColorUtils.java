@@ -2,6 +2,7 @@ package com.garteto.id_photo_maker.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -37,7 +38,7 @@ public class BgColorUtils {
         }
         // Draw the gradient background first, then the photo on top of it
         Canvas canvas = new Canvas(output);
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         canvas.drawBitmap(drawableToBitmap(gradientDrawable, bitmap), 0.0f, 0.0f, null);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         canvas.save();
