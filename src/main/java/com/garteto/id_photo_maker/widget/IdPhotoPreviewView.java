@@ -35,7 +35,7 @@ public class IdPhotoPreviewView extends View {
     private int shortLineColor;
     private int longLineColor;
     private float shortLineWidth;
-    private float loneLineWidth;
+    private float longLineWidth;
     private int textColor;
     private int bgColor;
     //渐变色类型
@@ -76,7 +76,7 @@ public class IdPhotoPreviewView extends View {
         // Truncated to whole pixels, so 1dp at density 1.5 gives 1px.
         int defaultLineWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_LINE_WIDTH, metrics);
         shortLineWidth = arr.getDimensionPixelOffset(R.styleable.IdPhotoPreviewView_shortLineWidth, defaultLineWidth);
-        loneLineWidth = arr.getDimensionPixelOffset(R.styleable.IdPhotoPreviewView_longLineWidth, defaultLineWidth);
+        longLineWidth = arr.getDimensionPixelOffset(R.styleable.IdPhotoPreviewView_longLineWidth, defaultLineWidth);
         textColor = arr.getColor(R.styleable.IdPhotoPreviewView_textColor, DEFAULT_TEXT_COLOR);
         bgColor = arr.getColor(R.styleable.IdPhotoPreviewView_bgColor, DEFAULT_BG_COLOR);
         showGuideLine = arr.getBoolean(R.styleable.IdPhotoPreviewView_showGuideLine, false);
@@ -227,7 +227,7 @@ public class IdPhotoPreviewView extends View {
 
     private void drawSizeTextLines(Canvas canvas) {
         linePaint.setColor(longLineColor);
-        linePaint.setStrokeWidth(loneLineWidth);
+        linePaint.setStrokeWidth(longLineWidth);
         //左右两侧
         drawHorizontalSizeText(canvas);
         //上下两侧
