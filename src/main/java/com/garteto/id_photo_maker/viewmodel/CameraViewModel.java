@@ -196,13 +196,13 @@ public class CameraViewModel extends AndroidViewModel {
         final double rightShoulderY = rightShoulderBean.getY();
         double lowestY = Math.max(leftShoulderY, rightShoulderY);
         float headToTop = (float) bestPerson.getLocation().getTop();
-        float heighestY = headToTop;
+        float highestY = headToTop;
 
         double topFactor, bottomFactor;
 
         // Both factors are relative to the head-to-shoulder span. Example: height 1080, top 100,
         // shoulders at 600 gives span 500, topFactor 0.2 and bottomFactor 480/500 = 0.96.
-        float headToBottom = (float) (lowestY - heighestY);
+        float headToBottom = (float) (lowestY - highestY);
         topFactor = headToTop / headToBottom;
         double shoulderToBottom = height - lowestY;
         bottomFactor = (float) (shoulderToBottom / headToBottom);
@@ -214,10 +214,10 @@ public class CameraViewModel extends AndroidViewModel {
 
         // 处理普通自拍照（单人场景）
         if (needFix && personNum == 1) {
-            // 6% of the span is added above the head, which can push heighestY below 0. For a span
-            // of 500: topFix 30, heighestY 100 → 70, classicalHeight 500 + 75 + 30 = 605.
+            // 6% of the span is added above the head, which can push highestY below 0. For a span
+            // of 500: topFix 30, highestY 100 → 70, classicalHeight 500 + 75 + 30 = 605.
             final int topFix = (int) (headToBottom * 0.06);
-            heighestY = heighestY - topFix;
+            highestY = highestY - topFix;
             final double headHeight = lowestY - headToTop;
             final int classicalHeight = (int) (headHeight + (int) (headHeight * 0.15) + topFix);
 
@@ -232,42 +232,42 @@ public class CameraViewModel extends AndroidViewModel {
 
             int finalHeight = classicalHeight;
             // 如果加上头顶的空隙就超出图片
-            if (heighestY + classicalHeight > height) {
+            if (highestY + classicalHeight > height) {
                 // 原图高度 - 头到顶部距离
-                finalHeight = (int) (height - heighestY);
+                finalHeight = (int) (height - highestY);
             }
             // 头向右偏移
             if (rightEarPosition > leftEarPosition) {
                 // A negative top means the head margin lies above the image. The original is drawn
                 // shifted down onto a white canvas instead.
-                if (heighestY < 0) {
+                if (highestY < 0) {
                     // 顶部空白处以白色填充
                     final Bitmap bgBitmap = Bitmap.createBitmap(width, finalHeight, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bgBitmap);
                     canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
                             Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
                     canvas.drawColor(0xFFFFFFFF);
-                    canvas.drawBitmap(originBitmap, 0, Math.abs(heighestY), null);
+                    canvas.drawBitmap(originBitmap, 0, Math.abs(highestY), null);
                     newBitmap = Bitmap.createBitmap(bgBitmap, abs, 0, classicalWidth, finalHeight, null, true);
                     PhotoHelper.recycleBitmap(bgBitmap);
                 }else{
-                    newBitmap = Bitmap.createBitmap(originBitmap, abs, (int) heighestY, classicalWidth, finalHeight, null, true);
+                    newBitmap = Bitmap.createBitmap(originBitmap, abs, (int) highestY, classicalWidth, finalHeight, null, true);
                 }
             }
             // 头向左偏移
             if (leftEarPosition >= rightEarPosition) {
-                if (heighestY < 0) {
+                if (highestY < 0) {
                     // 顶部空白处以白色填充
                     final Bitmap bgBitmap = Bitmap.createBitmap(width, finalHeight, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bgBitmap);
                     canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
                             Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
                     canvas.drawColor(0xFFFFFFFF);
-                    canvas.drawBitmap(originBitmap, 0, Math.abs(heighestY), null);
+                    canvas.drawBitmap(originBitmap, 0, Math.abs(highestY), null);
                     newBitmap = Bitmap.createBitmap(bgBitmap, 0, 0, classicalWidth, finalHeight, null, true);
                     PhotoHelper.recycleBitmap(bgBitmap);
                 }else{
-                    newBitmap = Bitmap.createBitmap(originBitmap, 0, (int) heighestY, classicalWidth, finalHeight, null, true);
+                    newBitmap = Bitmap.createBitmap(originBitmap, 0, (int) highestY, classicalWidth, finalHeight, null, true);
                 }
             }
         }
