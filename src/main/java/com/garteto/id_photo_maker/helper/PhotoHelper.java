@@ -181,16 +181,16 @@ public class PhotoHelper{
     }
 
 
-    public static Bitmap resizeRadio(Bitmap bitmap, int width, int height) {
+    public static Bitmap resizeRatio(Bitmap bitmap, int width, int height) {
         int bWidth = bitmap.getWidth();
         int bHeight = bitmap.getHeight();
 
         // The ratios are compared as exact floats. When they are equal, the same bitmap is
         // returned uncropped and not recycled.
-        float radio0 = bWidth * 1f / bHeight;
+        float ratio0 = bWidth * 1f / bHeight;
         float ratio1 = width * 1f / height;
 
-        if(radio0 != ratio1){
+        if(ratio0 != ratio1){
             int newWidth = width;
             int newHeight = height;
 

@@ -272,7 +272,7 @@ public class CameraViewModel extends AndroidViewModel {
             }
         }
 
-        Bitmap resizeBitmap = PhotoHelper.resizeRadio(newBitmap, bean.getPhotoWidthPx(), bean.getPhotoHeightPx());
+        Bitmap resizeBitmap = PhotoHelper.resizeRatio(newBitmap, bean.getPhotoWidthPx(), bean.getPhotoHeightPx());
 
         // Recycle only after resizing, because newBitmap is still originBitmap when no crop was
         // made.
