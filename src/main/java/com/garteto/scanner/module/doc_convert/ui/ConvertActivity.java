@@ -965,7 +965,7 @@ public class ConvertActivity extends BaseActivity implements View.OnClickListene
         Uri uri;
 
         File file = new File(sharePreview.filePath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(ConvertActivity.this, "com.example.textscanner.fileprovider", file);
         } else {
             uri = Uri.fromFile(file);
@@ -1028,7 +1028,7 @@ public class ConvertActivity extends BaseActivity implements View.OnClickListene
         Uri shareFiles;
 
         File file = new File(sharePreview.filePath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             shareFiles = FileProvider.getUriForFile(ConvertActivity.this, "com.example.textscanner.fileprovider", file);
         } else {
             shareFiles = Uri.fromFile(file);

@@ -448,7 +448,7 @@ public class ConvertRecordActivity extends BaseActivity {
         Intent shareIntent = new Intent();
         File sourceFile = new File(fileInfoBean.filePath);
         Uri shareUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             shareUri = FileProvider.getUriForFile(this, "com.example.textscanner.fileprovider", sourceFile);
         } else {
             shareUri = Uri.fromFile(sourceFile);
@@ -512,7 +512,7 @@ public class ConvertRecordActivity extends BaseActivity {
         Intent shareIntent = new Intent();
         File sourceFile = new File(fileInfoBean.filePath);
         Uri shareUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             shareUri = FileProvider.getUriForFile(this, "com.example.textscanner.fileprovider", sourceFile);
         } else {
             shareUri = Uri.fromFile(sourceFile);

@@ -71,7 +71,7 @@ public class FileChooseActivity extends BaseActivity {
     }
     initView();
 
-    if (Build.VERSION.SDK_INT >= 23) {//去设置权限
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//去设置权限
       String[] permissions = new String[] {
           Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
       };
