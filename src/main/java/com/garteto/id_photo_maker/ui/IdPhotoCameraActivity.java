@@ -380,12 +380,12 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
                 super.surfaceChanged(holder, format, width, height);
                 // surfaceChanged can fire again on each size or format change, so this check runs
                 // every time.
-                if (IdPhotoCameraActivity.permissionsGrantedOf(IdPhotoCameraActivity.this)) {
+                if (isAllPermissionsGranted()) {
                     try {
-                        IdPhotoCameraActivity.initCameraOf(IdPhotoCameraActivity.this);
+                        initCamera();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        IdPhotoCameraActivity.showCameraErrorOf(IdPhotoCameraActivity.this, e);
+                        showCameraError(e);
                     }
                 }
             }
@@ -1053,18 +1053,6 @@ public class IdPhotoCameraActivity extends IdPhotoBaseActivity {
     // Static accessors used by the surface callback and the orientation listener
     static void access$002(IdPhotoCameraActivity activity, int orientation) {
         activity.displayOrientation = orientation;
-    }
-
-    static boolean permissionsGrantedOf(IdPhotoCameraActivity activity) {
-        return activity.isAllPermissionsGranted();
-    }
-
-    static void initCameraOf(IdPhotoCameraActivity activity) throws Exception {
-        activity.initCamera();
-    }
-
-    static void showCameraErrorOf(IdPhotoCameraActivity activity, Exception e) {
-        activity.showCameraError(e);
     }
 
     static CameraViewModel cameraViewModelOf(IdPhotoCameraActivity activity) {
