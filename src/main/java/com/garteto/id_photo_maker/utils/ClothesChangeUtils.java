@@ -43,7 +43,7 @@ public class ClothesChangeUtils {
 
     private static CutChangeClothesResult changeClothes(CutChangeClothes cutChangeClothes) throws Exception {
         try {
-            Response response = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("http://apicall.id-photo-verify.com/api/cut_change_clothes")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), cutChangeClothes.toJson())).build()).execute();
+            Response response = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("https://apicall.id-photo-verify.com/api/cut_change_clothes")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), cutChangeClothes.toJson())).build()).execute();
             if (response.isSuccessful()) {
                 String json = response.body().string();
                 LogUtils.e(json);
@@ -141,7 +141,7 @@ public class ClothesChangeUtils {
         JSONObject params = new JSONObject();
         params.put("app_key", "YOUR_APP_KEY");
         params.put("file_name", fileName);
-        Response response = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("http://apicall.id-photo-verify.com/api/take_cut_pic_v2")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toJSONString())).build()).execute();
+        Response response = new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(new HeaderInterceptor()).build().newCall(new Request.Builder().url(OutsideServerSetting.url("https://apicall.id-photo-verify.com/api/take_cut_pic_v2")).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toJSONString())).build()).execute();
         if (response.isSuccessful()) {
             String json = response.body().string();
             LogUtils.e(json);
