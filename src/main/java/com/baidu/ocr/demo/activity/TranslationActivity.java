@@ -176,19 +176,30 @@ public class TranslationActivity extends AppCompatActivity implements View.OnCli
      */
     private void initDatas(String countrie) {
         translationTextview.setText("");
-        // jsonString appends to this field, so it must be cleared first or translations would pile
-        // up.
-        theTextStr = "";
         Intent intent = getIntent();
         if (intent != null) {
             value = intent.getStringExtra("original");
             originalTextview.setText(value);
         }
-        TransApi api = new TransApi(APP_ID, SECURITY_KEY);
-        // The result is parsed and shown in the same call, so the text appears only after
-        // getTransResult returns.
-        jsonString(api.getTransResult(value, "auto", countrie));
-        translationTextview.setText(theTextStr);
+        final TransApi api = new TransApi(APP_ID, SECURITY_KEY);
+        // The request runs on its own thread; the result is parsed and shown on the main thread
+        // once getTransResult returns.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String result = api.getTransResult(value, "auto", countrie);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // jsonString appends to this field, so it must be cleared first or
+                        // translations would pile up.
+                        theTextStr = "";
+                        jsonString(result);
+                        translationTextview.setText(theTextStr);
+                    }
+                });
+            }
+        }).start();
     }
 
     /**
