@@ -388,12 +388,12 @@ public class OldPhotoCameraActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onStart() {
         super.onStart();
-        this.cameraView.start();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        this.cameraView.start();
         if (sensorController != null) {
             sensorController.register();
         }

@@ -23,9 +23,11 @@ import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -64,6 +66,9 @@ public class OldPhotoFixActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         ShadowFrameCamera.installBackCamera();
+        // ARouter keeps the Application of the first test; each test has its own.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -120,5 +125,21 @@ public class OldPhotoFixActivityTest {
         WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(SubscribeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theShutterTakesThePhotoAfterAPromptCoveredTheCamera() throws Exception {
+        ARouter.getInstance().build("/camera_old_photo_fix/main/").navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ActivityController<OldPhotoCameraActivity> controller =
+                Robolectric.buildActivity(OldPhotoCameraActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        OldPhotoCameraActivity camera = controller.get();
+        // A prompt over the screen pauses it without stopping it.
+        controller.pause().resume();
+        ShadowFrameCamera.frame = oldPhoto();
+
+        camera.findViewById(R.id.take_photo_button).performClick();
+        WmTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        assertEquals(CropActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
     }
 }
