@@ -68,17 +68,19 @@ public class TakeSinglePhotoSaveService extends IntentService {
         }catch (Exception e){
             // ignored; opening the stream below reports the outcome
         }
+        boolean saved = false;
         try(FileOutputStream outputStream = new FileOutputStream(file)) {
             Bitmap adjustedBitmap = getAdjustedBitmap(data, rotation);
             if (adjustedBitmap != null){
-                adjustedBitmap.compress(Bitmap.CompressFormat.JPEG, TakeSinglePhotoSaveService.quality, outputStream);
+                saved = adjustedBitmap.compress(Bitmap.CompressFormat.JPEG, TakeSinglePhotoSaveService.quality, outputStream);
             }
             outputStream.flush();
         }catch (Exception e){
-            // ignored; the save event is posted regardless
+            // the save event below reports the failure
+            saved = false;
         }
-        // Posted on every path, even when nothing was written to the file.
-        EventBus.getDefault().post(new TakeSinglePhotoSaveEvent(true));
+        // Posted on every path; it reports success only when the image was written to the file.
+        EventBus.getDefault().post(new TakeSinglePhotoSaveEvent(saved));
         isSaving = false;
         // Drops the image bytes and file so the next job must call setParams again. Quality is
         // kept.
