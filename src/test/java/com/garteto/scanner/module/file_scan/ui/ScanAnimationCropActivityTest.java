@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,6 +34,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import localserver.TestPages;
 
@@ -141,6 +146,26 @@ public class ScanAnimationCropActivityTest {
         assertEquals("the saved page has the page's shape", 400f / 560f, saved.getWidth() / (float) saved.getHeight(), 0.05f);
         int band = Color.red(saved.getPixel(saved.getWidth() / 2, saved.getHeight() * 72 / 100));
         assertTrue("black and white turns the grey band black or white: " + band, band < 50 || band > 205);
+    }
+
+    @Test
+    public void theFilterRevealEndsOnce() throws Exception {
+        ScanAnimationCropActivity crop = openCrop(true);
+        SceneContainer scene = crop.findViewById(R.id.crop_scene_container);
+        crop.findViewById(R.id.btn_ok).performClick();
+        // OK hands the screen's listener to the scene; count its calls on the way through.
+        SceneContainer.AnimationStateListener screen = ReflectionHelpers.getField(scene, "animationStateListener");
+        Map<String, Integer> calls = new HashMap<>();
+        scene.setAnimationStateListener((SceneContainer.AnimationStateListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SceneContainer.AnimationStateListener.class}, (proxy, method, args) -> {
+                    calls.merge(method.getName(), 1, Integer::sum);
+                    return method.invoke(screen, args);
+                }));
+        WmTestSupport.await(() -> calls.containsKey("onAnimationEnd"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(Integer.valueOf(1), calls.get("onFilterAnimationEnd"));
+        assertEquals(Integer.valueOf(1), calls.get("onAnimationEnd"));
     }
 
     @Test

@@ -160,7 +160,6 @@ public class SceneContainer extends FrameLayout {
         // mCropBitmap comes only from crop() and mFilterBitmap only from setFilterBitmap. Both
         // must be set before the crop animation ends, or the filter scene has nothing to show.
         filterAnimationImageView.setImageBitmap(mCropBitmap);
-        filterAnimationImageView.setFilterBitmap(mFilterBitmap);
         filterAnimationImageView.setAnimationListener(new FilterAnimationImageView.AnimationListener() {
             @Override
             public void onAnimationEnd() {
@@ -180,7 +179,8 @@ public class SceneContainer extends FrameLayout {
                 if (animationStateListener != null) {
                     animationStateListener.onFilterAnimationStart();
                 }
-                filterAnimationImageView.startFilterAnimation();
+                // Handing over the filtered bitmap starts the reveal.
+                filterAnimationImageView.setFilterBitmap(mFilterBitmap);
             }
         });
         TransitionManager.go(sceneFilter, transitionSet);
