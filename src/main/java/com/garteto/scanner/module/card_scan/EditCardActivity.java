@@ -252,13 +252,13 @@ public class EditCardActivity extends BaseActivity implements View.OnTouchListen
                     // images there were. Each slot maps to a fixed file name that is reused on
                     // every run.
                     if(CardCropContanst.path1!=null) {
-                        CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                        CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
                     }
                     if(CardCropContanst.path2!=null) {
-                        CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                        CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
                     }
                     if(CardCropContanst.path3!=null) {
-                        CardCropContanst.path3 = Environment.getExternalStorageDirectory() + "/mirolix/bit5.jpg";
+                        CardCropContanst.path3 = getFilesDir() + "/bit5.jpg";
                     }
                     emitter.onSuccess(true);
                 })

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -537,16 +536,16 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
                 // Only paths that were already set are redirected. The number of non-null paths
                 // decides the page count, so it stays the same.
                 if (CardCropContanst.path1 != null) {
-                    CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                    CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
                 }
                 if (CardCropContanst.path2 != null) {
-                    CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                    CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
                 }
                 if (CardCropContanst.path3 != null) {
-                    CardCropContanst.path3 = Environment.getExternalStorageDirectory() + "/mirolix/bit5.jpg";
+                    CardCropContanst.path3 = getFilesDir() + "/bit5.jpg";
                 }
                 if (CardCropContanst.path4 != null) {
-                    CardCropContanst.path4 = Environment.getExternalStorageDirectory() + "/mirolix/bit6.jpg";
+                    CardCropContanst.path4 = getFilesDir() + "/bit6.jpg";
                 }
                 emitter.onSuccess(true);
             } catch (Exception e) {
@@ -801,16 +800,16 @@ public class EditCardV2Activity extends BaseActivity implements View.OnTouchList
             // Slots 0 to 3 map to the same files handleNext assigns to path1 through path4.
             switch (position) {
                 case 0:
-                    coverPath = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                    coverPath = getFilesDir() + "/bit3.jpg";
                     break;
                 case 1:
-                    coverPath = Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                    coverPath = getFilesDir() + "/bit4.jpg";
                     break;
                 case 2:
-                    coverPath = Environment.getExternalStorageDirectory() + "/mirolix/bit5.jpg";
+                    coverPath = getFilesDir() + "/bit5.jpg";
                     break;
                 case 3:
-                    coverPath = Environment.getExternalStorageDirectory() + "/mirolix/bit6.jpg";
+                    coverPath = getFilesDir() + "/bit6.jpg";
                     break;
             }
 

@@ -705,27 +705,27 @@ public class CameraCardActivity extends BaseActivity {
                                     try {
                                         frontIDCard = crop(points, inputBitmap);
                                         CardCropContanst.points1 = points;
-                                        saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                                        saveImage(inputBitmap, new File(getFilesDir() + "/bit3.jpg"));
                                     } finally {
                                         frontLatch.countDown();
                                     }
                                 } else if ("back".equalsIgnoreCase(idCardSide)) {
                                     backIDCard = crop(points, inputBitmap);
                                     CardCropContanst.points2 = points;
-                                    saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg"));
+                                    saveImage(inputBitmap, new File(getFilesDir() + "/bit4.jpg"));
                                     awaitFrontCrop(frontLatch);
                                     // The front bitmap may be null or recycled. It is then rebuilt
                                     // from frontStr when that is set, otherwise from bit3.jpg, and
                                     // getbitmap reshapes it to 729 × 459 with rounded corners.
                                     if (frontIDCard == null || frontIDCard.isRecycled()) {
                                         Bitmap decodeFile = BitmapFactory.decodeFile(!TextUtils.isEmpty(frontStr) ? frontStr :
-                                                Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg");
+                                                getFilesDir() + "/bit3.jpg");
                                         frontIDCard = getbitmap(decodeFile);
                                     }
 
                                     if (frontIDCard != null && !frontIDCard.isRecycled()) {
-                                        CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg";
-                                        CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg";
+                                        CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                                        CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
                                         newBitmap(frontIDCard, backIDCard, null);
                                         toImageHandlerPage("", true, 1000);
                                     }
@@ -770,24 +770,24 @@ public class CameraCardActivity extends BaseActivity {
                                     try {
                                         frontIDCard = crop(points, bitmap);
                                         CardCropContanst.points1 = points;
-                                        saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                                        saveImage(bitmap, new File(getFilesDir() + "/bit3.jpg"));
                                     } finally {
                                         frontLatch.countDown();
                                     }
                                 } else if ("back".equalsIgnoreCase(idCardSide)) {
                                     backIDCard = crop(points, bitmap);
                                     CardCropContanst.points2 = points;
-                                    saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg"));
+                                    saveImage(bitmap, new File(getFilesDir() + "/bit4.jpg"));
                                     awaitFrontCrop(frontLatch);
                                     if (frontIDCard == null || frontIDCard.isRecycled()) {
                                         Bitmap decodeFile = BitmapFactory.decodeFile(!TextUtils.isEmpty(frontStr) ? frontStr :
-                                                Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg");
+                                                getFilesDir() + "/bit3.jpg");
                                         frontIDCard = getbitmap(decodeFile);
                                     }
 
                                     if (frontIDCard != null && !frontIDCard.isRecycled()) {
-                                        CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg";
-                                        CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg";
+                                        CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                                        CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
                                         newBitmap(frontIDCard, backIDCard, null);
                                         toImageHandlerPage("", true, 1000);
                                     }
@@ -1680,12 +1680,12 @@ public class CameraCardActivity extends BaseActivity {
                         if (step == 1) {
                             // The full, uncropped image is kept as bit3.jpg so step 2 can rebuild
                             // the first side if cardBitmap1 has been lost.
-                            saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                            saveImage(inputBitmap, new File(getFilesDir() + "/bit3.jpg"));
                             cardBitmap1 = crop(points, inputBitmap);
                             CardCropContanst.points1 = points;
                             if (isOne) {
                                 newBitmap(cardBitmap1, null, null);
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg";
+                                CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
                                 CardCropContanst.path2 = null;
                                 if (CONTENT_TYPE_BANK_CARD.equals(CameraCardActivity.this.contentType)) {
                                     toImageHandlerPage("", true, 1002);
@@ -1696,17 +1696,17 @@ public class CameraCardActivity extends BaseActivity {
                         } else if (step == 2) {
                             cardBitmap2 = crop(points, inputBitmap);
                             CardCropContanst.points2 = points;
-                            saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg"));
+                            saveImage(inputBitmap, new File(getFilesDir() + "/bit4.jpg"));
                             // Rebuilt through getbitmap, so a recovered first side is always 729 ×
                             // 459, landscape, with rounded corners.
                             if (cardBitmap1 == null || cardBitmap1.isRecycled()) {
-                                Bitmap decodeFile = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg");
+                                Bitmap decodeFile = BitmapFactory.decodeFile(getFilesDir() + "/bit3.jpg");
                                 cardBitmap1 = getbitmap(decodeFile);
                             }
 
                             if (cardBitmap1 != null && !cardBitmap1.isRecycled()) {
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg";
-                                CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg";
+                                CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                                CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
                                 newBitmap(cardBitmap1, cardBitmap2, null);
                                 toImageHandlerPage("", true, 1001);
                             }
@@ -1730,10 +1730,10 @@ public class CameraCardActivity extends BaseActivity {
                         if (step == 1) {
                             cardBitmap1 = crop(points, bitmap);
                             CardCropContanst.points1 = points;
-                            saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                            saveImage(bitmap, new File(getFilesDir() + "/bit3.jpg"));
                             if (isOne) {
                                 newBitmap(cardBitmap1, null, null);
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg";
+                                CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
                                 CardCropContanst.path2 = null;
                                 if (CONTENT_TYPE_BANK_CARD.equals(CameraCardActivity.this.contentType)) {
                                     toImageHandlerPage("", true, 1002);
@@ -1744,15 +1744,15 @@ public class CameraCardActivity extends BaseActivity {
                         } else if (step == 2) {
                             cardBitmap2 = crop(points, bitmap);
                             CardCropContanst.points2 = points;
-                            saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg"));
+                            saveImage(bitmap, new File(getFilesDir() + "/bit4.jpg"));
                             if (cardBitmap1 == null || cardBitmap1.isRecycled()) {
-                                Bitmap decodeFile = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg");
+                                Bitmap decodeFile = BitmapFactory.decodeFile(getFilesDir() + "/bit3.jpg");
                                 cardBitmap1 = getbitmap(decodeFile);
                             }
 
                             if (cardBitmap1 != null && !cardBitmap1.isRecycled()) {
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg";
-                                CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg";
+                                CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                                CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
                                 newBitmap(cardBitmap1, cardBitmap2, null);
                                 toImageHandlerPage("", true, 1001);
                             }
@@ -1790,30 +1790,30 @@ public class CameraCardActivity extends BaseActivity {
                     public void onDetectPoints(final List<Point> pointList, Bitmap inputBitmap) {
                         Point[] points = pointList.toArray(new Point[]{});
                         if (step == 1) {
-                            saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                            saveImage(inputBitmap, new File(getFilesDir() + "/bit3.jpg"));
                             cardBitmap1 = crop(points, inputBitmap);
                             CardCropContanst.points1 = points;
                         } else if (step == 2) {
-                            saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg"));
+                            saveImage(inputBitmap, new File(getFilesDir() + "/bit4.jpg"));
                             cardBitmap2 = crop(points, inputBitmap);
                             CardCropContanst.points2 = points;
 
                         } else if (step == 3) {
                             cardBitmap3 = crop(points, inputBitmap);
                             CardCropContanst.points3 = points;
-                            saveImage(inputBitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit5.jpg"));
+                            saveImage(inputBitmap, new File(getFilesDir() + "/bit5.jpg"));
                             if (cardBitmap1 == null || cardBitmap1.isRecycled()) {
-                                Bitmap decodeFile = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg");
+                                Bitmap decodeFile = BitmapFactory.decodeFile(getFilesDir() + "/bit3.jpg");
                                 cardBitmap1 = getbitmap(decodeFile);
                             }
                             if (cardBitmap2 == null || cardBitmap2.isRecycled()) {
-                                Bitmap decodeFile = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg");
+                                Bitmap decodeFile = BitmapFactory.decodeFile(getFilesDir() + "/bit4.jpg");
                                 cardBitmap2 = getbitmap(decodeFile);
                             }
                             if (cardBitmap1 != null && !cardBitmap1.isRecycled() && cardBitmap2 != null && !cardBitmap2.isRecycled()) {
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg";
-                                CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg";
-                                CardCropContanst.path3 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit5.jpg";
+                                CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                                CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
+                                CardCropContanst.path3 = getFilesDir() + "/bit5.jpg";
                                 newBitmap(cardBitmap1, cardBitmap2, cardBitmap3);
                                 toImageHandlerPage("", true, 1001);
                             }
@@ -1836,31 +1836,31 @@ public class CameraCardActivity extends BaseActivity {
                         if (step == 1) {
                             cardBitmap1 = crop(points, bitmap);
                             CardCropContanst.points1 = points;
-                            saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg"));
+                            saveImage(bitmap, new File(getFilesDir() + "/bit3.jpg"));
                             // In this fallback the step's path is recorded straight away. The
                             // detection path records all three paths only at step 3.
-                            CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg";
+                            CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
                         } else if (step == 2) {
                             cardBitmap2 = crop(points, bitmap);
                             CardCropContanst.points2 = points;
-                            saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg"));
-                            CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg";
+                            saveImage(bitmap, new File(getFilesDir() + "/bit4.jpg"));
+                            CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
                         } else if (step == 3) {
                             cardBitmap3 = crop(points, bitmap);
                             CardCropContanst.points3 = points;
-                            saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit5.jpg"));
+                            saveImage(bitmap, new File(getFilesDir() + "/bit5.jpg"));
                             if (cardBitmap1 == null || cardBitmap1.isRecycled()) {
-                                Bitmap decodeFile = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg");
+                                Bitmap decodeFile = BitmapFactory.decodeFile(getFilesDir() + "/bit3.jpg");
                                 cardBitmap1 = getbitmap(decodeFile);
                             }
                             if (cardBitmap2 == null || cardBitmap2.isRecycled()) {
-                                Bitmap decodeFile = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg");
+                                Bitmap decodeFile = BitmapFactory.decodeFile(getFilesDir() + "/bit4.jpg");
                                 cardBitmap2 = getbitmap(decodeFile);
                             }
                             if (cardBitmap1 != null && !cardBitmap1.isRecycled() && cardBitmap2 != null && !cardBitmap2.isRecycled()) {
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit3.jpg";
-                                CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit4.jpg";
-                                CardCropContanst.path3 = Environment.getExternalStorageDirectory() + "/mirolix/" + "bit5.jpg";
+                                CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                                CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
+                                CardCropContanst.path3 = getFilesDir() + "/bit5.jpg";
                                 newBitmap(cardBitmap1, cardBitmap2, cardBitmap3);
                                 toImageHandlerPage("", true, 1001);
                             }

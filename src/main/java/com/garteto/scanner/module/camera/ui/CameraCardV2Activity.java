@@ -458,21 +458,21 @@ public class CameraCardV2Activity extends BaseActivity {
                     if ("front".equalsIgnoreCase(idCardSide)) {  //找到正面四个点，若返回空，则读取失败
                         frontIDCard = CardUtils.crop(pointsPro, bitmap,strType);
                         CardCropContanst.points1 = pointsPro;
-                        CardUtils.saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg"));
+                        CardUtils.saveImage(bitmap, new File(getFilesDir() + "/bit3.jpg"));
                     } else if ("back".equalsIgnoreCase(idCardSide)) {   //找到反面四个点，若返回空，则读取失败
                         backIDCard = CardUtils.crop(pointsPro, bitmap,strType);
                         CardCropContanst.points2 = pointsPro;
-                        CardUtils.saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg"));
+                        CardUtils.saveImage(bitmap, new File(getFilesDir() + "/bit4.jpg"));
                         // The front bitmap may be gone, for example null after a restart or
                         // recycled. It is then rebuilt from the bit3.jpg saved by the front shot.
                         if (frontIDCard == null || frontIDCard.isRecycled()) {
-                            Bitmap lastBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg");
+                            Bitmap lastBitmap = BitmapFactory.decodeFile(getFilesDir() + "/bit3.jpg");
                             frontIDCard = CardUtils.getBitmap(lastBitmap);
                         }
                         // Without a usable front, nothing is combined and no page is opened.
                         if (frontIDCard != null && !frontIDCard.isRecycled()) {
-                            CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
-                            CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                            CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                            CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
                             CardUtils.newBitmapV3(frontIDCard, backIDCard, null,strType);
                             toImageHandlerPage("", true, 1000);
                         }
@@ -510,8 +510,8 @@ public class CameraCardV2Activity extends BaseActivity {
                     Bitmap frontBitmap = CardUtils.crop(pointsPro1, bitmap1,strType);
                     Bitmap backBitmap = CardUtils.crop(pointsPro2, bitmap2,strType);
 
-                    File f1 = new File(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg");
-                    File f2 = new File(Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg");
+                    File f1 = new File(getFilesDir() + "/bit3.jpg");
+                    File f2 = new File(getFilesDir() + "/bit4.jpg");
 
                     // The uncropped images are saved; the detected corner points are stored next
                     // to them for the next page.
@@ -530,7 +530,7 @@ public class CameraCardV2Activity extends BaseActivity {
                         Point[] pointsPro3 = CardUtils.getBitmapEdgePoints(bitmap3, strType, extras);
                         midPageBitmap = CardUtils.crop(pointsPro3, bitmap3,strType);
 
-                        File f3 = new File(Environment.getExternalStorageDirectory() + "/mirolix/bit5.jpg");
+                        File f3 = new File(getFilesDir() + "/bit5.jpg");
                         CardUtils.saveImage(bitmap3, f3);
 
                         CardCropContanst.points3 = pointsPro3;
@@ -543,7 +543,7 @@ public class CameraCardV2Activity extends BaseActivity {
                         Point[] pointsPro4 = CardUtils.getBitmapEdgePoints(bitmap4, strType, extras);
                         fourthBitmap = CardUtils.crop(pointsPro4, bitmap4,strType);
 
-                        File f4 = new File(Environment.getExternalStorageDirectory() + "/mirolix/bit6.jpg");
+                        File f4 = new File(getFilesDir() + "/bit6.jpg");
                         CardUtils.saveImage(bitmap4, f4);
 
                         CardCropContanst.points4 = pointsPro4;
@@ -583,10 +583,10 @@ public class CameraCardV2Activity extends BaseActivity {
                     if (step == 1) {  //找到第一个面四个点，若返回空，则读取失败
                         cardBitmap1 = CardUtils.crop(pointsPro, bitmap,strType);
                         CardCropContanst.points1 = pointsPro;
-                        CardUtils.saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg"));
+                        CardUtils.saveImage(bitmap, new File(getFilesDir() + "/bit3.jpg"));
                         if (boolStartEditPage) {
                             CardUtils.newBitmapV3(cardBitmap1, null,null,strType);
-                            CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                            CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
                             // Cleared so that a second side left over from an earlier flow is not
                             // picked up with this single image.
                             CardCropContanst.path2 = null;
@@ -601,10 +601,10 @@ public class CameraCardV2Activity extends BaseActivity {
                     } else if (step == 2) {  //找到第二个面四个点，若返回空，则读取失败
                         cardBitmap2 = CardUtils.crop(pointsPro, bitmap,strType);
                         CardCropContanst.points2 = pointsPro;
-                        CardUtils.saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg"));
+                        CardUtils.saveImage(bitmap, new File(getFilesDir() + "/bit4.jpg"));
                         if (boolStartEditPage) {
-                            CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
-                            CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                            CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                            CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
                             CardUtils.newBitmapV3(cardBitmap1, cardBitmap2, null,strType);
                             toImageHandlerPage("", true, 1001);
                         }
@@ -612,23 +612,23 @@ public class CameraCardV2Activity extends BaseActivity {
                     } else if (step == 3) {  //找到第三个面四个点，若返回空，则读取失败
                         cardBitmap3 = CardUtils.crop(pointsPro, bitmap,strType);
                         CardCropContanst.points3 = pointsPro;
-                        CardUtils.saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit5.jpg"));
+                        CardUtils.saveImage(bitmap, new File(getFilesDir() + "/bit5.jpg"));
                         if (boolStartEditPage) {
-                            CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
-                            CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
-                            CardCropContanst.path3 = Environment.getExternalStorageDirectory() + "/mirolix/bit5.jpg";
+                            CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                            CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
+                            CardCropContanst.path3 = getFilesDir() + "/bit5.jpg";
                             CardUtils.newBitmapV3(cardBitmap1, cardBitmap2, cardBitmap3,strType);
                             toImageHandlerPage("", true, 1001);
                         }
                     } else if (step == 4) {  //找到第四个面四个点，若返回空，则读取失败
                         cardBitmap4 = CardUtils.crop(pointsPro, bitmap,strType);
                         CardCropContanst.points4 = pointsPro;
-                        CardUtils.saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit6.jpg"));
+                        CardUtils.saveImage(bitmap, new File(getFilesDir() + "/bit6.jpg"));
                         if (boolStartEditPage) {
-                            CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
-                            CardCropContanst.path2 = Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
-                            CardCropContanst.path3 = Environment.getExternalStorageDirectory() + "/mirolix/bit5.jpg";
-                            CardCropContanst.path4 = Environment.getExternalStorageDirectory() + "/mirolix/bit6.jpg";
+                            CardCropContanst.path1 = getFilesDir() + "/bit3.jpg";
+                            CardCropContanst.path2 = getFilesDir() + "/bit4.jpg";
+                            CardCropContanst.path3 = getFilesDir() + "/bit5.jpg";
+                            CardCropContanst.path4 = getFilesDir() + "/bit6.jpg";
                             CardUtils.newBitmapV4(cardBitmap1, cardBitmap2, cardBitmap3, cardBitmap4,strType);
                             toImageHandlerPage("", true, 1001);
                         }

@@ -707,8 +707,8 @@ public class ImageHandleActivity extends BaseActivity implements AdjustFilterVie
                     AnalysisUtil.onButtonClickEvent(TAG, "TextScan");
                     // Fixed front and back files for the two-sided routines. Types 1000 and 1001
                     // read them, 1003 reads path, and 1002 re-encodes path.
-                    String filePath = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
-                    String filePath1 = Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                    String filePath = getFilesDir() + "/bit3.jpg";
+                    String filePath1 = getFilesDir() + "/bit4.jpg";
                     // 证件扫描的OCR 不能免VIP
                     if (VipUtils.isCanUseVip() || ConsumeBuyCountHelper.whetherAllowUseVip(true) || VipUtils.isVipForSingleOcr()) {
                         // The loading dialog opens before branching, and each OCR callback hides

@@ -68,7 +68,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Camera page delegate that builds the header, footer, indicator and centre items for each scan
  * mode. In card mode it drives the detect-crop-compose flow, whose intermediate frames are shared
- * through fixed files under mirolix/ and static fields in CardCropContanst.
+ * through fixed files (the shot under mirolix/, the side frames in the app's own files folder) and
+ * static fields in CardCropContanst.
  */
 public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
 
@@ -164,7 +165,7 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                                 frontIDCard = crop(points, bitmap1);
                                 CardCropContanst.points1 = points;
                                 Bitmap saveBitmap2 = bitmap1;
-                                saveImage(saveBitmap2, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg"));
+                                saveImage(saveBitmap2, new File(getCurrentActivity().getFilesDir() + "/bit3.jpg"));
                                 return;
                             }
                             if ("back".equalsIgnoreCase(type)) {
@@ -172,13 +173,13 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                                 backIDCard = crop(points, bitmap1);
                                 CardCropContanst.points2 = points;
                                 Bitmap saveBitmap2 = bitmap1;
-                                saveImage(saveBitmap2, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg"));
+                                saveImage(saveBitmap2, new File(getCurrentActivity().getFilesDir() + "/bit4.jpg"));
                                 // The in-memory front crop may already be gone by the time the
                                 // back side arrives. In that case it is rebuilt from the saved
                                 // bit3.jpg through getbitmap, which rotates it to landscape,
                                 // scales it to 729x459 and rounds the corners.
                                 if (frontIDCard == null || frontIDCard.isRecycled()) {
-                                    Bitmap bitmap2 = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg");
+                                    Bitmap bitmap2 = BitmapFactory.decodeFile(getCurrentActivity().getFilesDir() + "/bit3.jpg");
                                     bitmap1 = getbitmap(bitmap2);
                                     frontIDCard = bitmap1;
                                 }
@@ -186,9 +187,9 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                                 // exists, either kept or reloaded. Otherwise the back crop is kept
                                 // and nothing else happens.
                                 if (frontIDCard != null && !frontIDCard.isRecycled()) {
-                                    CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                                    CardCropContanst.path1 = getCurrentActivity().getFilesDir() + "/bit3.jpg";
                                     CardCropContanst.path2 =
-                                            Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                                            getCurrentActivity().getFilesDir() + "/bit4.jpg";
                                     newBitmapV3(frontIDCard, backIDCard);
                                     toImageHandlerPage("", true, 1000);
                                 }
@@ -227,22 +228,22 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                             if ("front".equalsIgnoreCase(type)) {
                                 frontIDCard = crop(points, bitmap);
                                 CardCropContanst.points1 = points;
-                                saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg"));
+                                saveImage(bitmap, new File(getCurrentActivity().getFilesDir() + "/bit3.jpg"));
                                 return;
                             }
                             if ("back".equalsIgnoreCase(type)) {
                                 backIDCard = crop(points, bitmap);
                                 CardCropContanst.points2 = points;
-                                saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg"));
+                                saveImage(bitmap, new File(getCurrentActivity().getFilesDir() + "/bit4.jpg"));
                                 if (frontIDCard == null || frontIDCard.isRecycled()) {
-                                    Bitmap bitmap2 = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg");
+                                    Bitmap bitmap2 = BitmapFactory.decodeFile(getCurrentActivity().getFilesDir() + "/bit3.jpg");
                                     bitmap = getbitmap(bitmap2);
                                     frontIDCard = bitmap;
                                 }
                                 if (frontIDCard != null && !frontIDCard.isRecycled()) {
-                                    CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                                    CardCropContanst.path1 = getCurrentActivity().getFilesDir() + "/bit3.jpg";
                                     CardCropContanst.path2 =
-                                            Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                                            getCurrentActivity().getFilesDir() + "/bit4.jpg";
                                     newBitmapV3(frontIDCard, backIDCard);
                                     toImageHandlerPage("", true, 1000);
                                 }
@@ -287,12 +288,12 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                             bitmap1 = bitmap;
                             // The frame is saved before cropping here. A later stage 2 can then
                             // reload bit3.jpg if cardBitmap1 has been lost.
-                            saveImage(bitmap1, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg"));
+                            saveImage(bitmap1, new File(getCurrentActivity().getFilesDir() + "/bit3.jpg"));
                             cardBitmap1 = crop(points, bitmap1);
                             CardCropContanst.points1 = points;
                             if (isSimple) {
                                 newBitmapV3(cardBitmap1, null);
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                                CardCropContanst.path1 = getCurrentActivity().getFilesDir() + "/bit3.jpg";
                                 // A single-sided result clears path2 so that no stale second-side
                                 // path from an earlier scan remains.
                                 CardCropContanst.path2 = null;
@@ -307,20 +308,20 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                             cardBitmap2 = crop(points, bitmap1);
                             CardCropContanst.points2 = points;
                             Bitmap saveBitmap2 = bitmap1;
-                            saveImage(saveBitmap2, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg"));
+                            saveImage(saveBitmap2, new File(getCurrentActivity().getFilesDir() + "/bit4.jpg"));
 
                             // Same recovery as the ID card flow: the first side is rebuilt from
                             // bit3.jpg when the kept bitmap is null or recycled.
                             if (cardBitmap1 == null || cardBitmap1.isRecycled()) {
-                                Bitmap bitmap2 = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg");
+                                Bitmap bitmap2 = BitmapFactory.decodeFile(getCurrentActivity().getFilesDir() + "/bit3.jpg");
                                 bitmap1 = getbitmap(bitmap2);
                                 cardBitmap1 = bitmap1;
                             }
 
                             if (cardBitmap1 != null && !cardBitmap1.isRecycled()) {
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                                CardCropContanst.path1 = getCurrentActivity().getFilesDir() + "/bit3.jpg";
                                 CardCropContanst.path2 =
-                                        Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                                        getCurrentActivity().getFilesDir() + "/bit4.jpg";
                                 newBitmapV3(cardBitmap1, cardBitmap2);
                                 toImageHandlerPage("", true, 1001);
                             }
@@ -348,10 +349,10 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                         if (stage == 1) {
                             cardBitmap1 = crop(points, bitmap);
                             CardCropContanst.points1 = points;
-                            saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg"));
+                            saveImage(bitmap, new File(getCurrentActivity().getFilesDir() + "/bit3.jpg"));
                             if (isSimple) {
                                 newBitmapV3(cardBitmap1, null);
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                                CardCropContanst.path1 = getCurrentActivity().getFilesDir() + "/bit3.jpg";
                                 CardCropContanst.path2 = null;
                                 if ("BANK_CARD".equals(strType)) {
                                     toImageHandlerPage("", true, 1002);
@@ -362,16 +363,16 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                         } else if (stage == 2) {
                             cardBitmap2 = crop(points, bitmap);
                             CardCropContanst.points2 = points;
-                            saveImage(bitmap, new File(Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg"));
+                            saveImage(bitmap, new File(getCurrentActivity().getFilesDir() + "/bit4.jpg"));
                             if (cardBitmap1 == null || cardBitmap1.isRecycled()) {
-                                Bitmap bitmap2 = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg");
+                                Bitmap bitmap2 = BitmapFactory.decodeFile(getCurrentActivity().getFilesDir() + "/bit3.jpg");
                                 bitmap = getbitmap(bitmap2);
                                 cardBitmap1 = bitmap;
                             }
                             if (cardBitmap1 != null && !cardBitmap1.isRecycled()) {
-                                CardCropContanst.path1 = Environment.getExternalStorageDirectory() + "/mirolix/bit3.jpg";
+                                CardCropContanst.path1 = getCurrentActivity().getFilesDir() + "/bit3.jpg";
                                 CardCropContanst.path2 =
-                                        Environment.getExternalStorageDirectory() + "/mirolix/bit4.jpg";
+                                        getCurrentActivity().getFilesDir() + "/bit4.jpg";
                                 newBitmapV3(cardBitmap1, cardBitmap2);
                                 toImageHandlerPage("", true, 1001);
                             }

@@ -175,8 +175,8 @@ public class UniversalCameraActiviyTest {
                 shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void cardModePutsBothSidesOfTheIdCardOnOnePage() throws Exception {
+    /** Shoots the front and then the back of an ID card in card mode; gives the camera screen. */
+    private UniversalCameraActiviy scanBothSidesOfAnIdCard() throws Exception {
         // The home screen loads OpenCV at start (OpenCVHelper.initOpenCVAsync); the card is found with it.
         OpenCVLoader.initDebug();
         CardCropContanst.points1 = null;
@@ -201,6 +201,13 @@ public class UniversalCameraActiviyTest {
         shutter.performClick();
 
         WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return camera;
+    }
+
+    @Test
+    public void cardModePutsBothSidesOfTheIdCardOnOnePage() throws Exception {
+        UniversalCameraActiviy camera = scanBothSidesOfAnIdCard();
+
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ImageHandleActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromIdCard", false));
@@ -210,6 +217,17 @@ public class UniversalCameraActiviyTest {
         assertEquals(4677, page.getHeight());
         assertColour("the front above the middle", Color.rgb(230, 230, 240), page.getPixel(3307 / 2, 4677 / 2 - 700), 12);
         assertColour("the back below it", Color.rgb(230, 230, 240), page.getPixel(3307 / 2, 4677 / 2 + 700), 12);
+    }
+
+    @Test
+    public void cardModeKeepsTheIdCardSidesInTheAppsOwnStorage() throws Exception {
+        scanBothSidesOfAnIdCard();
+
+        String own = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + File.separator;
+        for (String side : new String[]{CardCropContanst.path1, CardCropContanst.path2}) {
+            assertTrue("out of shared storage: " + side, side.startsWith(own));
+            assertTrue("the side is kept: " + side, new File(side).length() > 0);
+        }
     }
 
     private static void assertColour(String message, int expected, int actual, int tolerance) {
