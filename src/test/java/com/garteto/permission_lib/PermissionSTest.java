@@ -1,9 +1,11 @@
 package com.garteto.permission_lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -78,6 +80,35 @@ public class PermissionSTest {
                 .findFragmentByTag("PermissionFragment");
         holder.onRequestPermissionsResult(100, new String[0], new int[0]);
 
+        assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void deniedOnceShowsTheTipsDialogAgain() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Shadows.shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        PermissionS.checkCameraStoragePermissions(activity, callback);
+        ShadowLooper.idleMainLooper();
+        PermissionTipsDialog dialog = (PermissionTipsDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("permissionTipsDialog");
+        dialog.getView().findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The user denies the camera without choosing "don't ask again".
+        Shadows.shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        PermissionFragment holder = (PermissionFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("PermissionFragment");
+        holder.onRequestPermissionsResult(100,
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+
+        PermissionTipsDialog again = (PermissionTipsDialog) holder.getChildFragmentManager()
+                .findFragmentByTag("permissionTipsDialog");
+        assertNotNull(again);
+        assertEquals(View.VISIBLE, again.getView().findViewById(R.id.ll_camera).getVisibility());
+        assertEquals(View.GONE, again.getView().findViewById(R.id.ll_storage).getVisibility());
         assertTrue(calls.isEmpty());
     }
 }

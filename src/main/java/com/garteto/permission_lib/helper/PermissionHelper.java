@@ -46,7 +46,7 @@ public class PermissionHelper {
                 }
             }
         }
-        // Permanent denials take precedence. Ordinary denials alone trigger no callback from here.
+        // Permanent denials take precedence over ordinary denials.
         if (!permanentDeniedPermissions.isEmpty()) {
             if(callback != null){
                 callback.permanentDeniedPermissions(permanentDeniedPermissions);
@@ -56,6 +56,8 @@ public class PermissionHelper {
                 if(callback != null){
                     callback.allPermissionsGranted();
                 }
+            }else if(callback != null){
+                callback.deniedPermissions(deniedPermissions);
             }
         }
     }
