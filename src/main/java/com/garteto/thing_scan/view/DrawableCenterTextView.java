@@ -36,12 +36,13 @@ public class DrawableCenterTextView extends AppCompatTextView {
         int intrinsicWidth = drawable != null ? drawable.getIntrinsicWidth() : 0;
         // The gap counts only when both text and the drawable exist.
         int compoundDrawablePadding = width > 0 && drawable != null ? getCompoundDrawablePadding() : 0;
-        // Example: a width of 300 with no padding, lines ending at 100, a 24px icon and an 8px gap
-        // gives 300-132=168.
-        int padding = (int) (textWidth - (width + intrinsicWidth + compoundDrawablePadding));
-        // Skipping zero avoids calling setPadding from inside onDraw when nothing changes.
+        // Half the free space goes to each side. Example: a width of 300 with no padding, lines
+        // ending at 100, a 24px icon and an 8px gap gives (300-132)/2=84.
+        int padding = (int) (textWidth - (width + intrinsicWidth + compoundDrawablePadding)) / 2;
+        // Skipping zero avoids calling setPadding from inside onDraw when nothing changes; once
+        // centred, the next pass finds no free space left.
         if (padding != 0) {
-            setPadding(padding, 0, padding, 0);
+            setPadding(getPaddingLeft() + padding, 0, getPaddingRight() + padding, 0);
         }
         super.onDraw(canvas);
     }

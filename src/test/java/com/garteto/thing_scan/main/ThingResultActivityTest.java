@@ -1,6 +1,7 @@
 package com.garteto.thing_scan.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +125,27 @@ public class ThingResultActivityTest {
         Robolectric.buildActivity(ThingResultActivity.class, result).setup();
         WmTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("未知错误，识别失败!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void theShareButtonTextIsCentredAndSettles() throws Exception {
+        Intent intent = new Intent(host, ThingResultActivity.class).putExtra("thingScan_result_path",
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.jpg").getAbsolutePath());
+        ThingResultActivity activity = Robolectric.buildActivity(ThingResultActivity.class, intent).setup().get();
+        TextView share = activity.findViewById(R.id.shareTv);
+        int width = 300;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(width, 100, Bitmap.Config.ARGB_8888));
+        // A few frames: each measures, lays out and draws the button at the same width.
+        for (int frame = 0; frame < 3; frame++) {
+            share.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            share.layout(0, 0, width, share.getMeasuredHeight());
+            share.draw(canvas);
+        }
+
+        assertFalse(share.isLayoutRequested());
+        assertEquals(share.getPaddingLeft(), share.getPaddingRight());
+        float textWidth = share.getPaint().measureText(share.getText().toString());
+        assertEquals(width - textWidth, share.getPaddingLeft() + share.getPaddingRight(), 2f);
     }
 }
