@@ -192,7 +192,7 @@ public class PivotFormat {
         }
 
         // Each property set is rendered to text first and omitted when that text counts as empty.
-        // Output order is idx, spPr, txPr, dLbl, marker.
+        // Output order is idx, spPr, txPr, marker, dLbl.
         String shapeProperties = chartShapeProperties.toString();
         if (!ChartShapeProperties.isEmptyShapeProperties(shapeProperties)) {
             result += shapeProperties;
@@ -203,12 +203,12 @@ public class PivotFormat {
             result += textProperties;
         }
 
-        if (dataLabel != null) {
-            result += dataLabel.toString();
-        }
-
         if (marker != null) {
             result += marker.toString();
+        }
+
+        if (dataLabel != null) {
+            result += dataLabel.toString();
         }
 
         return result + "</c:pivotFmt>";

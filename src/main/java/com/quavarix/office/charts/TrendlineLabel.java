@@ -183,12 +183,12 @@ public class TrendlineLabel {
         // serializes as <c:trendlineLbl></c:trendlineLbl>.
         String xml = "<c:trendlineLbl>";
 
-        if (chartText != null) {
-            xml = "<c:trendlineLbl>" + chartText.toString();
-        }
-
         if (layout != null) {
             xml += layout.toString();
+        }
+
+        if (chartText != null) {
+            xml += chartText.toString();
         }
 
         if (numberFormat != null) {

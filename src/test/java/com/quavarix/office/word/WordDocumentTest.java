@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.quavarix.office.Unit;
 import com.quavarix.office.UnitType;
 import com.quavarix.office.charts.ChartSpace;
+import com.quavarix.office.charts.ChartText;
+import com.quavarix.office.charts.DataLabel;
+import com.quavarix.office.charts.Layout;
 import com.quavarix.office.charts.LineChart;
+import com.quavarix.office.charts.Marker;
+import com.quavarix.office.charts.PivotFormat;
 import com.quavarix.office.charts.PlotArea;
+import com.quavarix.office.charts.TrendlineLabel;
 import com.quavarix.office.drawing.Extents;
 import com.quavarix.office.drawing.FillRectangle;
 import com.quavarix.office.drawing.Offset;
@@ -174,6 +180,22 @@ public class WordDocumentTest {
 		LineChart readLineChart = (LineChart) readChart.getPlotArea().getCharts().get(0);
 		assertEquals(3000000001L, readLineChart.getFirstAxisID());
 		assertEquals(3000000002L, readLineChart.getSecondAxisID());
+	}
+
+	@Test
+	public void chartPivotFormatAndTrendlineLabelKeepSchemaOrder() {
+		PivotFormat pivotFormat = new PivotFormat();
+		pivotFormat.setIndex(0);
+		pivotFormat.setDataLabel(new DataLabel());
+		pivotFormat.setMarker(new Marker());
+		String pivot = pivotFormat.toString();
+		assertTrue(pivot, pivot.indexOf("<c:marker>") < pivot.indexOf("<c:dLbl>"));
+
+		TrendlineLabel trendlineLabel = new TrendlineLabel();
+		trendlineLabel.setChartText(new ChartText());
+		trendlineLabel.setLayout(new Layout());
+		String label = trendlineLabel.toString();
+		assertTrue(label, label.startsWith("<c:trendlineLbl><c:layout") && label.indexOf("<c:layout") < label.indexOf("<c:tx>"));
 	}
 
 	@Test
