@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.quavarix.office.InternalXMLStreamReader;
 import com.quavarix.office.word.customMarkup.CustomXml;
 import com.quavarix.office.word.math.MathParagraph;
+import com.quavarix.office.word.math.MathRun;
+import com.quavarix.office.word.math.SubSuperscript;
+import com.quavarix.office.word.math.Subscript;
+import com.quavarix.office.word.tables.TableProperties;
 
 import org.junit.Test;
 
@@ -13,7 +17,8 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Custom XML and math elements read from small snippets through their own reader constructors.
+ * Custom XML, math, table and run properties read from small snippets through their own reader
+ * constructors.
  */
 public class WordMarkupParseTest {
 	private static InternalXMLStreamReader open(String xml) throws Exception {
@@ -37,5 +42,24 @@ public class WordMarkupParseTest {
 				+ "<m:oMath><m:r><m:t>x</m:t></m:r></m:oMath></m:oMathPara>"));
 
 		assertEquals(1, paragraph.getOfficeMaths().size());
+	}
+
+	@Test
+	public void mathAndTablePartsAreWrittenInSchemaOrder() throws Exception {
+		String m = " xmlns:m=\"http://schemas.openxmlformats.org/officeDocument/2006/math\"";
+		String subscript = new Subscript(open("<m:sSub" + m + "><m:e><m:r><m:t>x</m:t></m:r></m:e><m:sub><m:r><m:t>i</m:t></m:r></m:sub></m:sSub>")).toString();
+		assertTrue(subscript, subscript.indexOf("<m:e>") < subscript.indexOf("<m:sub>"));
+
+		String subSuperscript = new SubSuperscript(open("<m:sSubSup" + m + "><m:e><m:r><m:t>x</m:t></m:r></m:e>"
+				+ "<m:sub><m:r><m:t>i</m:t></m:r></m:sub><m:sup><m:r><m:t>2</m:t></m:r></m:sup></m:sSubSup>")).toString();
+		assertTrue(subSuperscript, subSuperscript.indexOf("<m:e>") < subSuperscript.indexOf("<m:sub>"));
+		assertTrue(subSuperscript, subSuperscript.indexOf("<m:sub>") < subSuperscript.indexOf("<m:sup>"));
+
+		String run = new MathRun(open("<m:r" + m + "><m:rPr><m:scr m:val=\"double-struck\"/><m:sty m:val=\"p\"/></m:rPr><m:t>R</m:t></m:r>")).toString();
+		assertTrue(run, run.indexOf("<m:scr ") >= 0 && run.indexOf("<m:scr ") < run.indexOf("<m:sty "));
+
+		String table = new TableProperties(open("<w:tblPr xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\">"
+				+ "<w:tblW w:w=\"0\" w:type=\"auto\"/><w:tblLook w:val=\"04A0\"/><w:tblCaption w:val=\"Totals\"/></w:tblPr>")).toString();
+		assertTrue(table, table.indexOf("<w:tblW ") < table.indexOf("<w:tblLook ") && table.indexOf("<w:tblLook ") < table.indexOf("<w:tblCaption "));
 	}
 }

@@ -219,7 +219,7 @@ public class MathRunProperties
 	@Override
 	public String toString()
 	{
-		// Children are appended in a fixed order: lit, nor, sty, brk, aln, scr. Reordering these
+		// Children are appended in a fixed order: lit, nor, scr, sty, brk, aln. Reordering these
 		// blocks changes the XML that is written.
 		String mathRunProperties = "";
 
@@ -252,6 +252,11 @@ public class MathRunProperties
 			}
 		}
 
+		if (this.script != Script.NONE)
+		{
+			mathRunProperties += "<m:scr m:val=\"" + WordEnumUtil.parseScript(this.script) + "\"/>";
+		}
+
 		if (this.style != MathStyle.NONE)
 		{
 			mathRunProperties += "<m:sty m:val=\"" + WordEnumUtil.parseMathStyle(this.style) + "\"/>";
@@ -273,11 +278,6 @@ public class MathRunProperties
 			{
 				mathRunProperties += "<m:aln m:val=\"0\"/>";
 			}
-		}
-
-		if (this.script != Script.NONE)
-		{
-			mathRunProperties += "<m:scr m:val=\"" + WordEnumUtil.parseScript(this.script) + "\"/>";
 		}
 
 		mathRunProperties += "</m:rPr>";

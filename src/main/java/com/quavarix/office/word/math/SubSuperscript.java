@@ -126,16 +126,16 @@ public class SubSuperscript implements IMathMathElement {
 		} else {
 			result = "<m:sSubSup>";
 		}
-		// Output order is properties, sub, sup, then e, regardless of the order they were parsed
+		// Output order is properties, e, sub, then sup, regardless of the order they were parsed
 		// in.
+		if (base != null) {
+			result += base.toString();
+		}
 		if (subPreSubSuperscript != null) {
 			result += subPreSubSuperscript.toString();
 		}
 		if (superscript != null) {
 			result += superscript.toString();
-		}
-		if (base != null) {
-			result += base.toString();
 		}
 		result += "</m:sSubSup>";
 		return result;

@@ -107,12 +107,12 @@ public class Subscript implements IMathMathElement {
 		} else {
 			result = "<m:sSub>";
 		}
-		// The sub argument is written before the base, whatever order the input had.
-		if (subPreSubSuperscript != null) {
-			result += subPreSubSuperscript.toString();
-		}
+		// The base is written before the sub argument, whatever order the input had.
 		if (base != null) {
 			result += base.toString();
+		}
+		if (subPreSubSuperscript != null) {
+			result += subPreSubSuperscript.toString();
 		}
 		result += "</m:sSub>";
 		return result;

@@ -762,10 +762,6 @@ public class TableProperties {
             returnString = "<w:tblPr><w:tblStyle w:val=\"" + Util.encodeEscapeCharacters(this.styleName) + "\"/>";
         }
 
-        if (this.title != null) {
-            returnString += "<w:tblCaption w:val=\"" + Util.encodeEscapeCharacters(this.title) + "\"/>";
-        }
-
         if (this.floatingTablePositioning != null) {
             returnString += this.floatingTablePositioning.toString();
         }
@@ -878,6 +874,10 @@ public class TableProperties {
 
         if (this.tableStyleConditionalFormatting != null) {
             returnString += this.tableStyleConditionalFormatting.toString();
+        }
+
+        if (this.title != null) {
+            returnString += "<w:tblCaption w:val=\"" + Util.encodeEscapeCharacters(this.title) + "\"/>";
         }
 
         returnString += "</w:tblPr>";
