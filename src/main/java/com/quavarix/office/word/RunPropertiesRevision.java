@@ -11,6 +11,12 @@ import javax.xml.stream.XMLStreamException;
 public class RunPropertiesRevision extends RunPropertiesChange
 {
 	/**
+	 * Never null. It starts empty and is only replaced by a parsed w:rPr, so toString uses it
+	 * without a check.
+	 */
+	private RunProperties previousRunProperties = new RunProperties();
+	
+	/**
 	 * Initializes a new instance of the RunPropertiesRevision class.
 	 */
 	public RunPropertiesRevision()
@@ -26,8 +32,8 @@ public class RunPropertiesRevision extends RunPropertiesChange
 	RunPropertiesRevision(InternalXMLStreamReader reader)
 			throws XMLStreamException
 	{
-		// Only attributes are taken from the start element; the loop below skips any children up
-		// to the w:rPrChange end tag, so they are not kept.
+		// The attributes are taken from the start element; the loop below reads a w:rPr child into
+		// the previous properties and stops on the w:rPrChange end tag.
 		this.author = reader.get().getAttributeValue(Util.W, "author");
 		
 		String dateValue = reader.get().getAttributeValue(Util.W, "date");
@@ -50,6 +56,12 @@ public class RunPropertiesRevision extends RunPropertiesChange
 		         reader.get().getLocalName().equals("rPrChange") &&
 		         reader.get().getNamespaceURI().equals(Util.W)))
 		{
+			if (reader.get().isStartElement() && (reader.get().getLocalName() != null) &&
+			    (reader.get().getNamespaceURI() != null) && reader.get().getLocalName().equals("rPr") &&
+			    reader.get().getNamespaceURI().equals(Util.W))
+			{
+				this.previousRunProperties = new RunProperties(reader);
+			}
 			reader.get().next();
 		}
 	}
@@ -67,6 +79,7 @@ public class RunPropertiesRevision extends RunPropertiesChange
 		clone.author = this.author;
 		clone.date = this.date;
 		clone.id = this.id;
+		clone.previousRunProperties = this.previousRunProperties.clone();
 		
 		return clone;
 	}
@@ -97,9 +110,14 @@ public class RunPropertiesRevision extends RunPropertiesChange
 			s += " w:date=\"" + Util.toLocalTime(this.date) + "\"";
 		}
 		
-		// The element is always written with an empty body, as an open tag followed by a close
-		// tag.
 		s = "<w:rPrChange" + s + ">";
+		
+		// Empty previous properties are omitted, which leaves an empty w:rPrChange body.
+		String previous = this.previousRunProperties.toString();
+		if (!RunProperties.isEmpty(previous))
+		{
+			s += previous;
+		}
 		
 		return s + "</w:rPrChange>";
 	}

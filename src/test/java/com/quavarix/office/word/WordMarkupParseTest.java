@@ -62,4 +62,13 @@ public class WordMarkupParseTest {
 				+ "<w:tblW w:w=\"0\" w:type=\"auto\"/><w:tblLook w:val=\"04A0\"/><w:tblCaption w:val=\"Totals\"/></w:tblPr>")).toString();
 		assertTrue(table, table.indexOf("<w:tblW ") < table.indexOf("<w:tblLook ") && table.indexOf("<w:tblLook ") < table.indexOf("<w:tblCaption "));
 	}
+
+	@Test
+	public void trackedRunFormattingChangeKeepsPreviousProperties() throws Exception {
+		RunProperties properties = new RunProperties(open("<w:rPr xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:i/>"
+				+ "<w:rPrChange w:id=\"1\" w:author=\"A\"><w:rPr><w:b/></w:rPr></w:rPrChange></w:rPr>"));
+
+		assertTrue(properties.toString(), properties.getRevision().toString().contains("<w:b/>"));
+		assertTrue(properties.toString(), properties.getRevision().clone().toString().contains("<w:b/>"));
+	}
 }
