@@ -974,6 +974,47 @@ public class ShapeStyle {
       result += "mso-text-shadow:t;";
     }
 
+    if(fontFamily != null) {
+      result += ("font-family:" + Util.encodeEscapeCharacters(fontFamily) + ";");
+    }
+
+    if(fontSize != null) {
+      result += ("font-size:" + Util.encodeEscapeCharacters(fontSize) + ";");
+    }
+
+    if(fontStyle != FontStyle.NONE) {
+      result += ("font-style:" +
+                 ((fontStyle == FontStyle.NORMAL) ? "normal" :
+                  (fontStyle == FontStyle.ITALIC) ? "italic" :
+                  (fontStyle == FontStyle.OBLIQUE) ? "oblique" : "none") +
+                 ";");
+    }
+
+    if(fontVariant != FontVariant.NONE) {
+      result += ("font-variant:" +
+                 ((fontVariant == FontVariant.NORMAL) ? "normal" :
+                  (fontVariant == FontVariant.SMALL_CAPS) ? "small-caps" : "none") +
+                 ";");
+    }
+
+    if(fontWeight != FontWeight.NONE) {
+      result += ("font-weight:" +
+                 ((fontWeight == FontWeight.NORMAL) ? "normal" :
+                  (fontWeight == FontWeight.LIGHTER) ? "lighter" :
+                  (fontWeight == FontWeight.WEIGHT100) ? "100" :
+                  (fontWeight == FontWeight.WEIGHT200) ? "200" :
+                  (fontWeight == FontWeight.WEIGHT300) ? "300" :
+                  (fontWeight == FontWeight.WEIGHT400) ? "400" :
+                  (fontWeight == FontWeight.BOLD) ? "bold" :
+                  (fontWeight == FontWeight.BOLDER) ? "bolder" :
+                  (fontWeight == FontWeight.WEIGHT500) ? "500" :
+                  (fontWeight == FontWeight.WEIGHT600) ? "600" :
+                  (fontWeight == FontWeight.WEIGHT700) ? "700" :
+                  (fontWeight == FontWeight.WEIGHT800) ? "800" :
+                  (fontWeight == FontWeight.WEIGHT900) ? "900" : "none") +
+                 ";");
+    }
+
     if(textDecoration != TextDecoration.NONE) {
       result += ("text-decoration:" +
                  ((textDecoration == TextDecoration.UNDERLINE) ? "underline" :

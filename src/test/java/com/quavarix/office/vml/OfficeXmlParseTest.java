@@ -47,6 +47,17 @@ public class OfficeXmlParseTest {
 	}
 
 	@Test
+	public void shapeStyleKeepsFontProperties() throws Exception {
+		ShapeStyle style = new ShapeStyle();
+		style.setFontFamily("Arial");
+		style.setFontSize("12pt");
+		style.setFontStyle(FontStyle.ITALIC);
+		style.setFontVariant(FontVariant.SMALL_CAPS);
+		style.setFontWeight(FontWeight.BOLD);
+		assertEquals("font-family:Arial;font-size:12pt;font-style:italic;font-variant:small-caps;font-weight:bold", style.toString());
+	}
+
+	@Test
 	public void layoutKeepsChildrenAfterNestedNodes() throws Exception {
 		String xml = "<dgm:layoutDef xmlns:dgm=\"http://schemas.openxmlformats.org/drawingml/2006/diagram\"><dgm:layoutNode name=\"root\">"
 				+ "<dgm:forEach name=\"f\"><dgm:forEach name=\"g\"/><dgm:shape/></dgm:forEach><dgm:layoutNode name=\"c\"/><dgm:shape/>"
