@@ -258,6 +258,36 @@ public class ShapeStyle {
           else if(name.equals("font")) {
             // the font shorthand is ignored
           }
+          else if(name.equals("font-family")) {
+            fontFamily = value;
+          }
+          else if(name.equals("font-size")) {
+            fontSize = value;
+          }
+          else if(name.equals("font-style")) {
+            fontStyle = (value != null && value.equals("normal")) ? FontStyle.NORMAL :
+              (value != null && value.equals("italic")) ? FontStyle.ITALIC :
+              (value != null && value.equals("oblique")) ? FontStyle.OBLIQUE : FontStyle.NONE;
+          }
+          else if(name.equals("font-variant")) {
+            fontVariant = (value != null && value.equals("normal")) ? FontVariant.NORMAL :
+              (value != null && value.equals("small-caps")) ? FontVariant.SMALL_CAPS : FontVariant.NONE;
+          }
+          else if(name.equals("font-weight")) {
+            fontWeight = (value != null && value.equals("normal")) ? FontWeight.NORMAL :
+              (value != null && value.equals("lighter")) ? FontWeight.LIGHTER :
+              (value != null && value.equals("100")) ? FontWeight.WEIGHT100 :
+              (value != null && value.equals("200")) ? FontWeight.WEIGHT200 :
+              (value != null && value.equals("300")) ? FontWeight.WEIGHT300 :
+              (value != null && value.equals("400")) ? FontWeight.WEIGHT400 :
+              (value != null && value.equals("bold")) ? FontWeight.BOLD :
+              (value != null && value.equals("bolder")) ? FontWeight.BOLDER :
+              (value != null && value.equals("500")) ? FontWeight.WEIGHT500 :
+              (value != null && value.equals("600")) ? FontWeight.WEIGHT600 :
+              (value != null && value.equals("700")) ? FontWeight.WEIGHT700 :
+              (value != null && value.equals("800")) ? FontWeight.WEIGHT800 :
+              (value != null && value.equals("900")) ? FontWeight.WEIGHT900 : FontWeight.NONE;
+          }
           else if(name.equals("mso-text-shadow")) {
             shadow = Modifier.parseBoolean(value);
           }

@@ -55,6 +55,9 @@ public class OfficeXmlParseTest {
 		style.setFontVariant(FontVariant.SMALL_CAPS);
 		style.setFontWeight(FontWeight.BOLD);
 		assertEquals("font-family:Arial;font-size:12pt;font-style:italic;font-variant:small-caps;font-weight:bold", style.toString());
+
+		TextPath textPath = new TextPath(open("<v:textpath" + V + " style=\"font-family:&quot;Arial Black&quot;;font-size:40pt;font-weight:bold\" string=\"W\"/>"));
+		assertTrue(textPath.toString(), textPath.toString().contains("font-family:&quot;Arial Black&quot;;font-size:40pt;font-weight:bold"));
 	}
 
 	@Test
