@@ -3,6 +3,8 @@ package com.quavarix.office.drawing;
 import static org.junit.Assert.assertTrue;
 
 import com.quavarix.office.InternalXMLStreamReader;
+import com.quavarix.office.charts.drawing.AbsoluteSizeAnchor;
+import com.quavarix.office.charts.drawing.GraphicFrame;
 
 import org.junit.Test;
 
@@ -27,5 +29,20 @@ public class DrawingReaderTest {
 		String written = new Outline(reader).toString();
 
 		assertTrue(written, written.contains("FF0000") && !written.contains("00FF00"));
+	}
+
+	@Test
+	public void chartDrawingGraphicFrameKeepsItsPicture() throws Exception {
+		String xml = "<cdr:absSizeAnchor xmlns:cdr=\"http://schemas.openxmlformats.org/drawingml/2006/chartDrawing\""
+				+ " xmlns:a=\"http://schemas.openxmlformats.org/drawingml/2006/main\">"
+				+ "<cdr:graphicFrame macro=\"\"><a:graphic><a:graphicData uri=\"http://schemas.openxmlformats.org/drawingml/2006/picture\">"
+				+ "<pic:pic xmlns:pic=\"http://schemas.openxmlformats.org/drawingml/2006/picture\"><pic:nvPicPr><pic:cNvPr id=\"2\" name=\"logo\"/>"
+				+ "<pic:cNvPicPr/></pic:nvPicPr><pic:blipFill/><pic:spPr/></pic:pic></a:graphicData></a:graphic></cdr:graphicFrame></cdr:absSizeAnchor>";
+		InternalXMLStreamReader reader = new InternalXMLStreamReader(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		reader.get().nextTag();
+
+		GraphicFrame frame = (GraphicFrame) new AbsoluteSizeAnchor(reader).getElement();
+
+		assertTrue(frame.toString(), frame.getGraphicObject() instanceof Picture && frame.toString().contains("name=\"logo\""));
 	}
 }

@@ -1,8 +1,10 @@
 package com.quavarix.office.charts.drawing;
 
 import com.quavarix.office.InternalXMLStreamReader;
+import com.quavarix.office.Relationship;
 import com.quavarix.office.RelationshipItem;
 import com.quavarix.office.SharedObjects;
+import com.quavarix.office.SharedOfficeDocument;
 import com.quavarix.office.Util;
 import com.quavarix.office.charts.ChartSpace;
 import com.quavarix.office.charts.ChartsEnumUtil;
@@ -68,8 +70,34 @@ public class GraphicFrame implements IAnchorElement, IGroupElement
         {
           if ((reader.get().isStartElement()) && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && (reader.get().getLocalName().equals("graphicData")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))
           {
+            // A picture or locked canvas is read inline. A chart or diagram lives in its own
+            // parts, named by relationships of this drawing part, and is read from them.
             while ((!reader.get().isEndElement()) || (reader.get().getLocalName() == null) || (reader.get().getNamespaceURI() == null) || (!reader.get().getLocalName().equals("graphicData")) || (!reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))
             {
+              if ((reader.get().isStartElement()) && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && (reader.get().getLocalName().equals("pic")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/picture")))
+              {
+                this.graphicObject = new com.quavarix.office.drawing.Picture(reader);
+              }
+              else if ((reader.get().isStartElement()) && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && (reader.get().getLocalName().equals("chart")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")))
+              {
+                String chartPath = partPath(reader, "id");
+                if (chartPath != null)
+                  this.graphicObject = new ChartSpace(partData(chartPath), partRelationship(chartPath));
+              }
+              else if ((reader.get().isStartElement()) && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && (reader.get().getLocalName().equals("relIds")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")))
+              {
+                String dataModelPath = partPath(reader, "dm");
+                String layoutPath = partPath(reader, "lo");
+                String stylePath = partPath(reader, "qs");
+                String colorsPath = partPath(reader, "cs");
+                if (dataModelPath != null && layoutPath != null && stylePath != null && colorsPath != null)
+                  this.graphicObject = new Diagram(partData(dataModelPath), partData(layoutPath), partData(stylePath), partData(colorsPath),
+                      partRelationship(dataModelPath), partRelationship(layoutPath), partRelationship(stylePath), partRelationship(colorsPath));
+              }
+              else if ((reader.get().isStartElement()) && (reader.get().getLocalName() != null) && (reader.get().getNamespaceURI() != null) && (reader.get().getLocalName().equals("lockedCanvas")) && (reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/lockedCanvas")))
+              {
+                this.graphicObject = new LockedCanvas(reader);
+              }
               reader.get().next();
             }
           }
@@ -103,6 +131,36 @@ public class GraphicFrame implements IAnchorElement, IGroupElement
         return;
       reader.get().next();
     }
+  }
+
+  /**
+   * The package path of the part that the r: attribute of the current element names through this
+   * drawing part's relationships, or null when the reader has none, the id is not among them or
+   * the part is not in the package. A target of ../charts/chart2.xml under a folder named word
+   * gives word/charts/chart2.xml.
+   */
+  private static String partPath(InternalXMLStreamReader reader, String attributeName)
+  {
+    String id = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/relationships", attributeName);
+    if (id == null || reader.getRelationship() == null || reader.getRelationship().getItems().get(id) == null)
+      return null;
+    String path = SharedOfficeDocument.getInstance().getOfficeDocument().getMainDocumentFolderName() + "/"
+        + Util.trim(Util.trim(reader.getRelationship().getItems().get(id).getTarget(), "."), "/");
+    return (partData(path) != null) ? path : null;
+  }
+
+  private static byte[] partData(String path)
+  {
+    return SharedOfficeDocument.getInstance().getOfficeDocument().getInputFileTable().get(path);
+  }
+
+  /**
+   * A part's own relationships are optional; without them the part is read with none.
+   */
+  private static Relationship partRelationship(String path) throws XMLStreamException
+  {
+    byte[] data = partData(Util.getRelationshipFilePath(path));
+    return (data != null) ? new Relationship(data) : null;
   }
 
   @Override
