@@ -588,58 +588,27 @@ public class DataLabel {
      * @return string representation of the object
      */
     public String toString() {
-        // Writes c:-prefixed elements in a fixed order: idx, delete, dLblPos, layout, numFmt,
-        // separator, the six show flags, spPr, tx, txPr. Moving these blocks changes the output
-        // order. For example, index 2 with showValue true gives <c:dLbl><c:idx val="2"
-        // />…<c:showVal val="1" />…</c:dLbl>.
+        // Writes c:-prefixed elements in the schema's order: idx, then either delete alone or
+        // layout, tx, numFmt, spPr, txPr, dLblPos, the six show flags and separator. Moving these
+        // blocks changes the output order. For example, index 2 with showValue true gives
+        // <c:dLbl><c:idx val="2" />…<c:showVal val="1" />…</c:dLbl>.
         String dataLabelStr = null;
         if (index >= 0)
             dataLabelStr = "<c:dLbl><c:idx " + "val=\"" + index + "\" />";
         else
             dataLabelStr = "<c:dLbl>";
 
-        // delete is written only when true. The show flags below are always written, with 0 or 1.
+        // delete is written only when true, and then in place of every other child, as the schema
+        // allows nothing else beside it. Otherwise the show flags below are always written, with 0
+        // or 1.
         if (deleted)
-            dataLabelStr += "<c:delete val=\"1\" />";
-        if (dataLabelPosition != DataLabelPosition.NONE)
-            dataLabelStr += "<c:dLblPos " + "val=\""
-                    + ChartsEnumUtil.dataLabelPositionToString(dataLabelPosition)
-                    + "\" />";
+            return dataLabelStr + "<c:delete val=\"1\" /></c:dLbl>";
         if (layout != null)
             dataLabelStr += layout.toString();
+        if (chartText != null)
+            dataLabelStr += chartText.toString();
         if (numberFormat != null)
             dataLabelStr += numberFormat.toString();
-        // Escaped because the separator is free text inside element content. The other values
-        // written here are numbers, fixed flags or enum strings.
-        if (separator != null)
-            dataLabelStr += "<c:separator>" + Util.encodeEscapeCharacters(separator)
-                    + "</c:separator>";
-        // Each show flag is written even when false, so the output states 0 explicitly instead of
-        // leaving the value to a reader's default.
-        if (showBubbleSize)
-            dataLabelStr += "<c:showBubbleSize val=\"1\" />";
-        else
-            dataLabelStr += "<c:showBubbleSize val=\"0\" />";
-        if (showCategoryName)
-            dataLabelStr += "<c:showCatName val=\"1\" />";
-        else
-            dataLabelStr += "<c:showCatName val=\"0\" />";
-        if (showLegendKey)
-            dataLabelStr += "<c:showLegendKey val=\"1\" />";
-        else
-            dataLabelStr += "<c:showLegendKey val=\"0\" />";
-        if (showPercent)
-            dataLabelStr += "<c:showPercent val=\"1\" />";
-        else
-            dataLabelStr += "<c:showPercent val=\"0\" />";
-        if (showSeriesName)
-            dataLabelStr += "<c:showSerName val=\"1\" />";
-        else
-            dataLabelStr += "<c:showSerName val=\"0\" />";
-        if (showValue)
-            dataLabelStr += "<c:showVal val=\"1\" />";
-        else
-            dataLabelStr += "<c:showVal val=\"0\" />";
 
         // These fields are never null, so the shape properties are rendered first and dropped only
         // when their string form counts as empty.
@@ -648,14 +617,47 @@ public class DataLabel {
                 chartShapePropertiesStr))
             dataLabelStr += chartShapePropertiesStr;
 
-        if (chartText != null)
-            dataLabelStr += chartText.toString();
-
         // Same rule as the shape properties: the text is rendered first and kept only when it is
         // not empty.
         String textPropertiesStr = textProperties.toString();
         if (!TextProperties.isEmpty(textPropertiesStr))
             dataLabelStr += textPropertiesStr;
+
+        if (dataLabelPosition != DataLabelPosition.NONE)
+            dataLabelStr += "<c:dLblPos " + "val=\""
+                    + ChartsEnumUtil.dataLabelPositionToString(dataLabelPosition)
+                    + "\" />";
+        // Each show flag is written even when false, so the output states 0 explicitly instead of
+        // leaving the value to a reader's default.
+        if (showLegendKey)
+            dataLabelStr += "<c:showLegendKey val=\"1\" />";
+        else
+            dataLabelStr += "<c:showLegendKey val=\"0\" />";
+        if (showValue)
+            dataLabelStr += "<c:showVal val=\"1\" />";
+        else
+            dataLabelStr += "<c:showVal val=\"0\" />";
+        if (showCategoryName)
+            dataLabelStr += "<c:showCatName val=\"1\" />";
+        else
+            dataLabelStr += "<c:showCatName val=\"0\" />";
+        if (showSeriesName)
+            dataLabelStr += "<c:showSerName val=\"1\" />";
+        else
+            dataLabelStr += "<c:showSerName val=\"0\" />";
+        if (showPercent)
+            dataLabelStr += "<c:showPercent val=\"1\" />";
+        else
+            dataLabelStr += "<c:showPercent val=\"0\" />";
+        if (showBubbleSize)
+            dataLabelStr += "<c:showBubbleSize val=\"1\" />";
+        else
+            dataLabelStr += "<c:showBubbleSize val=\"0\" />";
+        // Escaped because the separator is free text inside element content. The other values
+        // written here are numbers, fixed flags or enum strings.
+        if (separator != null)
+            dataLabelStr += "<c:separator>" + Util.encodeEscapeCharacters(separator)
+                    + "</c:separator>";
 
         dataLabelStr += "</c:dLbl>";
 

@@ -477,17 +477,18 @@ public class DataLabels {
 	@Override
 	public String toString() {
 		// Children are written in the element sequence of the chart schema's dLbls type: dLbl
-		// entries, delete, numFmt, spPr, txPr, dLblPos, the show flags, separator,
-		// showLeaderLines, leaderLines. Moving any of them breaks that sequence.
+		// entries, then either delete alone or numFmt, spPr, txPr, dLblPos, the show flags,
+		// separator, showLeaderLines, leaderLines. Moving any of them breaks that sequence.
 		String result = "<c:dLbls>";
 
 		for (int i = 0; i < labels.size(); ++i) {
 			result += labels.get(i).toString();
 		}
 
-		// delete is written only when true; false is expressed by leaving it out.
+		// delete is written only when true; false is expressed by leaving it out. When written it
+		// ends the element, as the schema allows none of the children below beside it.
 		if (delete) {
-			result += "<c:delete val=\"1\" />";
+			return result + "<c:delete val=\"1\" /></c:dLbls>";
 		}
 
 		if (numberFormat != null) {

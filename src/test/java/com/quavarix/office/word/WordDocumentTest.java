@@ -8,9 +8,12 @@ import com.quavarix.office.UnitType;
 import com.quavarix.office.charts.ChartSpace;
 import com.quavarix.office.charts.ChartText;
 import com.quavarix.office.charts.DataLabel;
+import com.quavarix.office.charts.DataLabelPosition;
+import com.quavarix.office.charts.DataLabels;
 import com.quavarix.office.charts.Layout;
 import com.quavarix.office.charts.LineChart;
 import com.quavarix.office.charts.Marker;
+import com.quavarix.office.charts.NumberFormat;
 import com.quavarix.office.charts.PivotFormat;
 import com.quavarix.office.charts.PlotArea;
 import com.quavarix.office.charts.TrendlineLabel;
@@ -196,6 +199,27 @@ public class WordDocumentTest {
 		trendlineLabel.setLayout(new Layout());
 		String label = trendlineLabel.toString();
 		assertTrue(label, label.startsWith("<c:trendlineLbl><c:layout") && label.indexOf("<c:layout") < label.indexOf("<c:tx>"));
+
+		DataLabel dataLabel = new DataLabel();
+		dataLabel.setIndex(2);
+		dataLabel.setSeparator(", ");
+		dataLabel.setShowValue(true);
+		dataLabel.setPosition(DataLabelPosition.OUTSIDE_END);
+		dataLabel.setNumberFormat(new NumberFormat());
+		dataLabel.setChartText(new ChartText());
+		dataLabel.setLayout(new Layout());
+		String point = dataLabel.toString();
+		assertEquals(point, "dLbl idx layout tx numFmt dLblPos showLegendKey showVal showCatName showSerName showPercent showBubbleSize separator",
+				point.replaceAll("</c:\\w+>", "").replaceAll("<c:(\\w+)[^<]*", "$1 ").trim());
+
+		DataLabel deleted = new DataLabel();
+		deleted.setIndex(3);
+		deleted.setDelete(true);
+		assertEquals("<c:dLbl><c:idx val=\"3\" /><c:delete val=\"1\" /></c:dLbl>", deleted.toString());
+		DataLabels labels = new DataLabels();
+		labels.getLabels().add(deleted);
+		labels.setDelete(true);
+		assertEquals("<c:dLbls>" + deleted + "<c:delete val=\"1\" /></c:dLbls>", labels.toString());
 	}
 
 	@Test
