@@ -15,6 +15,7 @@ import android.graphics.Paint;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.scanner.module.file_scan.R;
+import com.garteto.scanner.module.file_scan.ui.stitch.sticker.StickerContainer;
 import com.garteto.scanner.module.usercenter.ui.vip.SubscribeActivity;
 import com.garteto.wm_common.WMCommon;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
@@ -121,6 +122,23 @@ public class StitchActivityTest {
         assertTrue("a page in each third of the first sheet",
                 inkIn(first, 0, h / 3) > 50 && inkIn(first, h / 3, 2 * h / 3) > 50 && inkIn(first, 2 * h / 3, h) > 50);
         assertEquals("the reward use is spent", 0, SPStaticUtils.getInt("mealsrewardvideotimes", 0));
+    }
+
+    @Test
+    public void newImagesForASheetReplaceItsStickers() throws Throwable {
+        StitchActivity stitch = open(3);
+        StitchScrollView sheets = stitch.findViewById(R.id.stitch_container);
+        StickerContainer sheet = (StickerContainer) ((android.view.ViewGroup) sheets.getChildAt(0)).getChildAt(0);
+        assertEquals(3, sheet.getChildCount());
+
+        ArrayList<String> one = new ArrayList<>();
+        one.add(page("single"));
+        sheet.setImageDataList(one, StitchType.getTypes().get(3), 0, null);
+        assertEquals("one sticker for the one image", 1, sheet.getChildCount());
+        Bitmap saved = BitmapFactory.decodeFile(sheet.saveAsBitmap(RuntimeEnvironment.getApplication().getCacheDir()));
+        int h = saved.getHeight();
+        assertTrue("a page in the first third", inkIn(saved, 0, h / 3) > 50);
+        assertEquals("nothing below it", 0, inkIn(saved, h / 3, h));
     }
 
     @Test

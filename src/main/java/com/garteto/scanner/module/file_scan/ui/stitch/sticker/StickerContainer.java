@@ -302,6 +302,7 @@ public class StickerContainer extends FrameLayout {
     public void setImageDataList(List<String> paths, TypeData data, int showMagnify, Bitmap scaleRotateControlBitmap) {
         // 计算贴图应有位置
         stickerDataList.clear();
+        removeAllViews();
 
         int size = paths.size();
         int requireSize = data.getPrefix() * data.getSuffix();
