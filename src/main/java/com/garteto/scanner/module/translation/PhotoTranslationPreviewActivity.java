@@ -132,6 +132,8 @@ public class PhotoTranslationPreviewActivity extends AppCompatActivity implement
 		binding.tvTopDone.setOnClickListener(this);
 		binding.llBannerSatisfaction.tvSatisYes.setOnClickListener(this);
 		binding.llBannerSatisfaction.tvSatisNo.setOnClickListener(this);
+		binding.llBannerSatisfaction.ivCloseFrame.setOnClickListener(this);
+		binding.tvTipSwitchImage.setOnClickListener(this);
 		binding.layoutBottomCopy.setOnClickListener(this);
 		binding.layoutBottomExport.setOnClickListener(this);
 	}
@@ -540,7 +542,7 @@ public class PhotoTranslationPreviewActivity extends AppCompatActivity implement
 			} catch (Exception e) {
 				FuncUnsatisHelper.showFeedbackDialog(this, "拍照翻译");
 			}
-		} else if (id == R.id.iv_close) {
+		} else if (id == R.id.iv_close_frame) {
 			binding.layoutBannerSatisfaction.setVisibility(View.GONE);
 			// Only closing persists the choice, so later launches start hidden. Yes and no hide
 			// the banner for this screen only.

@@ -25,9 +25,11 @@ import com.garteto.scanner.module.camera.ShadowFrameCamera;
 import com.garteto.scanner.module.camera.ui.CropActivity;
 import com.garteto.scanner.module.translation.PhotoTranslationPreviewActivity;
 import com.garteto.scanner.module.translation.bean.TranslateInfo;
+import com.garteto.scanner.module.translation.dialog.ResultBottomSheetDialog;
 import com.garteto.wm_common.old.pref.Preferences;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.garteto.wm_common.utils.FilePathUtil;
+import com.garteto.wm_common.utils.SharedPreferencesUtils;
 import com.wm.common.WmTestSupport;
 
 import org.junit.Before;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -222,6 +225,26 @@ public class PhotoJobsFromCropTest {
         await(() -> translated(preview, "en", "spa"));
         copied = copiedTranslation(preview);
         assertTrue(copied, copied.contains("BUENOS DÍAS\nSala 512"));
+    }
+
+    @Test
+    public void photoTranslationBannerCloseAndResultTipRespond() throws Exception {
+        SPStaticUtils.put("mealsrewardvideotimes", 3);
+        Intent next = cropAndOk(shoot(ARouter.getInstance().build("/trans_new/photo/main/"), TestPages.draw("GOOD MORNING", "Room 512"),
+                com.garteto.scanner.module.translation.R.id.iv_take_photo));
+        PhotoTranslationPreviewActivity preview = Robolectric.buildActivity(PhotoTranslationPreviewActivity.class, next).setup().get();
+        await(() -> ReflectionHelpers.getField(preview, "translateInfo") != null);
+        View banner = preview.findViewById(com.garteto.scanner.module.translation.R.id.layout_banner_satisfaction);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        // closing the satisfaction banner hides it and keeps it closed on later launches
+        preview.findViewById(com.garteto.scanner.module.translation.R.id.iv_close_frame).performClick();
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(false, SharedPreferencesUtils.get(preview, "type_photo_translation", true));
+
+        // the switch tip opens the recognition result
+        preview.findViewById(com.garteto.scanner.module.translation.R.id.tv_tip_switch_image).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ResultBottomSheetDialog);
     }
 
     private static boolean translated(PhotoTranslationPreviewActivity preview, String from, String to) {
