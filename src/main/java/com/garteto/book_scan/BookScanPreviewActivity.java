@@ -89,8 +89,8 @@ public class BookScanPreviewActivity extends BookScanBaseActivity {
         // page.
         previewRecyclerView.setAdapter(adapter);
         previewRecyclerView.setLayoutManager(layoutManager);
-        // Makes every swipe land on exactly one page. This is the only place visibleIndex follows
-        // the user's swipes; the target position is returned unchanged.
+        // Makes every swipe land on exactly one page. visibleIndex follows the page a fling targets
+        // and the page a drag settles on; both are returned unchanged.
         new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
@@ -100,6 +100,16 @@ public class BookScanPreviewActivity extends BookScanBaseActivity {
                 int currentPageNumber = visibleIndex + 1;
                 updateCurrentPageNumber(currentPageNumber);
                 return targetSnapPosition;
+            }
+
+            @Override
+            public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+                View snapView = super.findSnapView(layoutManager);
+                if (snapView != null) {
+                    visibleIndex = layoutManager.getPosition(snapView);
+                    updateCurrentPageNumber(visibleIndex + 1);
+                }
+                return snapView;
             }
         }.attachToRecyclerView(previewRecyclerView);
         calculateData();

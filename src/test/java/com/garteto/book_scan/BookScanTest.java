@@ -11,8 +11,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garteto.book_scan.adapter.BookPagePreviewAdapter;
+import com.garteto.book_scan.bean.BookPageSplitBean;
 import com.garteto.book_scan.helper.BookSplitHelper;
 import com.garteto.wm_common.bean.BookPageBean;
 import com.wm.common.WmTestSupport;
@@ -26,10 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Book mode: a photo of an open book is split into its two pages as the camera does, the preview
@@ -103,5 +113,38 @@ public class BookScanTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(new File(edited.getLeftImagePath()).length() > 0);
         assertTrue(new File(edited.getRightImagePath()).length() > 0);
+    }
+
+    @Test
+    public void deleteRemovesThePageDraggedSlowlyIntoView() throws Exception {
+        BookPageBean spread = BookSplitHelper.processBook(openBook().getAbsolutePath());
+        ArrayList<BookPageBean> pages = new ArrayList<>();
+        pages.add(spread);
+        ARouter.getInstance().build("/book_scan/preview/").withParcelableArrayList("book_scan_preview_params", pages).navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        BookScanPreviewActivity preview = Robolectric.buildActivity(BookScanPreviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = preview.findViewById(R.id.book_scan_preview_recycler_view);
+        TextView index = preview.findViewById(R.id.book_scan_tv_index);
+        assertEquals("opens on the right page", "2/2", index.getText().toString());
+
+        // drag the left page in slowly, past half the width, and let go without a fling
+        long down = SystemClock.uptimeMillis();
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, y, 0));
+        long time = down;
+        for (float x = 20; x <= 20 + list.getWidth() * 0.7f; x += 4) {
+            time += 200;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, time + 500, MotionEvent.ACTION_UP, 20 + list.getWidth() * 0.7f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1/2", index.getText().toString());
+
+        preview.onBookScanDeleteClick(null);
+        ShadowDialog.getLatestDialog().findViewById(com.garteto.wm_common.R.id.tv_bottom_confirm).performClick();
+        List<BookPageSplitBean> left = ((BookPagePreviewAdapter) list.getAdapter()).getData();
+        assertEquals(1, left.size());
+        assertEquals("the right page stays", spread.getRightImagePath(), left.get(0).getPageImagePath());
     }
 }
