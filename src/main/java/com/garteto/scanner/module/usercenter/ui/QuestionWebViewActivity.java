@@ -1,8 +1,11 @@
 package com.garteto.scanner.module.usercenter.ui;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
@@ -29,6 +32,8 @@ public class QuestionWebViewActivity extends BaseActivity {
     private static String ERROR_URL = "file:///android_asset/common_problem/common/error.html";
 
     String strPath;
+    // True while the page shown has the scheme and host of strPath; only then the bridge acts
+    private volatile boolean ownPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,8 +64,15 @@ public class QuestionWebViewActivity extends BaseActivity {
         settings.setDisplayZoomControls(false);
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setDefaultTextEncodingName("utf-8");
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         binding.webview.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                Uri page = Uri.parse(url), start = Uri.parse(strPath);
+                ownPage = TextUtils.equals(page.getScheme(), start.getScheme()) && TextUtils.equals(page.getAuthority(), start.getAuthority());
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 binding.progressBarLoading.setVisibility(View.GONE);
@@ -95,7 +107,8 @@ public class QuestionWebViewActivity extends BaseActivity {
                 super.onReceivedTitle(view, title);
             }
         });
-        // Exposes navigation callbacks to the page scripts as "android"
+        // Exposes navigation callbacks to the page scripts as "android"; each does nothing for a
+        // page from elsewhere
         binding.webview.addJavascriptInterface(new QuestionWebViewInterface(), "android");
         binding.webview.loadUrl(strPath);
     }
@@ -104,16 +117,19 @@ public class QuestionWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void jumpToFeedbackPage(){
+            if (!ownPage) return;
             FeedbackManager.getInstance().toFeedback(QuestionWebViewActivity.this);
         }
 
         @JavascriptInterface
         public void jumpToOnlineService(){
+            if (!ownPage) return;
             WMCommon.navigateServicePage(QuestionWebViewActivity.this, false);
         }
 
         @JavascriptInterface
         public void jumpToUserCenter(){
+            if (!ownPage) return;
             if(UserManager.getInstance().isLogin()){
                 ARouter.getInstance().build("/user_center/main/").navigation();
             }else{
@@ -123,11 +139,13 @@ public class QuestionWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void jumpToVipPage(){
+            if (!ownPage) return;
             ARouter.getInstance().build("/vip/main/").navigation();
         }
 
         @JavascriptInterface
         public void jumpTpInvoice(){
+            if (!ownPage) return;
             if(UserManager.getInstance().isLogin()){
                 InvoiceManager.getInstance().showInvoice(QuestionWebViewActivity.this);
             }else{
@@ -137,6 +155,7 @@ public class QuestionWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void switchAccount(){
+            if (!ownPage) return;
             UserManager.getInstance().logout();
             StudentCertAccountManager.setStudentAccount(false);
             ARouter.getInstance().build("/user_center/main/").withBoolean("show_login_dialog", true).navigation();
@@ -144,6 +163,7 @@ public class QuestionWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void verifyVIP(){
+            if (!ownPage) return;
             TrackHelper.track("vip_order_query_click","mine_page");
             ARouter.getInstance().build("/find/vip/").navigation();
         }

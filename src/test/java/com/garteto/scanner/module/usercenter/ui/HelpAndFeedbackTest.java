@@ -1,6 +1,7 @@
 package com.garteto.scanner.module.usercenter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Method;
 
 import appserver.AppServer;
 
@@ -73,6 +77,28 @@ public class HelpAndFeedbackTest {
         QuestionWebViewActivity page = Robolectric.buildActivity(QuestionWebViewActivity.class, answer).setup().get();
         WebView webView = page.findViewById(R.id.webview);
         assertEquals("file:///android_asset/common_problem/1_account_pay_vip/1.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theAnswerPageCallsOnlyServeTheAppsOwnPages() throws Exception {
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), QuestionWebViewActivity.class)
+                .putExtra("path_web", "file:///android_asset/common_problem/1_account_pay_vip/1.html");
+        QuestionWebViewActivity page = Robolectric.buildActivity(QuestionWebViewActivity.class, answer).setup().get();
+        WebView webView = page.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        Object pageCalls = shadowOf(webView).getJavascriptInterface("android");
+        Method feedback = pageCalls.getClass().getMethod("jumpToFeedbackPage");
+        feedback.setAccessible(true);
+
+        // a site the answer links to, followed inside the page
+        client.onPageStarted(webView, "https://www.example.com/", null);
+        feedback.invoke(pageCalls);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // back on the answer page, its feedback button opens the feedback dialog
+        client.onPageStarted(webView, "file:///android_asset/common_problem/1_account_pay_vip/1.html", null);
+        feedback.invoke(pageCalls);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
