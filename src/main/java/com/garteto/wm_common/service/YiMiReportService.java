@@ -121,7 +121,7 @@ public final class YiMiReportService {
     public static void reportData() {
         try {
             L.e(TAG, "reportData:" + IdUtil.getOAID());
-            EasyHttp.get(API_DEBUG)
+            EasyHttp.get(API)
                     .params("appid", "YOUR_APP_ID")
                     .params("info", getEncryptData())
                     .params("conv_type", "APP_ACTIVE")
