@@ -12,7 +12,8 @@
  *   - Billing answers unpaid: an order is only ever paid when a test calls markPaid(); only then do
  *     the VIP time or the use counts of the account grow. A new account is not VIP.
  * The setting: the system property "wm.server.url" (the base URL; start() sets it when it is
- * missing), read by Api.BASE_URL. The fixed addresses that the code names are sent here too.
+ * missing), read by Api.BASE_URL. The fixed addresses that the code names are sent here too, and
+ * so are WeChat's OAuth calls (start() sets "wx.api.url", read by Api.WX_API_URL, when it is missing).
  */
 package appserver;
 
@@ -133,6 +134,9 @@ public final class AppServer {
             System.setProperty(PROPERTY, base);
         } else {
             port = URI.create(base).getPort();
+        }
+        if (System.getProperty("wx.api.url") == null) {
+            System.setProperty("wx.api.url", base);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());

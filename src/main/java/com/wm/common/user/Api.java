@@ -29,9 +29,10 @@ public final class Api {
     public static final String WX_PAY = BASE_URL + "appPay/api/weixin/order/sign";
     /** The remote configuration (RemoteConfigUtil, through CommonConfig.getRemoteConfigUrl). */
     public static final String REMOTE_CONFIG = BASE_URL + "appConfig/api/config/getConfig";
-    /** WeChat's OAuth endpoints; the WeChat log-in exchanges its code there. */
-    public static final String GET_WX_TOKEN = BASE_URL + "sns/oauth2/access_token";
-    public static final String GET_WX_USER_INFO = BASE_URL + "sns/userinfo";
+    /** WeChat's OAuth endpoints; the WeChat log-in exchanges its code there (setting "wx.api.url"). */
+    public static final String WX_API_URL = System.getProperty("wx.api.url", "https://api.weixin.qq.com/");
+    public static final String GET_WX_TOKEN = WX_API_URL + "sns/oauth2/access_token";
+    public static final String GET_WX_USER_INFO = WX_API_URL + "sns/userinfo";
 
     private static final String CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
     private static final Random RANDOM = new Random();
