@@ -31,11 +31,12 @@ import java.util.Locale;
 public class BookScanPreviewActivity extends BookScanBaseActivity {
     private static final String KEY_BOOK_PAGE_VALUES = "key_book_page_values";
     private static final int REQUEST_CODE = 1;
-    // Filled from the "book_scan_preview_params" extra by the ARouter injector
+    // Filled from the "book_scan_preview_params" extra by the ARouter injector. A deleted half
+    // page keeps its spread here with that half's path set to null.
     public ArrayList<BookPageBean> pageBeans;
     /**
-     * Flat list with two entries per spread: spread i sits at position 2i (left half) and 2i+1
-     * (right half).
+     * Flat list of the half pages still shown, in spread order, left half before right half. Each
+     * entry names its spread by bookPageBeanIndex.
      */
     List<BookPageSplitBean> datas = new ArrayList<>();
     BookPagePreviewAdapter adapter;
@@ -54,7 +55,8 @@ public class BookScanPreviewActivity extends BookScanBaseActivity {
 
     /**
      * Appends to datas rather than replacing it, so it runs once, from initData. For 3 spreads
-     * datas gets 6 entries and the label opens at "6/6". If pageBeans is null, datas stays empty,
+     * datas gets 6 entries and the label opens at "6/6"; a half deleted earlier (null path) is
+     * left out. If pageBeans is null, datas stays empty,
      * visibleIndex becomes -1 and the label reads "0/0".
      */
     private void calculateData() {
@@ -63,8 +65,12 @@ public class BookScanPreviewActivity extends BookScanBaseActivity {
                 BookPageBean pageBean = pageBeans.get(i);
                 BookPageSplitBean leftPage = new BookPageSplitBean(pageBean.getLeftImagePath(), i);
                 BookPageSplitBean rightPage = new BookPageSplitBean(pageBean.getRightImagePath(), i);
-                datas.add(leftPage);
-                datas.add(rightPage);
+                if (pageBean.getLeftImagePath() != null) {
+                    datas.add(leftPage);
+                }
+                if (pageBean.getRightImagePath() != null) {
+                    datas.add(rightPage);
+                }
             }
         }
         adapter.setNewData(datas);
@@ -124,6 +130,13 @@ public class BookScanPreviewActivity extends BookScanBaseActivity {
      */
     private void refreshDataChanged(BookPageBean result) {
         if (result != null) {
+            // A half page deleted before the edit stays deleted.
+            if (pageBeans.get(editIndex).getLeftImagePath() == null) {
+                result.setLeftImagePath(null);
+            }
+            if (pageBeans.get(editIndex).getRightImagePath() == null) {
+                result.setRightImagePath(null);
+            }
             pageBeans.set(editIndex, result);
             Log.e("Book", "refreshDataChanged editIndex " + editIndex);
             int leftIndex;
@@ -223,6 +236,13 @@ public class BookScanPreviewActivity extends BookScanBaseActivity {
         int pos = visibleIndex;
         // Clamps the visible position into [0, size - 1] so that remove() gets a valid index.
         pos = Math.max(0, Math.min(pos, maxIndex));
+        BookPageSplitBean page = adapter.getData().get(pos);
+        BookPageBean pageBean = pageBeans.get(page.getBookPageBeanIndex());
+        if (page.getPageImagePath().equals(pageBean.getLeftImagePath())) {
+            pageBean.setLeftImagePath(null);
+        } else {
+            pageBean.setRightImagePath(null);
+        }
         adapter.remove(pos);
         int currentPageIndex = pos + 1;
         currentPageIndex = Math.max(0, Math.min(currentPageIndex, maxIndex));

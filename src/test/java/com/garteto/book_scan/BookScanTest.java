@@ -147,4 +147,26 @@ public class BookScanTest {
         assertEquals(1, left.size());
         assertEquals("the right page stays", spread.getRightImagePath(), left.get(0).getPageImagePath());
     }
+
+    @Test
+    public void closingAfterADeleteHandsBackTheSpreadWithoutTheDeletedPage() throws Exception {
+        BookPageBean spread = BookSplitHelper.processBook(openBook().getAbsolutePath());
+        String leftPath = spread.getLeftImagePath();
+        ArrayList<BookPageBean> pages = new ArrayList<>();
+        pages.add(spread);
+        ARouter.getInstance().build("/book_scan/preview/").withParcelableArrayList("book_scan_preview_params", pages).navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        BookScanPreviewActivity preview = Robolectric.buildActivity(BookScanPreviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // the preview opens on the right page; delete it, then close
+        preview.onBookScanDeleteClick(null);
+        ShadowDialog.getLatestDialog().findViewById(com.garteto.wm_common.R.id.tv_bottom_confirm).performClick();
+        preview.onBookScanPreviewCloseClick(null);
+
+        List<BookPageBean> back = shadowOf(preview).getResultIntent().getParcelableArrayListExtra(String.valueOf(Activity.RESULT_OK));
+        assertEquals(1, back.size());
+        assertEquals(leftPath, back.get(0).getLeftImagePath());
+        assertEquals("the deleted right page is not handed back", null, back.get(0).getRightImagePath());
+    }
 }
