@@ -123,10 +123,9 @@ public class BookScanPreviewActivity extends BookScanBaseActivity {
     }
 
     /**
-     * Replaces the edited spread in pageBeans and rewrites both of its halves in the adapter. The
-     * halves are found from the parity of visibleIndex: an even position is a left page, so 4
-     * pairs with 5, and 5 pairs with 4. This relies on visibleIndex still pointing at the page
-     * that was shown when editing began.
+     * Replaces the edited spread in pageBeans and rewrites its halves still shown in the adapter.
+     * The halves are the entries whose bookPageBeanIndex is editIndex, the left one first, so a
+     * page deleted before them does not shift them.
      */
     private void refreshDataChanged(BookPageBean result) {
         if (result != null) {
@@ -139,14 +138,16 @@ public class BookScanPreviewActivity extends BookScanBaseActivity {
             }
             pageBeans.set(editIndex, result);
             Log.e("Book", "refreshDataChanged editIndex " + editIndex);
-            int leftIndex;
-            int rightIndex;
-            if (visibleIndex % 2 == 0) {
-                leftIndex = visibleIndex;
-                rightIndex = visibleIndex + 1;
-            } else {
-                rightIndex = visibleIndex;
-                leftIndex = visibleIndex - 1;
+            int leftIndex = -1;
+            int rightIndex = -1;
+            for (int i = 0; i < datas.size(); i++) {
+                if (datas.get(i).getBookPageBeanIndex() == editIndex) {
+                    if (leftIndex == -1 && result.getLeftImagePath() != null) {
+                        leftIndex = i;
+                    } else {
+                        rightIndex = i;
+                    }
+                }
             }
             if (leftIndex != -1) {
                 BookPageSplitBean left = new BookPageSplitBean(result.getLeftImagePath(), editIndex);

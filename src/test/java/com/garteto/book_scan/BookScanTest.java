@@ -169,4 +169,52 @@ public class BookScanTest {
         assertEquals(leftPath, back.get(0).getLeftImagePath());
         assertEquals("the deleted right page is not handed back", null, back.get(0).getRightImagePath());
     }
+
+    /** Drags the previous page in slowly, past half the width, and lets go without a fling. */
+    private static void dragToPreviousPage(RecyclerView list) {
+        long down = SystemClock.uptimeMillis();
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, y, 0));
+        long time = down;
+        for (float x = 20; x <= 20 + list.getWidth() * 0.7f; x += 4) {
+            time += 200;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, time + 500, MotionEvent.ACTION_UP, 20 + list.getWidth() * 0.7f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void editAfterDeletingAPageOfAnEarlierSpreadLeavesThatSpreadAlone() throws Exception {
+        BookPageBean first = BookSplitHelper.processBook(openBook().getAbsolutePath());
+        String firstLeft = first.getLeftImagePath();
+        ArrayList<BookPageBean> pages = new ArrayList<>();
+        pages.add(first);
+        pages.add(BookSplitHelper.processBook(openBook().getAbsolutePath()));
+        ARouter.getInstance().build("/book_scan/preview/").withParcelableArrayList("book_scan_preview_params", pages).navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        BookScanPreviewActivity preview = Robolectric.buildActivity(BookScanPreviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = preview.findViewById(R.id.book_scan_preview_recycler_view);
+        dragToPreviousPage(list);
+        dragToPreviousPage(list);
+        assertEquals("2/4", ((TextView) preview.findViewById(R.id.book_scan_tv_index)).getText().toString());
+
+        // delete the first spread's right page; the second spread's left page moves into view
+        preview.onBookScanDeleteClick(null);
+        ShadowDialog.getLatestDialog().findViewById(com.garteto.wm_common.R.id.tv_bottom_confirm).performClick();
+        preview.onBookScanEditClick(null);
+        Intent editIntent = shadowOf(preview).getNextStartedActivityForResult().intent;
+        BookScanPageEditActivity edit = Robolectric.buildActivity(BookScanPageEditActivity.class, editIntent).setup().get();
+        edit.findViewById(R.id.book_scan_edit_done).performClick();
+        WmTestSupport.await(edit::isFinishing);
+        BookPageBean edited = shadowOf(edit).getResultIntent().getParcelableExtra("1");
+        shadowOf(preview).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+
+        List<BookPageSplitBean> shown = ((BookPagePreviewAdapter) list.getAdapter()).getData();
+        assertEquals(3, shown.size());
+        assertEquals("the first spread's left page stays", firstLeft, shown.get(0).getPageImagePath());
+        assertEquals(edited.getLeftImagePath(), shown.get(1).getPageImagePath());
+        assertEquals(edited.getRightImagePath(), shown.get(2).getPageImagePath());
+    }
 }
