@@ -130,6 +130,15 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
     String value = "";//Intent传输过来的图片文字
     private String theTextStr;//翻译文字结果
     /**
+     * Source language code sent with each request; "auto" until one is picked in the source
+     * spinner.
+     */
+    private String langFrom = "auto";
+    /**
+     * Index in countries of the target language shown in tvLangTo.
+     */
+    private int select;
+    /**
      * countries, listLang, nationalFlags and data_list are indexed in parallel by the same
      * position, so all four must keep this order and a length of nine. Adding a language means
      * adding it to each.
@@ -223,8 +232,10 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 value = originalTextview.getText().toString();
+                langFrom = countries.get(pos);
+                tvLangFrom.setText(listLang.get(pos));
                 imageFrom.setImageResource(nationalFlags[pos]);
-                initDatas(countries.get(pos));
+                initDatas(countries.get(select));
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -372,7 +383,7 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
 
         // Saved target index, default 1 (en). Any value outside 0..8 falls back to 1, e.g. a
         // stored 12 shows 英文 and translates to en.
-        int select = (int) Preferences.getSharedPreference().getValue("selectCountry", 1);
+        select = (int) Preferences.getSharedPreference().getValue("selectCountry", 1);
         if (select >= countries.size()) {
             select = 1;
         }
@@ -391,6 +402,7 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
                         .setData(listLang)
                         .setListener((lang, position) -> {
                             tvLangTo.setText(lang);
+                            select = position;
                             for (TranslateTask oldTask : mTasks) {
                                 oldTask.cancel(true);
                             }
@@ -469,7 +481,7 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
 
             } else {
                 TransApi api = new TransApi(APP_ID_NEW, SECURITY_KEY_NEW);
-                String test = api.getTransResult(value, "auto", params[0]);
+                String test = api.getTransResult(value, langFrom, params[0]);
                 if (TextUtils.isEmpty(test)) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -492,7 +504,7 @@ public class TranslationActivity extends BaseActivity implements View.OnClickLis
 
                     } else {
                         TrackHelper.track("translate_preview_translate_success");
-                        TrackHelper.track("translate_preview_src_lang", "auto");
+                        TrackHelper.track("translate_preview_src_lang", langFrom);
                         TrackHelper.track("translate_preview_dst_lang", params[0]);
                         TrackHelper.track("translate_success");
                         if (!isCancelled()) {

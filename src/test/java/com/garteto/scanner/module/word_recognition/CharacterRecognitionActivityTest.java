@@ -233,6 +233,22 @@ public class CharacterRecognitionActivityTest {
         assertTrue(translated.getText().toString(), translated.getText().toString().contains("The house is big"));
     }
 
+    @Test
+    public void aPickedSourceLanguageKeepsTheTargetLanguage() throws Exception {
+        CharacterRecognitionActivity activity = open(TestPages.draw("MUCHAS GRACIAS AMIGO", "La casa es grande"));
+        awaitText(activity);
+        SPStaticUtils.put("mealsrewardvideotimes", 3);
+        TranslationActivity translation = openTranslation(activity);
+        EditText translated = translation.findViewById(com.garteto.scanner.module.translation.R.id.translation_textview);
+        await(() -> translated.getText().length() > 0);
+        // 西班牙语 picked as the source; the text is still put into English
+        ((android.widget.Spinner) translation.findViewById(com.garteto.scanner.module.translation.R.id.spinner_from)).setSelection(6);
+        await(() -> translated.getText().length() > 0);
+        assertTrue(translated.getText().toString(), translated.getText().toString().contains("The house is big"));
+        assertEquals("西班牙语", ((TextView) translation.findViewById(com.garteto.scanner.module.translation.R.id.tv_lang_from)).getText().toString());
+        assertEquals("英文", ((TextView) translation.findViewById(com.garteto.scanner.module.translation.R.id.tv_lang_to)).getText().toString());
+    }
+
     /** Taps 翻译 on the result screen and opens the translation screen that it starts. */
     private TranslationActivity openTranslation(CharacterRecognitionActivity activity) throws InterruptedException {
         activity.findViewById(R.id.ll_translation).performClick();
