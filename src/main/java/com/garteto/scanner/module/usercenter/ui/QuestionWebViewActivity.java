@@ -108,7 +108,7 @@ public class QuestionWebViewActivity extends BaseActivity {
             }
         });
         // Exposes navigation callbacks to the page scripts as "android"; each does nothing for a
-        // page from elsewhere
+        // page from elsewhere. They run on the WebView's own thread, so dialogs go to the UI thread
         binding.webview.addJavascriptInterface(new QuestionWebViewInterface(), "android");
         binding.webview.loadUrl(strPath);
     }
@@ -118,7 +118,7 @@ public class QuestionWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void jumpToFeedbackPage(){
             if (!ownPage) return;
-            FeedbackManager.getInstance().toFeedback(QuestionWebViewActivity.this);
+            runOnUiThread(() -> FeedbackManager.getInstance().toFeedback(QuestionWebViewActivity.this));
         }
 
         @JavascriptInterface
@@ -149,7 +149,7 @@ public class QuestionWebViewActivity extends BaseActivity {
             if(UserManager.getInstance().isLogin()){
                 InvoiceManager.getInstance().showInvoice(QuestionWebViewActivity.this);
             }else{
-                UserManager.getInstance().getLoginDialogV2(QuestionWebViewActivity.this, null).setOneKeyLoginVisible(VipUtils.isShowOneKeyLogin()).show();
+                runOnUiThread(() -> UserManager.getInstance().getLoginDialogV2(QuestionWebViewActivity.this, null).setOneKeyLoginVisible(VipUtils.isShowOneKeyLogin()).show());
             }
         }
 

@@ -102,6 +102,35 @@ public class HelpAndFeedbackTest {
     }
 
     @Test
+    public void theAnswerPageButtonsOpenTheirDialogsFromThePagesThread() throws Exception {
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), QuestionWebViewActivity.class)
+                .putExtra("path_web", "file:///android_asset/common_problem/1_account_pay_vip/1.html");
+        QuestionWebViewActivity page = Robolectric.buildActivity(QuestionWebViewActivity.class, answer).setup().get();
+        WebView webView = page.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "file:///android_asset/common_problem/1_account_pay_vip/1.html", null);
+        Object pageCalls = shadowOf(webView).getJavascriptInterface("android");
+        // the page's scripts call in on the WebView's own thread; logged out, the invoice asks to log in
+        for (String call : new String[]{"jumpToFeedbackPage", "jumpTpInvoice"}) {
+            Method method = pageCalls.getClass().getMethod(call);
+            method.setAccessible(true);
+            Throwable[] failed = new Throwable[1];
+            Thread bridge = new Thread(() -> {
+                try {
+                    method.invoke(pageCalls);
+                } catch (Throwable e) {
+                    failed[0] = e;
+                }
+            });
+            bridge.start();
+            bridge.join();
+            assertNull(call, failed[0]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(call, ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
+
+    @Test
     public void feedbackFromTheMinePageReachesTheServer() throws Exception {
         ARouter.getInstance().build("/user_center/main/").navigation(host);
         MineActivity mine = Robolectric.buildActivity(MineActivity.class, started(host)).setup().get();
