@@ -32,9 +32,10 @@ public class Fill implements IShapeElement, IVmlElement
   private String focusPosition = null;
   private String focusSize = null;
   /**
-   * -1 marks an unset angle, and toString writes the angle only when it is above -1.0.
+   * Negative infinity marks an unset angle, and toString writes the angle only when it is above
+   * that, so negative angles are kept.
    */
-  private double gradientAngle = -1;
+  private double gradientAngle = Double.NEGATIVE_INFINITY;
   private String hyperlinkTarget = null;
   private String ID = null;
   private ImageAspect imageAspectRatio = ImageAspect.NONE;
@@ -658,9 +659,8 @@ public class Fill implements IShapeElement, IVmlElement
       retval = retval + " colors=\"" + Util.encodeEscapeCharacters(this.intermediateColors) + "\"";
     }
 
-    // The -1 default and anything at or below it are left out. Double.toString writes 90 as
-    // "90.0".
-    if (this.gradientAngle > -1.0)
+    // Only the unset default is left out. Double.toString writes 90 as "90.0".
+    if (this.gradientAngle > Double.NEGATIVE_INFINITY)
     {
       retval = retval + " angle=\"" + Double.toString(this.gradientAngle) + "\"";
     }

@@ -47,6 +47,12 @@ public class OfficeXmlParseTest {
 	}
 
 	@Test
+	public void fillKeepsNegativeGradientAngle() throws Exception {
+		String fill = new Fill(open("<v:fill" + V + " type=\"gradient\" angle=\"-90\"/>")).toString();
+		assertTrue(fill, fill.contains(" angle=\"-90.0\""));
+	}
+
+	@Test
 	public void shapeStyleKeepsFontProperties() throws Exception {
 		ShapeStyle style = new ShapeStyle();
 		style.setFontFamily("Arial");
