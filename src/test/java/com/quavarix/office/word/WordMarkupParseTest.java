@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.quavarix.office.InternalXMLStreamReader;
 import com.quavarix.office.word.customMarkup.CustomXml;
+import com.quavarix.office.word.fields.SimpleField;
+import com.quavarix.office.word.fields.Template;
 import com.quavarix.office.word.math.MathParagraph;
 import com.quavarix.office.word.math.MathRun;
 import com.quavarix.office.word.math.SubSuperscript;
@@ -61,6 +63,16 @@ public class WordMarkupParseTest {
 		String table = new TableProperties(open("<w:tblPr xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\">"
 				+ "<w:tblW w:w=\"0\" w:type=\"auto\"/><w:tblLook w:val=\"04A0\"/><w:tblCaption w:val=\"Totals\"/></w:tblPr>")).toString();
 		assertTrue(table, table.indexOf("<w:tblW ") < table.indexOf("<w:tblLook ") && table.indexOf("<w:tblLook ") < table.indexOf("<w:tblCaption "));
+	}
+
+	@Test
+	public void templateFieldKeepsFullPathSwitch() throws Exception {
+		String field = new SimpleField(open("<w:fldSimple xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\" w:instr=\" TEMPLATE \\p \\* Upper \"/>")).toString();
+		assertTrue(field, field.contains(" \\p \\* Upper\"") && !field.contains("\\\\"));
+
+		Template template = new Template();
+		template.setShowFullPath(true);
+		assertEquals("TEMPLATE \\p", template.toString());
 	}
 
 	@Test

@@ -3,8 +3,8 @@ package com.quavarix.office.word.fields;
 import com.quavarix.office.Util;
 
 /**
- * Same value and case-switch handling as the other text fields, plus a fullPath flag that only
- * setShowFullPath changes; the constructor never sets it.
+ * Same value and case-switch handling as the other text fields, plus a fullPath flag read from and
+ * written as the \p switch.
  */
 public class Template extends Field
 {
@@ -32,6 +32,13 @@ public class Template extends Field
 		if (instruction != null && instruction.length() > 0)
 		{
 			instruction = instruction.trim();
+			
+			// \p carries no value, so it is taken out before the value is read.
+			if (instruction.indexOf(" \\p") >= 0)
+			{
+				fullPath = true;
+				instruction = instruction.replace(" \\p", "");
+			}
 			
 			int index = instruction.indexOf("\\*");
 			
@@ -185,7 +192,12 @@ public class Template extends Field
 			field += " "+value;
 		}
 		
-		// At most one switch is written, in priority Caps, FirstCap, Lower, Upper.
+		if (fullPath)
+		{
+			field += " \\p";
+		}
+		
+		// At most one format switch is written, in priority Caps, FirstCap, Lower, Upper.
 		if (caps)
 		{
 			field += " \\* Caps";
