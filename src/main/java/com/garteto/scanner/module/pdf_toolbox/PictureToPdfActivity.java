@@ -1169,11 +1169,12 @@ public class PictureToPdfActivity extends AppCompatActivity {
 			// The next image to filter is chosen by how many results exist so far. This keeps
 			// listPictureFilterPath index-aligned with listOriginPicturePath, which is why every
 			// failure below appends "" rather than nothing. For example, with 2 results already
-			// stored, index 2 is processed next.
+			// stored, index 2 is processed next. Results are stored through handlerFilterThread,
+			// so the list changes only on the main thread, where it is also cleared and deleted from.
 			String currentPath = listOriginPicturePath.get(listPictureFilterPath.size());
 			Bitmap bitmap = FilterUtils.StringToBitMap(currentPath, 1080, 1920);
 			if (bitmap == null) {
-				listPictureFilterPath.add("");
+				handlerFilterThread.post(() -> listPictureFilterPath.add(""));
 				return;
 			}
 
@@ -1222,27 +1223,31 @@ public class PictureToPdfActivity extends AppCompatActivity {
 					// A result stored into an empty list is kept only if it came from the first
 					// image. If the list was cleared mid-pass, a later image's output could
 					// otherwise land at index 0 and shift every match.
-					if (listPictureFilterPath.size() == 0){
-                        //判断一下当前图片是否一致
-                        String currentPathFileName = com.garteto.wm_common.utils.FileUtils.getFileName(currentPath);
-                        String oneInFileName = com.garteto.wm_common.utils.FileUtils.getFileName(listOriginPicturePath.get(0));
-                        if (currentPathFileName.equals(oneInFileName)){
+					handlerFilterThread.post(() -> {
+						// Once every picture was deleted meanwhile, the screen is closing: nothing is kept.
+						if (listOriginPicturePath.isEmpty()) return;
+						if (listPictureFilterPath.size() == 0){
+                            //判断一下当前图片是否一致
+                            String currentPathFileName = com.garteto.wm_common.utils.FileUtils.getFileName(currentPath);
+                            String oneInFileName = com.garteto.wm_common.utils.FileUtils.getFileName(listOriginPicturePath.get(0));
+                            if (currentPathFileName.equals(oneInFileName)){
+                                listPictureFilterPath.add(filterPath);
+                            }
+                        }else{//>0 说明正常添加
                             listPictureFilterPath.add(filterPath);
                         }
-                    }else{//>0 说明正常添加
-                        listPictureFilterPath.add(filterPath);
-                    }
+					});
 				} else {//保存失败
-					listPictureFilterPath.add("");
+					handlerFilterThread.post(() -> listPictureFilterPath.add(""));
 				}
 			} else {//mode == null
-				listPictureFilterPath.add("");
+				handlerFilterThread.post(() -> listPictureFilterPath.add(""));
 			}
 
 			// The filter may have changed during saving. Clearing here makes the next handler pass
 			// restart from the first image.
 			if (editType != checkType) {
-				listPictureFilterPath.clear();
+				handlerFilterThread.post(() -> listPictureFilterPath.clear());
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.garteto.scanner.module.pdf_toolbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garteto.scanner.module.file_scan.bean.ImageFilterBean;
 import com.garteto.wm_common.helper.DbOperator;
+import com.garteto.wm_common.helper.FilterEnum;
 import com.garteto.wm_common.old.pref.SPStaticUtils;
 import com.itextpdf.text.pdf.PdfReader;
 import com.wm.common.WmTestSupport;
@@ -34,7 +36,8 @@ import java.util.ArrayList;
 
 /**
  * Pictures to PDF (PictureToPdfActivity, opened with the pictures): export as PDF shares one PDF
- * with a page per picture to the app the user picks; each of the eight filters shows its preview.
+ * with a page per picture to the app the user picks; each of the eight filters shows its preview;
+ * a filtered picture is stored on the main thread, which also clears and deletes from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,5 +105,31 @@ public class PictureToPdfActivityTest {
         for (ImageFilterBean filter : adapter.getData()) {
             assertNotNull(filter.getFilter().name(), filter.getBitmap());
         }
+    }
+
+    @Test
+    public void aFilterResultIsStoredOnTheMainThread() throws Exception {
+        OpenCVLoader.initDebug();
+        ArrayList<String> pictures = new ArrayList<>();
+        pictures.add(picture("one.jpg"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureToPdfActivity.class)
+                .putExtra("bitmapFile", pictures);
+        PictureToPdfActivity activity = Robolectric.buildActivity(PictureToPdfActivity.class, intent).setup().get();
+        RecyclerView filters = activity.findViewById(R.id.recycle_view_filter);
+        BaseQuickAdapter<ImageFilterBean, ?> adapter = (BaseQuickAdapter<ImageFilterBean, ?>) filters.getAdapter();
+        int lighter = 0;
+        while (adapter.getData().get(lighter).getFilter() != FilterEnum.LIGHTER) {
+            lighter++;
+        }
+        int lighterPosition = lighter;
+        WmTestSupport.await(() -> filters.findViewHolderForAdapterPosition(lighterPosition) != null);
+
+        // the worker filters the picture; the screen may clear or delete from the list meanwhile
+        filters.findViewHolderForAdapterPosition(lighterPosition).itemView.performClick();
+        ((Thread) ReflectionHelpers.getField(activity, "filterThread")).join();
+        ArrayList<String> filtered = ReflectionHelpers.getField(activity, "listPictureFilterPath");
+        assertTrue(filtered.isEmpty());
+        WmTestSupport.await(() -> filtered.size() == 1);
+        assertTrue(new File(filtered.get(0)).exists());
     }
 }
