@@ -3,6 +3,7 @@ package com.garteto.scanner.module.pdf_toolbox.callback;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.util.DiffUtil;
+import android.text.TextUtils;
 
 import com.garteto.scanner.module.pdf_toolbox.bean.PdfEditItem;
 
@@ -12,9 +13,12 @@ import com.garteto.scanner.module.pdf_toolbox.bean.PdfEditItem;
 public class PdfEditItemDiffUtilItemCallback extends DiffUtil.ItemCallback<PdfEditItem> {
     @Override
     public boolean areContentsTheSame(@NonNull PdfEditItem oldItem, @NonNull PdfEditItem newItem) {
-        // Only the watermark flag is compared, so changing just the text or colour counts as
-        // unchanged.
-        return areItemsTheSame(oldItem, newItem) && oldItem.isShowWatermark() == newItem.isShowWatermark();
+        // Every field a row is drawn from is compared, so a new watermark text, colour or image
+        // ratio rebinds the row.
+        return areItemsTheSame(oldItem, newItem) && oldItem.isShowWatermark() == newItem.isShowWatermark()
+                && TextUtils.equals(oldItem.getWatermark(), newItem.getWatermark())
+                && oldItem.getWatermarkColor() == newItem.getWatermarkColor()
+                && oldItem.getImageRadio() == newItem.getImageRadio();
     }
 
     @Override
