@@ -75,21 +75,26 @@ public class LongImageHelper {
         int maxWidth = 0;
         int maxHeight = 0;
         List<Mat> mats = new ArrayList<>();
+        // The first image sets the common width, at most SUPPORT_MAX_WIDTH.
+        int commonWidth = 0;
         for (String imagePath: combineImageList) {
             // Core.vconcat needs every mat to have the same width and type.
             Mat mat = imread(imagePath);
             int width = mat.width();
             int height = mat.height();
+            if (commonWidth == 0) {
+                commonWidth = Math.min(width, SUPPORT_MAX_WIDTH);
+            }
             maxWidth = width;
             maxHeight = height;
-            // 1. 记录当前图片的宽和高，过宽时按比例缩小
-            if (width > SUPPORT_MAX_WIDTH) {
-                // Keeps the aspect ratio: 2000x3000 becomes 1000x1500.
-                maxHeight = (int)(height / (width / (float)SUPPORT_MAX_WIDTH));
-                Mat resizeMat = resize(imagePath, SUPPORT_MAX_WIDTH, maxHeight);
+            // 1. 记录当前图片的宽和高，宽度不同时按比例缩放到共同宽度
+            if (width != commonWidth) {
+                // Keeps the aspect ratio: 2000x3000 becomes 1000x1500 at a common width of 1000.
+                maxHeight = (int)(height / (width / (float)commonWidth));
+                Mat resizeMat = resize(imagePath, commonWidth, maxHeight);
                 release(mat);
                 mats.add(resizeMat);
-                maxWidth = SUPPORT_MAX_WIDTH;
+                maxWidth = commonWidth;
             } else {
                 mats.add(mat);
             }
