@@ -1241,7 +1241,7 @@ public class UniversalCameraDelegate extends UniversalCameraBaseDelegate {
                         addIndicatorView(indicatorImpl.getView());
                     }
                 }
-                int index = data.getIntExtra("camera_index", 4);
+                int index = data != null ? data.getIntExtra("camera_index", 4) : 4;
                 L.e("result--" + index);
                 if (VipUtils.isCanUseVip()) {
                     switchTab(index);

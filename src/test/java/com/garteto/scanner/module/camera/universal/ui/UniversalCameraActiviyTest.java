@@ -1,6 +1,7 @@
 package com.garteto.scanner.module.camera.universal.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -151,6 +153,24 @@ public class UniversalCameraActiviyTest {
         WmTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
         assertEquals(SubscribeActivity.class.getName(),
                 shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backFromTheVipPageWithoutAResultKeepsTheCameraOpen() throws Exception {
+        ARouter.getInstance().build("/universal/camera/main/").navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ActivityController<UniversalCameraActiviy> screen = Robolectric.buildActivity(
+                UniversalCameraActiviy.class, shadowOf(host).getNextStartedActivity()).setup();
+        UniversalCameraActiviy camera = screen.get();
+        chooseMode(camera, 5);
+        WmTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+
+        // The VIP page closed by back returns no result intent.
+        screen.pause();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        screen.resume();
+        assertFalse(camera.isFinishing());
+        assertTrue(camera.findViewById(R.id.bt_take_photo).isEnabled());
     }
 
     @Test
