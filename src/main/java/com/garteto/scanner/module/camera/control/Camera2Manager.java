@@ -798,8 +798,8 @@ public class Camera2Manager {
             }
             // Picks from the suitable sizes, largest area first. Areas 12 MP, 8 MP, 5 MP: size0 is
             // neither under 5,000,000 nor under 7,500,000, and size1 is at least 7,500,000, so
-            // size2 (5 MP) wins. Areas 6 MP, 4 MP: size1 wins, then get(2) throws and the catch
-            // keeps that pick.
+            // size2 (5 MP) wins. With fewer than three sizes, size1 and size2 stand for the last
+            // one: areas 6 MP, 4 MP give 4 MP; areas 12 MP, 8 MP give 8 MP.
             Point outSize = new Point(0, 0);
             try {
                 Size size0 = suitableOutputSizeList.get(0);
@@ -808,7 +808,7 @@ public class Camera2Manager {
                     outSize.set(size0.getWidth(), size0.getHeight());
                     result = size0;
                 }
-                Size size1 = suitableOutputSizeList.get(1);
+                Size size1 = suitableOutputSizeList.get(Math.min(1, suitableOutputSizeList.size() - 1));
                 int s1 = size1.getWidth() * size1.getHeight();
                 if (outSize.x == 0 && outSize.y == 0) {
                     if (s0 < 7500000) {
@@ -816,7 +816,7 @@ public class Camera2Manager {
                         result = size1;
                     }
                 }
-                Size size2 = suitableOutputSizeList.get(2);
+                Size size2 = suitableOutputSizeList.get(Math.min(2, suitableOutputSizeList.size() - 1));
                 if (outSize.x == 0 && outSize.y == 0) {
                     if (s1 >= 7500000) {
                         outSize.set(size2.getWidth(), size2.getHeight());
@@ -828,7 +828,7 @@ public class Camera2Manager {
                 }
                 L.e("Tag", "select size(camera2):" + outSize.x + "," + outSize.y);
             } catch (Exception e) {
-                // fewer suitable sizes than indexed
+                // ignored; the result keeps its default and nothing is stored
             }
             // Stored only when a pick was made; the next call then returns it from the stored-size
             // branch.

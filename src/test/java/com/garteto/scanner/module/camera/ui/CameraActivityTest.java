@@ -12,11 +12,18 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.util.Size;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garteto.imageselector.SelectorActivity;
@@ -39,9 +46,13 @@ import org.opencv.android.OpenCVLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -214,6 +225,37 @@ public class CameraActivityTest {
         WmTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(SubscribeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onACamera2PhoneWithTwoLargeSizesTheScanTakesTheSmallerOne() throws Exception {
+        // a camera2 back camera listing a small 16:9 size first, then 4:3 sizes of 12 MP and 8 MP
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics lens = Shadow.extract(back);
+        lens.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        lens.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        int jpeg = 0x21; // JPEG as the camera lists it
+        lens.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(jpeg, new Size(1024, 576)).addOutputSize(jpeg, new Size(4000, 3000))
+                .addOutputSize(jpeg, new Size(3264, 2448)).build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+
+        ARouter.getInstance().build("/camera_com/main/").withBoolean("isScan", true).navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ActivityController<CameraActivity> screen = Robolectric.buildActivity(CameraActivity.class,
+                shadowOf(host).getNextStartedActivity()).create().start();
+        // Robolectric draws no TextureView: the preview surface is handed over as the display would.
+        ViewGroup preview = (ViewGroup) ((ViewGroup) screen.get().findViewById(R.id.camera_view)).getChildAt(0);
+        ((TextureView) preview.getChildAt(0)).setSurfaceTexture(new SurfaceTexture(0));
+        screen.postCreate(null).resume().visible();
+
+        screen.get().findViewById(R.id.iv_hd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sizes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recycler_view_size);
+        View taken = sizes.getChildAt(1);
+        assertEquals("800万（3264x2448）", ((TextView) taken.findViewById(R.id.tv_item_text)).getText().toString());
+        assertTrue("the 8 MP size is the one in use", taken.findViewById(R.id.iv_item_check).isSelected());
     }
 
     /** Opens the scan camera as the app does, in multi mode as home's batch scan opens it. */
