@@ -10,12 +10,15 @@ import com.garteto.scanner.module.camera.event.TakeSinglePhotoSaveEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Inputs come from static fields that setParams fills before the intent is started. The intent
- * itself is never read, so every job needs setParams first.
+ * Inputs come from setParams, called once before each intent is started. Each call queues its
+ * own inputs and the jobs take them in order, so a photo queued before the previous job has run
+ * keeps its own. The intent itself is never read, so every job needs setParams first.
  */
 public class TakeSinglePhotoSaveService extends IntentService {
 
@@ -24,6 +27,7 @@ public class TakeSinglePhotoSaveService extends IntentService {
     private static File file = null;
     private static int rotation = 0;
     public static boolean isSaving = false;
+    private static final Queue<Object[]> pending = new ConcurrentLinkedQueue<>();
 
     public TakeSinglePhotoSaveService(){
         super(TakeSinglePhotoSaveService.class.getName());
@@ -50,17 +54,21 @@ public class TakeSinglePhotoSaveService extends IntentService {
     }
 
     public static void setParams(byte[] data, int quality, int rotation, File file){
-        TakeSinglePhotoSaveService.data = data;
         // JPEG quality outside 1..99 becomes 100. For example, 0 or 150 both save at 100.
         if(quality <= 0 || quality >= 100) quality = 100;
-        TakeSinglePhotoSaveService.quality = quality;
-        TakeSinglePhotoSaveService.file = file;
-        TakeSinglePhotoSaveService.rotation = rotation;
+        pending.add(new Object[]{data, quality, rotation, file});
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
         isSaving = true;
+        Object[] params = pending.poll();
+        if (params != null) {
+            data = (byte[]) params[0];
+            quality = (int) params[1];
+            rotation = (int) params[2];
+            file = (File) params[3];
+        }
         try{
             if(!file.exists()){
                 file.createNewFile();
@@ -82,8 +90,8 @@ public class TakeSinglePhotoSaveService extends IntentService {
         // Posted on every path; it reports success only when the image was written to the file.
         EventBus.getDefault().post(new TakeSinglePhotoSaveEvent(saved));
         isSaving = false;
-        // Drops the image bytes and file so the next job must call setParams again. Quality is
-        // kept.
+        // Drops the image bytes and file; a job without its own setParams call then fails.
+        // Quality is kept.
         data = null;
         rotation = 0;
         file = null;
