@@ -86,6 +86,13 @@ public class BookScanTest {
         return file;
     }
 
+    /** Opens the preview with the spreads, as the book scan camera does. */
+    private BookScanPreviewActivity openPreview(ArrayList<BookPageBean> pages) throws Exception {
+        ARouter.getInstance().build("/book_scan/preview/").withParcelableArrayList("book_scan_preview_params", pages).navigation(host);
+        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(BookScanPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void splitsAnOpenBookIntoTwoPagesAndEditsTheSplit() throws Exception {
         BookPageBean spread = BookSplitHelper.processBook(openBook().getAbsolutePath());
@@ -96,10 +103,7 @@ public class BookScanTest {
 
         ArrayList<BookPageBean> pages = new ArrayList<>();
         pages.add(spread);
-        ARouter.getInstance().build("/book_scan/preview/").withParcelableArrayList("book_scan_preview_params", pages).navigation(host);
-        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        BookScanPreviewActivity preview = Robolectric.buildActivity(BookScanPreviewActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        BookScanPreviewActivity preview = openPreview(pages);
         assertEquals("two pages from one spread", 2, ((android.support.v7.widget.RecyclerView) preview.findViewById(R.id.book_scan_preview_recycler_view)).getAdapter().getItemCount());
 
         preview.onBookScanEditClick(null);
@@ -120,25 +124,12 @@ public class BookScanTest {
         BookPageBean spread = BookSplitHelper.processBook(openBook().getAbsolutePath());
         ArrayList<BookPageBean> pages = new ArrayList<>();
         pages.add(spread);
-        ARouter.getInstance().build("/book_scan/preview/").withParcelableArrayList("book_scan_preview_params", pages).navigation(host);
-        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        BookScanPreviewActivity preview = Robolectric.buildActivity(BookScanPreviewActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        BookScanPreviewActivity preview = openPreview(pages);
         RecyclerView list = preview.findViewById(R.id.book_scan_preview_recycler_view);
         TextView index = preview.findViewById(R.id.book_scan_tv_index);
         assertEquals("opens on the right page", "2/2", index.getText().toString());
 
-        // drag the left page in slowly, past half the width, and let go without a fling
-        long down = SystemClock.uptimeMillis();
-        float y = list.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, y, 0));
-        long time = down;
-        for (float x = 20; x <= 20 + list.getWidth() * 0.7f; x += 4) {
-            time += 200;
-            list.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, time + 500, MotionEvent.ACTION_UP, 20 + list.getWidth() * 0.7f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dragToPreviousPage(list);
         assertEquals("1/2", index.getText().toString());
 
         preview.onBookScanDeleteClick(null);
@@ -154,10 +145,7 @@ public class BookScanTest {
         String leftPath = spread.getLeftImagePath();
         ArrayList<BookPageBean> pages = new ArrayList<>();
         pages.add(spread);
-        ARouter.getInstance().build("/book_scan/preview/").withParcelableArrayList("book_scan_preview_params", pages).navigation(host);
-        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        BookScanPreviewActivity preview = Robolectric.buildActivity(BookScanPreviewActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        BookScanPreviewActivity preview = openPreview(pages);
 
         // the preview opens on the right page; delete it, then close
         preview.onBookScanDeleteClick(null);
@@ -191,10 +179,7 @@ public class BookScanTest {
         ArrayList<BookPageBean> pages = new ArrayList<>();
         pages.add(first);
         pages.add(BookSplitHelper.processBook(openBook().getAbsolutePath()));
-        ARouter.getInstance().build("/book_scan/preview/").withParcelableArrayList("book_scan_preview_params", pages).navigation(host);
-        WmTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        BookScanPreviewActivity preview = Robolectric.buildActivity(BookScanPreviewActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        BookScanPreviewActivity preview = openPreview(pages);
         RecyclerView list = preview.findViewById(R.id.book_scan_preview_recycler_view);
         dragToPreviousPage(list);
         dragToPreviousPage(list);

@@ -65,18 +65,23 @@ public class PictureToPdfActivityTest {
         return file.getAbsolutePath();
     }
 
+    /** Opens the screen with a picture drawn for each name. */
+    private static PictureToPdfActivity open(String... names) throws Exception {
+        ArrayList<String> pictures = new ArrayList<>();
+        for (String name : names) {
+            pictures.add(picture(name));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureToPdfActivity.class)
+                .putExtra("bitmapFile", pictures);
+        return Robolectric.buildActivity(PictureToPdfActivity.class, intent).setup().get();
+    }
+
     @Test
     public void exportSharesAPdfWithAPagePerPicture() throws Exception {
         ShareSheet.installMailApp();
         // The PDF export is for VIPs: a reward use stands for it.
         SPStaticUtils.put("mealsrewardvideotimes", 3);
-        ArrayList<String> pictures = new ArrayList<>();
-        pictures.add(picture("one.jpg"));
-        pictures.add(picture("two.jpg"));
-        pictures.add(picture("three.jpg"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureToPdfActivity.class)
-                .putExtra("bitmapFile", pictures);
-        PictureToPdfActivity activity = Robolectric.buildActivity(PictureToPdfActivity.class, intent).setup().get();
+        PictureToPdfActivity activity = open("one.jpg", "two.jpg", "three.jpg");
 
         activity.findViewById(R.id.tv_bottom_export).performClick();
         WmTestSupport.await(() -> true);
@@ -92,11 +97,7 @@ public class PictureToPdfActivityTest {
     public void everyFilterShowsItsPreview() throws Exception {
         // The home screen loads OpenCV at start (OpenCVHelper.initOpenCVAsync).
         OpenCVLoader.initDebug();
-        ArrayList<String> pictures = new ArrayList<>();
-        pictures.add(picture("one.jpg"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureToPdfActivity.class)
-                .putExtra("bitmapFile", pictures);
-        PictureToPdfActivity activity = Robolectric.buildActivity(PictureToPdfActivity.class, intent).setup().get();
+        PictureToPdfActivity activity = open("one.jpg");
 
         RecyclerView filters = activity.findViewById(R.id.recycle_view_filter);
         BaseQuickAdapter<ImageFilterBean, ?> adapter = (BaseQuickAdapter<ImageFilterBean, ?>) filters.getAdapter();
@@ -110,11 +111,7 @@ public class PictureToPdfActivityTest {
     @Test
     public void aFilterResultIsStoredOnTheMainThread() throws Exception {
         OpenCVLoader.initDebug();
-        ArrayList<String> pictures = new ArrayList<>();
-        pictures.add(picture("one.jpg"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureToPdfActivity.class)
-                .putExtra("bitmapFile", pictures);
-        PictureToPdfActivity activity = Robolectric.buildActivity(PictureToPdfActivity.class, intent).setup().get();
+        PictureToPdfActivity activity = open("one.jpg");
         RecyclerView filters = activity.findViewById(R.id.recycle_view_filter);
         BaseQuickAdapter<ImageFilterBean, ?> adapter = (BaseQuickAdapter<ImageFilterBean, ?>) filters.getAdapter();
         int lighter = 0;

@@ -79,12 +79,16 @@ public class HelpAndFeedbackTest {
         assertEquals("file:///android_asset/common_problem/1_account_pay_vip/1.html", shadowOf(webView).getLastLoadedUrl());
     }
 
-    @Test
-    public void theAnswerPageCallsOnlyServeTheAppsOwnPages() throws Exception {
+    /** Opens the first common problem's answer page and returns its web view. */
+    private static WebView answerPage() {
         Intent answer = new Intent(RuntimeEnvironment.getApplication(), QuestionWebViewActivity.class)
                 .putExtra("path_web", "file:///android_asset/common_problem/1_account_pay_vip/1.html");
-        QuestionWebViewActivity page = Robolectric.buildActivity(QuestionWebViewActivity.class, answer).setup().get();
-        WebView webView = page.findViewById(R.id.webview);
+        return Robolectric.buildActivity(QuestionWebViewActivity.class, answer).setup().get().findViewById(R.id.webview);
+    }
+
+    @Test
+    public void theAnswerPageCallsOnlyServeTheAppsOwnPages() throws Exception {
+        WebView webView = answerPage();
         WebViewClient client = shadowOf(webView).getWebViewClient();
         Object pageCalls = shadowOf(webView).getJavascriptInterface("android");
         Method feedback = pageCalls.getClass().getMethod("jumpToFeedbackPage");
@@ -103,10 +107,7 @@ public class HelpAndFeedbackTest {
 
     @Test
     public void theAnswerPageButtonsOpenTheirDialogsFromThePagesThread() throws Exception {
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), QuestionWebViewActivity.class)
-                .putExtra("path_web", "file:///android_asset/common_problem/1_account_pay_vip/1.html");
-        QuestionWebViewActivity page = Robolectric.buildActivity(QuestionWebViewActivity.class, answer).setup().get();
-        WebView webView = page.findViewById(R.id.webview);
+        WebView webView = answerPage();
         shadowOf(webView).getWebViewClient().onPageStarted(webView, "file:///android_asset/common_problem/1_account_pay_vip/1.html", null);
         Object pageCalls = shadowOf(webView).getJavascriptInterface("android");
         // the page's scripts call in on the WebView's own thread; logged out, the invoice asks to log in
